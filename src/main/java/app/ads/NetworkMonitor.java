@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+
+public final class NetworkMonitor {
+  public NetworkCapabilities networkCapabilities;
+
+  public NetworkMonitor(ConnectivityManager connectivityManager) {
+    if (connectivityManager == null || Build.VERSION.SDK_INT < 24) {
+      return;
+    }
+    try {
+      connectivityManager.registerDefaultNetworkCallback(new DefaultNetworkCallback(this));
+    } catch (RuntimeException ignored) {
+      synchronized (NetworkMonitor.class) {
+        networkCapabilities = null;
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface TimeSource {
+  boolean hasElapsed(long duration);
+  
+  long now();
+}

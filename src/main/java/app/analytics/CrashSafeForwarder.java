@@ -1,0 +1,38 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import measurement.EventBus;
+
+import reporting.BackendSink;
+
+/**
+ * Forwards every bus event with its timestamp and parameters, except null or "crash" bundle names
+ * and reserved event names.
+ */
+public final class CrashSafeForwarder
+        implements EventBus.Listener {
+    public final ParamsForwarder holder;
+
+    public CrashSafeForwarder(ParamsForwarder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onEvent(
+            String bundleName, String eventName,
+            Bundle bundle,
+            long timestampInMillis) {
+        if (bundleName == null ||
+                bundleName.equals("crash") ||
+                ReservedEvents.NAMES.contains(eventName)) {
+            return;
+        }
+        Bundle event = new Bundle();
+        event.putString("name", eventName);
+        event.putLong("timestampInMillis", timestampInMillis);
+        // The incoming bundle goes in unchanged under "params".
+        event.putBundle("params", bundle);
+        ((BackendSink) holder.sink).send(3, event);
+    }
+}

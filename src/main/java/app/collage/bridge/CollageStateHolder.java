@@ -1,0 +1,68 @@
+package app.collage.bridge;
+
+import androidx.lifecycle.t_2;
+
+import app.check.Checks;
+import app.events.CellModeListener;
+import app.fragment.tasks.RestoreTask;
+import app.functional.Lazy;
+import app.messaging.SendExtensions;
+import app.model.AspectRatio;
+import app.model.Size2;
+import app.ui.CellMode;
+import util.Lazies;
+
+import java.util.List;
+import java.util.Map;
+
+public final class CollageStateHolder implements CellModeListener {
+
+    public Size2 availableViewSize;
+    public AspectRatio ratio;
+
+    public final t_2<CellMode> cellMode;
+
+    public final Lazy restoreTask;
+
+
+    public final Lazy layout;
+
+    public final t_2<Map<AspectRatio, List<Size2>>> sizesByRatio;
+
+    public CollageStateHolder(CollageViewModel viewModel) {
+        // Defaults of 1x1 and 1:1 ensure sendRestoreState has values before any size or ratio is
+        // assigned.
+        this.availableViewSize = new Size2(1, 1);
+        this.ratio = new AspectRatio(1, 1);
+        this.cellMode = new t_2<>();
+
+        // Lazy because this constructor runs inside CollageViewModel's, before bundle and
+        // layoutBridge are set. First access must come afterwards.
+        this.restoreTask = Lazies.lazy(() -> (RestoreTask) viewModel.bundle.s);
+        this.layout = Lazies.lazy(() -> viewModel.layoutBridge);
+
+        this.sizesByRatio = new t_2<>(null);
+        this.cellMode.j(null);
+    }
+
+    @Override
+    public void onCellModeChanged(CellMode mode) {
+        this.cellMode.j(mode);
+    }
+
+    public final void sendRestoreState() {
+        RestoreTask restoreTask = getRestoreTask();
+        Size2 size = this.availableViewSize;
+        AspectRatio aspectRatio = this.ratio;
+        LayoutBridge layoutBridge = (LayoutBridge) this.layout.getValue();
+        Checks.checkNotNullParameter(size, "availableViewSize");
+        Checks.checkNotNullParameter(aspectRatio, "ratio");
+        // Payload order is size, ratio, height, width, all read at send time, not cached.
+        SendExtensions.send$default(restoreTask, 5000,
+                new Object[]{size, aspectRatio, layoutBridge.height, layoutBridge.width}, null, null, 12, null);
+    }
+
+    public final RestoreTask getRestoreTask() {
+        return (RestoreTask) this.restoreTask.getValue();
+    }
+}

@@ -1,0 +1,38 @@
+package app.collage.bridge;
+
+import app.callback.MediaContentsCallback;
+import app.check.Checks;
+import app.fragment.tasks.StopTask;
+import app.functional.Callback1;
+import app.media.MediaContent;
+import app.messaging.SendExtensions;
+import com.dalnono.videocollage.utils.Callback;
+
+import java.util.List;
+
+/**
+ * Sends content requests through the given sender.
+ */
+public final class ContentBridge {
+    public final StopTask stopTask;
+
+    public ContentBridge(StopTask contentMessageSender) {
+        Checks.checkNotNullParameter(contentMessageSender, "contentMessageSender");
+        this.stopTask = contentMessageSender;
+    }
+
+    public final void loadMediaContents(Callback<List<MediaContent>> callback) {
+        // The listener is read when the contents arrive, not when requested, so a listener set in
+        // between still gets them. If none is set, the result is dropped.
+        SendExtensions.send$default(this.stopTask, 6004, new MediaContentsCallback() {
+            @Override
+            public final void invoke(List<MediaContent> mediaContents) {
+                Checks.checkNotNullExpressionValue(mediaContents, "mediaContents");
+                Callback1 listener = callback.listener;
+                if (listener != null) {
+                    listener.invoke(mediaContents);
+                }
+            }
+        }, null, null, 12, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage.bridge;
+
+import app.callback.BooleanCallback;
+import app.check.Checks;
+import app.functional.Callback1;
+import com.dalnono.videocollage.utils.Callback;
+
+/**
+ * Forwards a mute flag to the callback's current listener. If no listener is set, the value is
+ * dropped.
+ */
+public final class MutedListener implements BooleanCallback {
+    public final Callback callback;
+
+    public MutedListener(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void invoke(Boolean muted) {
+        Checks.checkNotNullExpressionValue(muted, "muted");
+        Callback1 listener = this.callback.listener;
+        if (listener != null) {
+            listener.invoke(muted);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.collage.bridge;
+
+import app.callback.PairCallback;
+import app.functional.Callback1;
+import app.functional.Pair;
+import com.dalnono.videocollage.utils.Callback;
+
+public final class PairForwarder implements PairCallback {
+    public final Callback<Pair<Long, Long>> callback;
+
+    public PairForwarder(Callback<Pair<Long, Long>> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void invoke(long a, long b) {
+        // The pair is allocated on every call, even when no listener is set. Order stays (a, b).
+        Pair<Long, Long> pair = new Pair<>(a, b);
+        Callback1 listener = this.callback.listener;
+        if (listener != null) {
+            listener.invoke(pair);
+        }
+    }
+}

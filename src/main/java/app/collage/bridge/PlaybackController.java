@@ -1,0 +1,37 @@
+package app.collage.bridge;
+
+import app.callback.PairCallback;
+import app.check.Checks;
+import app.fragment.tasks.SendTask;
+import app.messaging.SendExtensions;
+import com.dalnono.videocollage.utils.Callback;
+
+public final class PlaybackController {
+    public final SendTask sendTask;
+
+    public boolean playing;
+
+    public PlaybackController(SendTask playingControlMessageSender) {
+        Checks.checkNotNullParameter(playingControlMessageSender, "playingControlMessageSender");
+        this.sendTask = playingControlMessageSender;
+        // The constructor immediately sends a playing=true message, so creating the controller
+        // issues a play request.
+        this.playing = true;
+        setPlaying(true);
+    }
+
+    public final void requestPosition(Callback<Long> callback) {
+        this.sendTask.sendMessage(new PairCallback() {
+            @Override
+            public void invoke(long a, long b) {
+                // Only the second value is forwarded, and the first is ignored.
+                callback.dispatchValue(b);
+            }
+        });
+    }
+
+    public final void setPlaying(boolean playing) {
+        this.playing = playing;
+        SendExtensions.send$default(this.sendTask, 3001, playing, null, null, 12, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.collage.layouts;
+
+import androidx.appcompat.widget.n_2;
+
+import app.model.Clock;
+
+public final class ExtraIndexedLayoutProvider implements LayoutProvider {
+    public final int index;
+
+    public ExtraIndexedLayoutProvider(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Clock getLayout() {
+        int maxCount = n_2.a(5, this.index);
+        // A new Clock on each call; an index outside 0..2 throws ArrayIndexOutOfBoundsException.
+        return (Clock) ExtraLayoutRegistry.factories[this.index].invoke(maxCount);
+    }
+}

@@ -1,0 +1,21 @@
+package app.collage.layouts;
+
+import androidx.appcompat.widget.n_2;
+
+import app.model.Clock;
+
+public final class IndexedLayoutProvider implements LayoutProvider {
+    public final int index;
+
+    public IndexedLayoutProvider(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Clock getLayout() {
+        int maxCount = n_2.a(4, index);
+        // Builds a new Clock on each call; index must be below factories.length or the lookup
+        // throws.
+        return (Clock) LayoutRegistry.INSTANCE.factories[index].invoke(maxCount);
+    }
+}

@@ -1,0 +1,185 @@
+package app.collage.layouts;
+
+import androidx.appcompat.widget.n_2;
+
+import app.functional.Callback1;
+import app.model.Layout;
+import app.model.LayoutTriangle;
+import app.util.LambdaBase;
+
+/**
+ * Object that defines a set of two-clip collage layouts.
+ */
+public final class LayoutFunctions {
+
+    public static final LayoutFunctions INSTANCE;
+    public static final LayoutProvider[] layoutFactories;
+    public static final Callback1[] layoutFunctions;
+
+    private LayoutFunctions() {
+    }
+
+    static {
+        LayoutFunctions layoutFactory = new LayoutFunctions();
+        INSTANCE = layoutFactory;
+
+        // Array order fixes each layout's index and the order of its provider. Every entry is a
+        // shared singleton.
+        layoutFunctions = new Callback1[]{
+            HalfSplitLayoutFunction.INSTANCE,
+            TwoPartLayoutFunction.INSTANCE,
+            DiagonalPairLayoutFunction.INSTANCE
+        };
+
+        layoutFactories = new LayoutProvider[layoutFunctions.length];
+        // One provider per function, at matching indices.
+        for (int i = 0; i < layoutFactories.length; i++) {
+            layoutFactories[i] = new LayoutFunctionEntry(
+                i
+            );
+        }
+    }
+
+    public static final class HalfSplitLayoutFunction extends LambdaBase implements Callback1 {
+
+        public static final HalfSplitLayoutFunction INSTANCE;
+
+        @Override
+        public Object invoke(Object obj) {
+            int layoutIndex = ((Number) obj).intValue();
+            // Points are 0(-1,-1), 1(0,-1), 2(1,-1), 3(-1,1), 4(0,1), 5(1,1). The quads are the
+            // left and right halves split at x=0, each listed clockwise.
+            return new Layout(
+                layoutIndex
+                , new LayoutTriangle[]{
+                new LayoutTriangle(0, 3, 4, 1),
+                new LayoutTriangle(1, 4, 5, 2)
+            }
+                , new float[]{
+                -1.0F,
+                -1.0F,
+                0.0F,
+                -1.0F,
+                1.0F,
+                -1.0F,
+                -1.0F,
+                1.0F,
+                0.0F,
+                1.0F,
+                1.0F,
+                1.0F
+            }
+            );
+        }
+
+        public HalfSplitLayoutFunction() {
+            super(1);
+        }
+
+        static {
+            // The singleton is created when the class is first used, from this class's static
+            // block.
+            HalfSplitLayoutFunction factory = new HalfSplitLayoutFunction();
+            INSTANCE = factory;
+        }
+    }
+
+    public static final class TwoPartLayoutFunction extends LambdaBase implements Callback1 {
+
+        public static final TwoPartLayoutFunction INSTANCE;
+
+        @Override
+        public Object invoke(Object obj) {
+            int layoutIndex = ((Number) obj).intValue();
+            // Points are 0(-1,-1), 1(1,-1), 2(-1,0), 3(1,0), 4(-1,1), 5(1,1). The quads are the
+            // top and bottom halves split at y=0, listed clockwise.
+            return new Layout(
+                layoutIndex
+                , new LayoutTriangle[]{
+                new LayoutTriangle(2, 4, 5, 3),
+                new LayoutTriangle(2, 3, 1, 0)
+            }
+                , new float[]{
+                -1.0F,
+                -1.0F,
+                1.0F,
+                -1.0F,
+                -1.0F,
+                0.0F,
+                1.0F,
+                0.0F,
+                -1.0F,
+                1.0F,
+                1.0F,
+                1.0F
+            }
+            );
+        }
+
+        public TwoPartLayoutFunction() {
+            super(1);
+        }
+
+        static {
+            TwoPartLayoutFunction factory = new TwoPartLayoutFunction();
+            INSTANCE = factory;
+        }
+    }
+
+    public static final class DiagonalPairLayoutFunction extends LambdaBase implements Callback1 {
+
+        public static final DiagonalPairLayoutFunction INSTANCE;
+
+        @Override
+        public Object invoke(Object obj) {
+            int layoutIndex = ((Number) obj).intValue();
+            // Points are 0(-1,1), 1(0.2,1), 2(1,1), 3(-1,-1), 4(-0.2,-1), 5(1,-1). The dividing
+            // edge runs from (0.2,1) to (-0.2,-1), so the two halves are equal in area.
+            return new Layout(layoutIndex, new LayoutTriangle[]{
+                new LayoutTriangle(0, 1, 4, 3),
+                new LayoutTriangle(1, 2, 5, 4)
+            }
+                , new float[]{
+                -1.0F,
+                1.0F,
+                0.2F,
+                1.0F,
+                1.0F,
+                1.0F,
+                -1.0F,
+                -1.0F,
+                -0.2F,
+                -1.0F,
+                1.0F,
+                -1.0F
+            });
+        }
+
+        public DiagonalPairLayoutFunction() {
+            super(1);
+        }
+
+        static {
+            DiagonalPairLayoutFunction factory = new DiagonalPairLayoutFunction();
+            INSTANCE = factory;
+        }
+    }
+
+    public static final class LayoutFunctionEntry implements LayoutProvider {
+
+        public final int index;
+
+        @Override
+        public final Layout getLayout() {
+            // The id comes from n_2.a and is what the created Layout receives as its first
+            // argument.
+            int layoutIndex = n_2.a(2, this.index);
+            return (Layout) layoutFunctions[this.index].invoke(layoutIndex);
+        }
+
+        public LayoutFunctionEntry(int index) {
+            super();
+            this.index = index;
+        }
+    }
+}

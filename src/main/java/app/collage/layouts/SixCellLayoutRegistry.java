@@ -1,0 +1,26 @@
+package app.collage.layouts;
+
+import app.reflect.LayoutFactory;
+
+/** Layouts made of six cells. */
+public final class SixCellLayoutRegistry {
+    public static final LayoutFactory[] factories;
+    public static final LayoutProvider[] providers;
+    public static final SixCellLayoutRegistry INSTANCE;
+
+    static {
+        INSTANCE = new SixCellLayoutRegistry();
+
+        // INSTANCE must already be assigned here: the factory is built with it, and its invoke
+        // throws NullPointerException when its receiver is null.
+        LayoutFactory factory = new SixCellLayoutFactory(INSTANCE);
+        factories = new LayoutFactory[]{factory};
+
+        int length = factories.length;
+        LayoutProvider[] providerArray = new LayoutProvider[length];
+        for (int i = 0; i < length; ++i) {
+            providerArray[i] = new SixCellIndexedLayoutProvider(i);
+        }
+        providers = providerArray;
+    }
+}

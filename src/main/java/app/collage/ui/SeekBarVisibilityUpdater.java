@@ -1,0 +1,28 @@
+package app.collage.ui;
+
+import com.dalnono.videocollage.activities.collage_maker.CollageViewDelegate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SeekBarVisibilityUpdater extends Lambda implements Function1<Long, Unit> {
+    public final CollageViewDelegate delegate;
+
+    public SeekBarVisibilityUpdater(CollageViewDelegate collageViewDelegate) {
+        super(1);
+        this.delegate = collageViewDelegate;
+    }
+
+    @Override
+    public final Unit invoke(Long maxProgress) {
+        // Only a maximum of exactly zero hides the controls (8 is View.GONE); any other value
+        // shows them. A null value throws on unboxing.
+        if (maxProgress.longValue() == 0) {
+            CollageViewDelegate.setControlsVisibility(this.delegate, 8);
+        } else {
+            CollageViewDelegate.setControlsVisibility(this.delegate, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

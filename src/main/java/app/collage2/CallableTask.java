@@ -1,0 +1,20 @@
+package app.collage2;
+
+import callbacks.VoidCallback;
+
+/**
+ * Calls the stored callback with no arguments. A null callable fails only when this runs.
+ */
+public final class CallableTask implements Runnable {
+    public final VoidCallback callable;
+
+    @Override
+    public final void run() {
+        this.callable.call();
+    }
+
+    public CallableTask(VoidCallback callable) {
+        super();
+        this.callable = callable;
+    }
+}

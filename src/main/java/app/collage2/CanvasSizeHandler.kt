@@ -1,0 +1,27 @@
+package app.collage2
+
+import android.os.Handler
+import app.base.BaseHandler
+import app.canvas.CanvasState
+import app.texture.ConfiguredSlot
+import app.message.AppMessage
+import app.thread.ViewCollageThread
+
+class CanvasSizeHandler(
+    handler: Handler,
+    viewCollage: ViewCollageThread,
+    configuredSlot: ConfiguredSlot
+) : BaseHandler(handler, viewCollage, configuredSlot) {
+    override fun handleMessage(msg: AppMessage) {
+        when (msg.what) {
+            // The canvas state is rebuilt from the new size first, then the player is prepared
+            // again.
+            8000 -> {
+                val canvasSize = msg.obj as Int
+                params().canvasState = CanvasState(canvasSize)
+                controller().player.prepare()
+            }
+            else -> throw RuntimeException()
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.collage2
+
+import android.media.MediaCodec
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.opengl.EGL14
+import android.opengl.EGLConfig
+import android.opengl.EGLDisplay
+import app.media2.MediaCodecFactory
+import app.egl.ItemPlayer
+import app.format.FormatFactory
+import app.mediacontent.MediaContent
+import app.mediacontent.VideoContent
+import app.model.Ratio
+import app.model.Size
+import app.core.Dispatcher
+import videocodec.CodecSupport
+import videocodec.DecoderPool
+import videocodec.EncodableSizes
+import kotlin.jvm.internal.Ref
+
+/**
+ * Creates a small offscreen EGL surface, keeps only the media contents whose video format can be
+ * decoded next to a 480x480 encoder, and stores the sizes that can be encoded for each ratio.
+ */
+class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<Ratio, List<Size>>?>): Runnable {
+    override fun run() {
+        val calendar = ItemPlayer(7)
+        // These attributes ask for a 64x64 pbuffer. EGL_NONE must close the attribute list.
+        val surfaceTexture = intArrayOf(
+            EGL14.EGL_WIDTH,
+            64,
+            EGL14.EGL_HEIGHT,
+            64,
+            EGL14.EGL_NONE
+        )
+
+        calendar.setSurface(
+            EGL14.eglCreatePbufferSurface(
+                calendar.eglDisplay as EGLDisplay,
+                calendar.config as EGLConfig,
+                surfaceTexture,
+                0
+            )
+        )
+        val element = mediaContent
+        val codeList = holder
+        val pool = DecoderPool()
+        val formatFactory = Dispatcher(19)
+        val format = formatFactory.target as MediaFormat
+
+        format.setString("mime", MediaFormat.MIMETYPE_VIDEO_AVC)
+        // 11520000 * 0.07 gives 806400 bits per second.
+        format.setInteger("bitrate", (11520000 * .07).toInt())
+
+        format.setInteger("width", 480)
+        format.setInteger("height", 480)
+
+        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
+        format.setInteger("frame-rate", 25)
+
+        // Requests a key frame every second.
+        format.setInteger("i-frame-interval", 1)
+
+        val itemF = formatFactory.target as MediaFormat
+
+        if (pool.surface != null) {
+            throw IllegalStateException("encoder is already allocated, why would you need more than one encoder?")
+        } else {
+            // The encoder is started and kept in the pool, so each decoder below is tried while it
+            // is running.
+            val encoder = MediaCodecFactory.createEncoder(itemF)
+            encoder.configure(
+                itemF,
+                null,
+                null,
+                MediaCodec.CONFIGURE_FLAG_ENCODE
+            )
+            pool.surface = encoder.createInputSurface()
+
+            encoder.start()
+
+            pool.codecs.add(encoder)
+        }
+
+        val dp = ArrayList<MediaContent>()
+        // Non-video content is always kept. Video is kept only if a decoder for its format can be
+        // added beside the encoder and the decoders accepted so far.
+        for (mc in codeList) {
+            if (mc is VideoContent
+                && !pool.addDecoder(FormatFactory.createFormat(mc))
+            ) {
+                continue
+            }
+            dp.add(mc)
+        }
+        // Every codec from the filtering pass is released before the sizes are worked out.
+        DecoderPool.releaseAll(pool)
+
+        // The filtered array is stored before the block below, which reads it back.
+        element.element = dp.toTypedArray()
+
+        val ratioHolder = ratios
+        run {
+            var result: Map<Ratio, List<Size>>? = null
+
+            val contents = mediaContent.element!!
+            val decoders = DecoderPool()
+            val videoContents = ArrayList<VideoContent>()
+            for (mc in contents) {
+                if (mc is VideoContent) {
+                    videoContents.add(mc)
+                }
+            }
+
+            val activeDecoderFormats = videoContents.map { content -> FormatFactory.createFormat(content) }
+            // With no video left, every ratio maps to every listed resolution.
+            if (activeDecoderFormats.isEmpty()) {
+                result = (CodecSupport.landscapeRatios + CodecSupport.portraitRatios + CodecSupport.squareRatio)
+                    .associateWith { ratio ->
+                        CodecSupport.resolutions.map { size ->
+                            Size.of(size, ratio)
+                        }
+                }
+            } else {
+                // All decoders stay open while the encodable sizes are queried. One that cannot be
+                // opened again throws.
+                for (format in activeDecoderFormats){
+                    if (!decoders.addDecoder(format)){
+                        throw RuntimeException()
+                    }
+                }
+                try {
+                    result = EncodableSizes.getEncodableSizes()
+                } finally {
+                    // Decoders are released even if the size query throws.
+                    DecoderPool.releaseAll(decoders)
+                }
+            }
+
+            ratioHolder.element = result
+        }
+        // The EGL player is released last, after every codec has been freed.
+        calendar.release()
+    }
+}

@@ -1,0 +1,24 @@
+package app.collage2;
+
+import callbacks.MediaContentsCallback;
+
+import java.util.List;
+
+/**
+ * Passes the stored list reference itself, so changes made to it before run are seen.
+ */
+public final class ListCallbackTask implements Runnable {
+    public final MediaContentsCallback callback;
+    public final List items;
+
+    @Override
+    public final void run() {
+        this.callback.onResult(this.items);
+    }
+
+    public ListCallbackTask(MediaContentsCallback callback, List items) {
+        super();
+        this.callback = callback;
+        this.items = items;
+    }
+}

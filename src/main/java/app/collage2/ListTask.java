@@ -1,0 +1,24 @@
+package app.collage2;
+
+import callbacks.VideoContentsCallback;
+
+import java.util.List;
+
+/**
+ * Gives the callback the list reference held since construction, including any later changes.
+ */
+public final class ListTask implements Runnable {
+    public final VideoContentsCallback callback;
+    public final List items;
+
+    @Override
+    public final void run() {
+        this.callback.onResult(this.items);
+    }
+
+    public ListTask(VideoContentsCallback callback, List items) {
+        super();
+        this.callback = callback;
+        this.items = items;
+    }
+}

@@ -1,0 +1,131 @@
+package app.collage2;
+
+import android.os.Handler;
+
+import androidx.fragment.app.j0_2;
+
+import app.texture.ConfiguredSlot;
+
+import callbacks.BooleanCallback;
+import callbacks.TimingCallback;
+import callbacks.VoidCallback;
+
+import clock.Time;
+
+import helpers.FlagCallbackRunnable;
+
+import media.MediaController;
+
+import messages.CollageMessage;
+
+import messaging.BaseMessageHandler;
+
+import pending.PendingSeek;
+
+import runnables.VoidCallbackRunnable;
+
+import seeking.SeekStep;
+
+import sources.MediaSources;
+
+import threads.ViewCollageThread;
+
+import timeline.ItemList;
+
+import timing.PlaybackTimer;
+
+import trace.TraceLogger;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles playback codes 3001, 3002, 3004 and 3006. Any other code throws.
+ */
+public class PlaybackMessageHandler extends BaseMessageHandler {
+    public PlaybackMessageHandler(Handler handler, ViewCollageThread thread, ConfiguredSlot slot) {
+        super(handler, thread, slot);
+    }
+
+    @Override
+    public void handleMessage(CollageMessage message) {
+        switch(message.what) {
+            case 3001: {
+                boolean playing = (Boolean) message.obj;
+                PlaybackTimer timer = getPlaybackTimer();
+                // Start time is set only on the change to playing, so repeated play messages do
+                // not restart the clock.
+                if (playing) {
+                    if (!timer.playing) {
+                        timer.playing = true;
+                        timer.startTime = Time.now();
+                    }
+                } else if (timer.playing) {
+                    // Pausing stores the current position. A pause while already paused changes
+                    // nothing.
+                    timer.position = timer.currentPosition();
+                    timer.playing = false;
+                }
+                break;
+            }
+            case 3002: {
+                TraceLogger.get().trace("handleSeekTo");
+                long position = (Long) message.obj;
+                MediaController controller = getController();
+                PlaybackTimer timer = getPlaybackTimer();
+                j0_2 seeker = controller.seeker;
+                MediaSources sources = controller.sources;
+                j0_2 operation = new j0_2(sources, position);
+                ArrayList<SeekStep> steps = new ArrayList<>();
+                operation.y(steps);
+                operation.q(steps);
+                // Every step is prepared before any step is applied. Merging the two loops would
+                // interleave them.
+                for (SeekStep step : steps) {
+                    step.prepare();
+                }
+                for (SeekStep step : steps) {
+                    step.apply();
+                }
+                PendingSeek pending = (PendingSeek) seeker.s;
+                if (pending != null) {
+                    pending.run();
+                }
+                // The clock restarts at the seek target from the current time.
+                timer.startTime = Time.now();
+                timer.position = position;
+                getCollageRenderer().invalidate();
+                VoidCallback callback = (VoidCallback) message.extra;
+                // message.extra must hold the completion callback. If it is null this throws,
+                // after the seek has already been applied.
+                Objects.requireNonNull(callback);
+                VoidCallbackRunnable runnable = new VoidCallbackRunnable(callback);
+                ((Handler) this.handler).post(runnable);
+                break;
+            }
+            case 3004: {
+                boolean playing = getPlaybackTimer().playing;
+                BooleanCallback callback = (BooleanCallback) message.obj;
+                // The playing flag is read now, and the callback receives that value when the post
+                // runs.
+                FlagCallbackRunnable runnable = new FlagCallbackRunnable(callback, playing);
+                ((Handler) this.handler).post(runnable);
+                break;
+            }
+            case 3006: {
+                TimingCallback callback = (TimingCallback) message.obj;
+                // Position and duration are computed here and captured, so the callback gets
+                // values from post time, not from run time.
+                long position = getPlaybackTimer().currentPosition();
+                long duration = new ItemList(getCollage()).getDuration();
+                Runnable runnable = () -> callback.onResult(position, duration);
+                ((Handler) this.handler).post(runnable);
+                break;
+            }
+            default: {
+                throw new IllegalArgumentException(android.support.v4.media.a_2.a("Unknown messageCode ")
+                        .append(message.what).toString());
+            }
+        }
+    }
+}

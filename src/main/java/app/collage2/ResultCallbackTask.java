@@ -1,0 +1,24 @@
+package app.collage2;
+
+import callbacks.VideoContentCallback;
+
+import items.ItemHandle;
+
+/**
+ * Delivers the stored item handle unchanged. The handle is not checked for null here.
+ */
+public final class ResultCallbackTask implements Runnable {
+    public final VideoContentCallback callback;
+    public final ItemHandle result;
+
+    @Override
+    public final void run() {
+        this.callback.onResult(this.result);
+    }
+
+    public ResultCallbackTask(VideoContentCallback callback, ItemHandle result) {
+        super();
+        this.callback = callback;
+        this.result = result;
+    }
+}

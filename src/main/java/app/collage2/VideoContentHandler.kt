@@ -1,0 +1,105 @@
+package app.collage2
+
+import android.os.Handler
+import app.base.BaseHandler
+import app.callback.BooleanCallback
+import app.callback.VoidCallback
+import app.texture.ConfiguredSlot
+import app.mediacontent.VideoContent
+import app.message.AppMessage
+import app.thread.ViewCollageThread
+import app.track.TrackState
+
+/**
+ * Handles messages about the video in the currently selected slot. Codes 2004 to 2007 are not
+ * handled, and any unknown code throws IllegalArgumentException.
+ */
+class VideoContentHandler(
+        handler: Handler,
+        viewCollage: ViewCollageThread,
+        configuredSlot: ConfiguredSlot
+): BaseHandler(handler, viewCollage, configuredSlot) {
+    override fun handleMessage(msg: AppMessage) {
+        when(msg.what) {
+            2004 -> throw RuntimeException()
+            2005 -> throw RuntimeException()
+            2006 -> TODO()
+            2007 -> throw RuntimeException()
+            2008 -> {
+                val index = state().index
+                // An out-of-range index leaves every slot unchanged and notifies no runner.
+                if (!isIndexValid()) {
+                    return
+                }
+                val slot = params().layout.slots[index]
+                // Switches the slot between state 2 and state 3
+                slot.state = if (slot.state == 2) {
+                    3
+                } else {
+                    2
+                }
+                // The runner is told about the change only after the slot's state has been
+                // switched. If there is no runner, nothing is notified.
+                val d = controller().player.trackState as TrackState
+                d.runner?.onSlotStateChanged(index)
+            }
+            2009 -> {
+                val runnable = msg.extra as VoidCallback
+                if (isIndexValid()) {
+                    val playing = msg.obj as Boolean
+                    val index = state().index
+                    val slot = params().layout.slots[index]
+                    val content = slot.content as VideoContent
+                    content.playing = playing
+                    controller().updatePlayback()
+                    if (playing) {
+                        Unit
+                    } else {
+                        // Only pausing asks the controller for a frame refresh.
+                        controller().refreshFrame()
+                    }
+                } else {
+                    Unit
+                }
+                // The callback is posted whether or not the index was valid, so the sender is
+                // always answered.
+                handler.post(VoidCallbackTask(runnable))
+            }
+            2010 -> {
+                val cb = msg.obj as BooleanCallback
+                if (isIndexValid()) {
+                    val content = params().layout.slots[state().index].content as VideoContent
+                    val playing = content.playing
+                    handler.post(BooleanCallbackTask(cb, playing))
+                } else {
+                    // When the index is invalid, the reply carries no playing flag.
+                    handler.post(NullCallbackTask(cb))
+                }
+            }
+            2011 -> {
+                // Unlike 2010, this posts nothing when the index is invalid or the content is not
+                // video, so the callback is never called.
+                if (!isIndexValid()) {
+                    return
+                }
+                val cb = msg.obj as BooleanCallback
+                when (val content = params().layout.slots[state().index].content) {
+                    is VideoContent -> {
+                        val boolean = content.playing
+                        handler.post(BooleanCallbackRunnable(cb, boolean))
+                    }
+                    else -> Unit
+                }
+            }
+            else -> throw IllegalArgumentException()
+        }
+    }
+
+    /**
+     * The index is valid only if 0 <= index < slot count. With 3 slots, indices 0 to 2 pass.
+     */
+    fun isIndexValid(): Boolean {
+        val index = state().index
+        return index >= 0 && index < params().layout.slots.size
+    }
+}

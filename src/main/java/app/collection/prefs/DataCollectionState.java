@@ -1,0 +1,73 @@
+package app.collection.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.component.ComponentSettings;
+import app.storage.StorageCompat;
+import app.storage.StorageCompat.StorageCompatApi24;
+
+/**
+ * Holds the data collection setting, read from shared preferences or else from the manifest metadata.
+ */
+public class DataCollectionState {
+
+  public final Context context;
+  public final SharedPreferences prefs;
+  public final ComponentSettings collectionSettings;
+  public boolean enabled;
+
+  public DataCollectionState(Context appContext, String prefsName,
+      ComponentSettings collectionEnablement) {
+    // From API 24 the preferences live in device-protected storage rather than the given context's
+    // credential storage.
+    int sdkInt = Build.VERSION.SDK_INT;
+    Context deviceProtectedStorageContext = appContext;
+    if (sdkInt >= 24) {
+      Object storageCompat = StorageCompat.impl;
+      if (sdkInt >= 24) {
+        deviceProtectedStorageContext = StorageCompatApi24
+            .getDeviceProtectedContext(appContext);
+      } else {
+        deviceProtectedStorageContext = null;
+      }
+    }
+    this.context = deviceProtectedStorageContext;
+    String str = "com.google.firebase.common.prefs:" + prefsName;
+
+    // Mode 0 is MODE_PRIVATE.
+    prefs = context.getSharedPreferences(str, 0);
+    this.collectionSettings = collectionEnablement;
+
+    // Collection stays enabled when neither source sets the key or the package lookup fails.
+    boolean collectionState = true;
+    // A stored preference wins; the manifest metadata is read only when the key is absent.
+    if (prefs.contains("firebase_data_collection_default_enabled")) {
+      collectionState = prefs.getBoolean("firebase_data_collection_default_enabled", true);
+    } else {
+      try {
+        PackageManager pm = this.context.getPackageManager();
+        if (pm != null) {
+          String packageName = context.getPackageName();
+          // Flag 128 is GET_META_DATA; without it metaData would be null.
+          ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 128);
+          if (appInfo != null) {
+            Bundle metadata = appInfo.metaData;
+            if (metadata != null && metadata.containsKey(
+                "firebase_data_collection_default_enabled")) {
+              collectionState = appInfo.metaData.getBoolean(
+                  "firebase_data_collection_default_enabled");
+            }
+          }
+        }
+      } catch (PackageManager.NameNotFoundException e) {
+        // Keep the default.
+      }
+    }
+    enabled = collectionState;
+  }
+}

@@ -1,0 +1,29 @@
+package app.editor;
+
+import androidx.lifecycle.Observer;
+
+import intrinsics.Checks;
+import app.ratio.RangeChipsView;
+
+/**
+ * Pushes each new duration to every range chip view currently held by the sheet.
+ */
+public final class DurationObserver<T> implements Observer {
+    public final PlayingOrderBottomSheet fragment;
+
+    public DurationObserver(PlayingOrderBottomSheet playingOrderBottomSheet) {
+        this.fragment = playingOrderBottomSheet;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Long durationUs = (Long) obj;
+        PlayingOrderBottomSheet playingOrderBottomSheet = this.fragment;
+        // A null duration fails this check rather than being skipped.
+        Checks.checkExpressionValueIsNotNull(durationUs, "durationUs");
+        long longValue = durationUs.longValue();
+        for (RangeChipsView rangeView : playingOrderBottomSheet.rangeViews.values()) {
+            rangeView.setDuration(longValue);
+        }
+    }
+}

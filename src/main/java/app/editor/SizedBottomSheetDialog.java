@@ -1,0 +1,39 @@
+package app.editor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalnono.videocollage.R;
+
+import intrinsics.Checks;
+
+/**
+ * Bottom sheet dialog whose window takes fixed pixel sizes from dimension resources.
+ */
+public final class SizedBottomSheetDialog extends BottomSheetDialog {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context context = getContext();
+        Checks.checkExpressionValueIsNotNull(context, "context");
+        int width = context.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_width);
+        Context heightContext = getContext();
+        Checks.checkExpressionValueIsNotNull(heightContext, "context");
+        int height = heightContext.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_height);
+        Window window = getWindow();
+        Checks.checkNotNull(window);
+        // Runs after super.onCreate, so this width and height are the last sizes set on the
+        // window.
+        window.setLayout(width, height);
+        Window gravityWindow = getWindow();
+        Checks.checkNotNull(gravityWindow);
+        // bottom, centered horizontally
+        gravityWindow.setGravity(81);
+    }
+
+    public SizedBottomSheetDialog(Context context, int i) {
+        super(context, i);
+    }
+}

@@ -1,0 +1,14 @@
+package app.fragment.tasks;
+
+import androidx.fragment.app.j0_2;
+
+import app.events.EventQueue;
+
+/**
+ * EventQueue for this fragment manager and owner thread, with nothing added.
+ */
+public final class RestoreTask extends EventQueue {
+    public RestoreTask(j0_2 fragmentManager, Thread ownerThread) {
+        super(fragmentManager, ownerThread);
+    }
+}

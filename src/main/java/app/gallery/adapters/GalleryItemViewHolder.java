@@ -1,0 +1,85 @@
+package app.gallery.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnono.videocollage.R;
+
+import core.Unit;
+import format.NumberFormatter;
+import functions.Callback1;
+import intrinsics.Checks;
+
+/**
+ * One gallery cell: a thumbnail, a video badge, and the count that getItemSelectionCount returns
+ * for the bound item. Clicks pass on that item.
+ */
+public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
+    public final Callback1<GalleryItem, Integer> getItemSelectionCount;
+    /**
+     * Null until the adapter binds an item.
+     */
+    public GalleryItem item;
+    public final ImageView imageView;
+    public final Callback1<GalleryItem, Unit> onItemClickListener;
+    public final TextView selectedItemsCountView;
+    public final View videoBadgeView;
+
+    final class ItemClickListener implements View.OnClickListener {
+        ItemClickListener() {
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Read at click time, so a recycled holder reports its current item. A click before
+            // the first bind fails the null check.
+            GalleryItem clickedItem = GalleryItemViewHolder.this.item;
+            Checks.checkNotNull(clickedItem);
+            GalleryItemViewHolder.this.onItemClickListener.invoke(clickedItem);
+        }
+    }
+
+    public GalleryItemViewHolder(View view, Callback1<? super GalleryItem, Integer> getItemSelectionCount, Callback1<? super GalleryItem, Unit> onItemClickListener) {
+        super(view);
+        Checks.checkParameterIsNotNull(getItemSelectionCount, "getItemSelectionCount");
+        Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
+        this.getItemSelectionCount = (Callback1<GalleryItem, Integer>) getItemSelectionCount;
+        this.onItemClickListener = (Callback1<GalleryItem, Unit>) onItemClickListener;
+        View foundImage = view.findViewById(R.id.image_view);
+        // Each lookup is checked, so a layout missing one of these ids fails at construction and
+        // not at bind.
+        Checks.checkExpressionValueIsNotNull(foundImage, "itemView.findViewById(R.id.image_view)");
+        this.imageView = (ImageView) foundImage;
+        View foundBadge = view.findViewById(R.id.videoBadgeView);
+        Checks.checkExpressionValueIsNotNull(foundBadge, "itemView.findViewById(R.id.videoBadgeView)");
+        this.videoBadgeView = foundBadge;
+        View foundCount = view.findViewById(R.id.selectedItemsCountView);
+        Checks.checkExpressionValueIsNotNull(foundCount, "itemView.findViewById(R.id.selectedItemsCountView)");
+        this.selectedItemsCountView = (TextView) foundCount;
+        view.setOnClickListener(new ItemClickListener());
+    }
+
+    /**
+     * Can be called whenever selection changes, without a rebind. Before the first bind it does
+     * nothing.
+     */
+    public final void updateSelectionCount() {
+        GalleryItem galleryItem = this.item;
+        if (galleryItem != null) {
+            Callback1<GalleryItem, Integer> selectionCount = this.getItemSelectionCount;
+            Checks.checkNotNull(galleryItem);
+            int intValue = ((Number) selectionCount.invoke(galleryItem)).intValue();
+            // 8 is GONE, so a zero count takes no space. Any other count is formatted and shown
+            // with 0, VISIBLE.
+            if (intValue == 0) {
+                this.selectedItemsCountView.setVisibility(8);
+                return;
+            }
+            this.selectedItemsCountView.setText(NumberFormatter.format(intValue));
+            this.selectedItemsCountView.setVisibility(0);
+        }
+    }
+}

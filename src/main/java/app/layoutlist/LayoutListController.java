@@ -1,0 +1,98 @@
+package app.layoutlist;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import collage.CollageTasks;
+import collage.CollageViewModel;
+import collage.LayoutIdCallback;
+import app.collage.ui.BaseCollageController;
+import app.fragment.tasks.DestroyTask;
+import app.util.LambdaBase;
+
+import com.dalnono.videocollage.R;
+import com.dalnono.videocollage.utils.Callback;
+
+import lang.Unit;
+
+import functions.Action;
+import functions.Callback1;
+
+import messaging.TaskSender;
+
+import checks.Checks;
+
+import presets.LayoutPresets;
+
+import java.util.Objects;
+
+/**
+ * Controller that shows a horizontal list of layouts for a given layout type.
+ */
+public final class LayoutListController extends BaseCollageController {
+
+    /** Creates a controller bound to the root view and collage view model. */
+    public LayoutListController(Resources resources,
+                                ViewGroup rootView,
+                                CollageViewModel viewModel,
+                                Action<Unit> onDismissed) {
+        super(resources, rootView, viewModel, onDismissed);
+
+        Checks.requireParameter(viewModel, "viewModel");
+    }
+
+    /** Requests the current layout id from the model and initializes the RecyclerView. */
+    @Override public void initViews() {
+        CollageTasks tasks = this.viewModel.tasks;
+        
+        // Runs once the model reports the current layout type: builds an adapter over that type's
+        // presets and attaches it with a horizontal layout manager.
+        class LayoutsLoader extends LambdaBase implements Callback1 {
+            LayoutsLoader() {
+                super(1);
+            }
+
+            @Override public Object invoke(Object p1) {
+                int layoutType = ((Number)p1).intValue();
+                
+                // rootView is looked up when the callback runs, not when initViews is called.
+                RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
+                Context context = rootView.getContext();
+                Checks.requireExpression(context, "root.context");
+                LayoutListController controller = LayoutListController.this;
+                // Each run creates a fresh listener, config and adapter; setAdapter replaces any
+                // adapter from an earlier run.
+                LayoutSelectedFunction layoutSelectedFunction = new LayoutSelectedFunction(controller);
+                LayoutListConfig config = new LayoutListConfig(context, layoutSelectedFunction);
+                // The list shows exactly these ids in array order; an empty array gives an empty
+                // list.
+                int[] layouts = LayoutPresets.layoutsFor(layoutType);
+                Checks.requireExpression(recyclerView, "recyclerView");
+                LayoutCreateFunction layoutCreateFunction = new LayoutCreateFunction(config);
+                recyclerView.setAdapter(new LayoutListAdapter(layoutCreateFunction, layouts));
+                // Orientation 0 is horizontal; items are not laid out in reverse.
+                recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), 0, false));
+                return Unit.INSTANCE;
+            }
+        }
+        Callback loadCallback = new Callback<>(this, new LayoutsLoader());
+        Objects.requireNonNull(tasks);
+        Checks.requireParameter(loadCallback, "callback");
+        DestroyTask destroyTask = tasks.destroyTask;
+        LayoutIdCallback layoutIdCallback = new LayoutIdCallback(loadCallback);
+        Objects.requireNonNull(destroyTask);
+        Checks.requireParameter(layoutIdCallback, "layoutIDCallback");
+        // The adapter is only set inside LayoutsLoader, so the list stays empty until the model
+        // answers through layoutIdCallback.
+        TaskSender.send(destroyTask, 1001, layoutIdCallback, null, null, 12, null);
+    }
+
+    /** The resource id for the controller's root layout. */
+    @Override public int getLayoutId() {
+        return R.layout.controller_layout_list;
+    }
+}

@@ -1,0 +1,31 @@
+package app.layoutlist;
+
+import app.fragment.tasks.DestroyTask;
+
+import app.util.FunctionReferenceBase;
+
+import lang.Unit;
+
+import functions.Callback1;
+
+import messaging.TaskSender;
+
+/**
+ * Forwards a selected layout id from a list item to the controller's view model.
+ */
+public final class LayoutSelectedFunction extends FunctionReferenceBase implements Callback1 {
+
+    public LayoutSelectedFunction(LayoutListController controller) {
+        super(1, controller, LayoutListController.class, "onLayoutSelected", "onLayoutSelected(I)V", 0);
+    }
+
+    @Override public Object invoke(Object p1) {
+        // Any Number is accepted; the id is narrowed to int before sending.
+        int index = ((Number) p1).intValue();
+        LayoutListController controller = (LayoutListController)this.receiver;
+        DestroyTask destroyTask = controller.viewModel.tasks.destroyTask;
+        TaskSender.send(destroyTask, 1000, index, null, null, 12, null);
+        // Returns Unit to satisfy the Callback1 contract.
+        return Unit.INSTANCE;
+    }
+}

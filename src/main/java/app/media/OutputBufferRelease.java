@@ -1,0 +1,32 @@
+package app.media;
+
+import android.media.MediaCodec;
+
+import callback.MuxerCallback;
+
+/**
+ * A deferred output write. MuxerWrapper.start() replays it once the muxer starts, holding the
+ * index and info until then.
+ */
+public final class OutputBufferRelease implements MuxerCallback {
+
+    public final BaseEncoder encoder;
+
+    public final int bufferIndex;
+
+    public final MediaCodec.BufferInfo bufferInfo;
+
+    public OutputBufferRelease(
+            BaseEncoder encoder,
+            int bufferIndex,
+            MediaCodec.BufferInfo info) {
+        this.encoder = encoder;
+        this.bufferIndex = bufferIndex;
+        this.bufferInfo = info;
+    }
+
+    @Override
+    public final void onEvent() {
+        BaseEncoder.drainOutput(encoder, bufferIndex, bufferInfo);
+    }
+}

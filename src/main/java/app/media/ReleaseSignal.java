@@ -1,0 +1,29 @@
+package app.media;
+
+import callback.MuxerCallback;
+
+import session.SessionRegistrar;
+
+import video.EncoderThread;
+
+/**
+ * Notifies whoever waits on the encoder thread's monitor.
+ */
+public final class ReleaseSignal implements MuxerCallback {
+
+    public final SessionRegistrar owner;
+
+    public ReleaseSignal(SessionRegistrar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent() {
+        EncoderThread thread = (EncoderThread) owner.encoderThread;
+        // notify() needs the thread's monitor, hence the synchronized block. It wakes one thread
+        // waiting on it.
+        synchronized (thread) {
+            thread.notify();
+        }
+    }
+}

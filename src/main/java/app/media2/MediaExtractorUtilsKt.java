@@ -1,0 +1,40 @@
+package app.media2;
+
+import android.media.MediaExtractor;
+import android.net.Uri;
+
+import app.libversion.Holder;
+
+import com.dalnono.videocollage.VCApplication;
+
+import x.d_2;
+
+public final class MediaExtractorUtilsKt {
+
+    public static final MediaExtractor openExtractor(Uri uri) {
+        try {
+            MediaExtractor extractor = new MediaExtractor();
+            // Uses the application context, and null means no extra request headers. The checked
+            // IOException escapes through sneakyThrow.
+            extractor.setDataSource(VCApplication.instance, uri, null);
+            return extractor;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The returned Holder wraps an open extractor, and nothing here releases it.
+     */
+    public static final Holder createExtractorSource(Uri uri) {
+        d_2.e(uri, "uri");
+        MediaExtractor extractor = openExtractor(uri);
+        return new Holder(extractor);
+    }
+
+    /** Rethrows any throwable, checked ones included, without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.output
+
+import android.media.MediaMuxer
+import android.net.Uri
+import java.io.FileNotFoundException
+import java.io.OutputStream
+
+abstract class OutputTarget(name: String, val path: String) {
+    fun getExtension(): String {
+        // The extension is everything after the first '.', matched case-sensitively. A path
+        // without a dot throws.
+        val extensionIndex = path.indexOf('.')
+        if (extensionIndex == -1) {
+            throw RuntimeException("File does not have extension")
+        }
+        return path.substring(extensionIndex + 1)
+    }
+
+    fun isImage() =
+        getExtension() in arrayOf("jpeg", "png")
+
+    fun isVideo() =
+        getExtension() in arrayOf("mp4")
+
+    abstract fun createMuxer(outputFormat: Int): MediaMuxer
+
+    abstract fun requestAccess(callback: () -> Unit)
+
+    abstract fun exists(): Boolean
+
+    @Throws(FileNotFoundException::class)
+    abstract fun openOutputStream(): OutputStream
+
+    abstract fun getUri(): Uri
+}

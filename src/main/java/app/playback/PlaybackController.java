@@ -1,0 +1,217 @@
+package app.playback;
+
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.fragment.app.j0_2;
+
+import com.google.android.gms.common.internal.d_2;
+
+import java.util.ArrayList;
+
+import c6.ItemList;
+import app.room.multi.TaggedHolder;
+import app.core.Dispatcher;
+import mc.Frame;
+import media.MediaController;
+import rb.Sampler;
+import rc.Messenger;
+import app.ads.MessageHandler;
+import app.ads.Scheduler;
+import ta.Params;
+import aspect.AspectRatioHelper;
+import app.ui.CellMode;
+import v1.ItemPlayer;
+import v2.PlaybackDriver;
+import app.model.Clock;
+import app.model.Size2;
+import xb.TrackState;
+import xc.SeekableTimeline;
+import xc.Timeline;
+import yc.ItemHandle;
+import zb.TrackRunner;
+
+/**
+ * Shared holder whose fields play different roles depending on how it was built:
+ * a looper provider, a playback controller or a simple value holder.
+ */
+public class PlaybackController {
+    public Object source;
+    public Object target;
+    public int index;
+    public Object state;
+
+    /**
+     * Mode 2 builds a watching-state holder, mode 3 wraps only an aspect helper, and any other
+     * mode builds a looper provider.
+     */
+    public PlaybackController(int mode) {
+        if (mode != 2) {
+            if (mode != 3) {
+                // Looper provider: state is the lock, index the use count.
+                source = null;
+                target = null;
+                index = 0;
+                state = new Object();
+                return;
+            }
+            source = new AspectRatioHelper(10);
+            return;
+        }
+        source = CellMode.WATCHING;
+        target = new Size2(1, 1);
+        state = new Sampler();
+        // -1 marks that no frame position has been set yet.
+        index = -1;
+    }
+
+    public void refreshPlayers() {
+        PlaybackDriver driver = (PlaybackDriver) target;
+        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
+            ItemList items = (ItemList) driver.items;
+            ItemHandle handle = (ItemHandle) item;
+            ((ItemPlayer) ((Dispatcher) items.dispatcher).lookup(handle).entry.player).refresh();
+        }
+    }
+
+    public void update() {
+        ((TrackState) state).update();
+    }
+
+    public void rebuildTracker(Size2 size, TaggedHolder holder) {
+        TrackState current = (TrackState) state;
+        if (current != null) {
+            TrackRunner trackRunner = current.runner;
+            if (trackRunner != null) {
+                trackRunner.release();
+            }
+        }
+        // The float cast keeps the height-to-width ratio from truncating, so 1080 by 1920 gives
+        // 0.5625, not 0.
+        state = new TrackState(holder, (float) size.height / size.width, 0.1F);
+    }
+
+    /**
+     * Only seekable timelines can be bound; any other timeline type throws.
+     */
+    public void attachTimeline() {
+        TrackState track = (TrackState) state;
+        Timeline timeline = ((Params) source).timeline;
+        Dispatcher dispatcher = new Dispatcher(track.bus);
+        if (!(timeline instanceof SeekableTimeline)) {
+            throw new RuntimeException();
+        }
+        track.binding = dispatcher.bind((SeekableTimeline) timeline);
+    }
+
+    public void restartRunner() {
+        TrackState track = (TrackState) state;
+        Clock clock = ((Params) source).clock;
+        int position = index;
+        TrackRunner trackRunner = track.runner;
+        // The old runner is released and cleared first, so a null clock leaves no runner behind.
+        if (trackRunner != null) {
+            trackRunner.release();
+            track.runner = null;
+        }
+        if (clock != null) {
+            TaggedHolder holder = track.holder;
+            float ratio = track.ratio;
+            track.runner = new TrackRunner(track.bus, clock, position, holder, ratio, 0.1F,
+                    new j0_2(clock, holder, new AspectRatioHelper(ratio)));
+        }
+    }
+
+    /** Moves every item forward frame by frame until it reaches the requested frame. */
+    public void seekTo(int frame) {
+        PlaybackDriver driver = (PlaybackDriver) target;
+        ((PlaybackController) driver.owner).index = frame;
+        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
+            driver.prepare(item);
+            PlaybackController owner = (PlaybackController) driver.owner;
+            AspectRatioHelper helper = (AspectRatioHelper) owner.source;
+            // Frame index times mRatio, in microseconds: frame 30 with mRatio 0.04 gives
+            // 1,200,000.
+            long targetTimeUs = (long) (owner.index * helper.mRatio * 1000.0F * 1000.0F);
+            int steps = 0;
+            while (true) {
+                Scheduler scheduler = (Scheduler) owner.state;
+                if (!scheduler.hasSampleAt(targetTimeUs, scheduler.track)) {
+                    break;
+                }
+                b0_2 reader = (b0_2) ((ItemPlayer) owner.target).reader;
+                // The first frame is read lazily, and its timestamp offsets every sample time.
+                if (reader.s == null) {
+                    reader.s = reader.l();
+                }
+                long offset = ((Frame) reader.s).timestampUs;
+                Scheduler current = (Scheduler) owner.state;
+                // Sample time plus offset is rounded back to a frame index to compare with the
+                // requested frame.
+                int frameIndex = Math.round((current.sampleTimeAt(targetTimeUs, current.track) + offset)
+                        / 1000.0F / 1000.0F / ((AspectRatioHelper) owner.source).mRatio);
+                int position = owner.index;
+                if (position > frameIndex) {
+                    ItemPlayer player = (ItemPlayer) owner.target;
+                    Frame nextFrame = (Frame) ((b0_2) player.reader).m();
+                    ((Messenger) player.messenger).send(12, nextFrame);
+                    // Stops an item that never catches up after 1000 single-frame steps.
+                    if (++steps > 1000) {
+                        throw new RuntimeException();
+                    }
+                    continue;
+                }
+                // Refreshes only on an exact match; an overshoot ends the loop without a refresh.
+                if (position == frameIndex) {
+                    ((ItemPlayer) owner.target).refresh();
+                }
+                break;
+            }
+        }
+        update();
+    }
+
+    /** Starts the looper thread on first use, or resumes it, and counts the use. */
+    public Looper acquireLooper() {
+        Looper looper;
+        synchronized (state) {
+            // A zero count means either the first use or a paused thread whose waiters on the lock
+            // must be woken.
+            if (index == 0) {
+                HandlerThread thread = (HandlerThread) source;
+                if (thread == null) {
+                    DebugLog.log("Starting the looper thread.");
+                    HandlerThread handlerThread = new HandlerThread("LooperProvider");
+                    source = handlerThread;
+                    handlerThread.start();
+                    target = new MessageHandler(((HandlerThread) source).getLooper());
+                    DebugLog.log("Looper thread started.");
+                } else {
+                    DebugLog.log("Resuming the looper thread");
+                    state.notifyAll();
+                }
+            } else {
+                d_2.i((HandlerThread) source,
+                        "Invalid state: mHandlerThread should already been initialized.");
+            }
+            // Incremented under the lock so concurrent callers each count once.
+            index++;
+            looper = ((HandlerThread) source).getLooper();
+        }
+        return looper;
+    }
+
+    public PlaybackController(AspectRatioHelper helper) {
+        source = helper;
+    }
+
+    public PlaybackController(MediaController mediaController) {
+        index = -1;
+        source = mediaController.getApp().params;
+        Dispatcher dispatcher = new Dispatcher(mediaController.bus);
+        ItemList items = new ItemList(dispatcher);
+        target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getApp().ratio));
+        rebuildTracker(mediaController.getApp().params.size, mediaController.getApp().holder);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ratio
+
+import android.view.View
+import com.google.android.material.chip.Chip
+import com.dalnono.videocollage.model.VCLongRange
+
+class RemoveRangeClick(
+        private val owner: RangeChipsView,
+        private val chip: Chip
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The chip's tag holds the range it displays, set whenever ranges are assigned.
+        owner.onRemoveRangeClickListener(chip.tag as VCLongRange)
+    }
+}

@@ -1,0 +1,44 @@
+package app.texture;
+
+import app.collage.CollageHolder;
+
+import app.core.Dispatcher;
+
+import counter.Counter;
+
+import media.MediaController;
+import media.ReleasingController;
+
+import params.Params;
+
+import app.playback.PlaybackController;
+
+public class ConfiguredSlot extends ResourceSlot {
+    public final Dispatcher pool;
+    public final Counter queue;
+    public final PlaybackController sink;
+
+    /**
+     * The owner argument is not stored. The slot gets a fresh Params instead.
+     */
+    public ConfiguredSlot(int pGlId, CollageHolder owner) {
+        super(pGlId, new Params());
+        pool = new Dispatcher(15);
+        queue = new Counter(1);
+        sink = new PlaybackController(2);
+    }
+
+    @Override
+    public MediaController createHandle() {
+        return new ReleasingController(this);
+    }
+
+    /**
+     * The cast holds while pendingHandle comes from acquire, which uses the createHandle override
+     * above.
+     */
+    @Override
+    public MediaController getHandle() {
+        return (ReleasingController) super.getHandle();
+    }
+}

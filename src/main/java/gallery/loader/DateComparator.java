@@ -1,0 +1,21 @@
+package gallery.loader;
+
+import app.gallery.adapters.GalleryItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders items newest first. It compares with < and == rather than subtracting, so large long
+ * dates cannot overflow the int result.
+ */
+public final class DateComparator<T> implements Comparator {
+
+    public static final DateComparator INSTANCE = new DateComparator();
+
+    @Override
+    public int compare(Object t1, Object t2) {
+        GalleryItem p1 = (GalleryItem) t1;
+        GalleryItem p2 = (GalleryItem) t2;
+        return p2.modificationDate < p1.modificationDate ? -1 : (p2.modificationDate == p1.modificationDate ? 0 : 1);
+    }
+}

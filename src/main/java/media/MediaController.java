@@ -1,0 +1,189 @@
+package media;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.fragment.app.j0_2;
+
+import assets.ItemAsset;
+import app.audio.AudioMessageHandler;
+import app.audio.AudioSinkHandler;
+import audiogen.AudioGenerator;
+import app.libversion.Holder;
+import app.media2.MediaCodecFactory;
+import app.media2.MediaExtractorUtilsKt;
+import app.model.LayoutTriangle;
+import app.playback.PlaybackController;
+import app.room.multi.TaggedHolder;
+import app.texture.ResourceSlot;
+import app.video.VideoFrameGenerator;
+import generator.GeneratorContext;
+import video.VideoGenerator;
+
+import media.audio.resample.ResamplingAudioDecoder;
+
+import videocodec.FragmentHolder;
+
+import defaults.Defaults;
+
+import texture.TextureHolder;
+
+import params.Params;
+
+import player.ItemPlayer;
+
+import content.ItemHandle;
+import content.MediaContent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import messaging.Messenger;
+
+/**
+ * Keeps one FragmentHolder per ItemHandle in bus. bus is built with SurfaceReleaser.INSTANCE as
+ * its release callback.
+ */
+public class MediaController {
+    public final PlaybackController listener;
+    public final ResourceSlot app;
+    public final TaggedHolder bus = new TaggedHolder(SurfaceReleaser.INSTANCE);
+    public final j0_2 surfaceListener;
+
+    public MediaController(ResourceSlot resourceSlot) {
+        this.app = resourceSlot;
+        this.listener = new PlaybackController(this);
+        this.surfaceListener = new j0_2(this);
+    }
+
+    /**
+     * ReleasingController overrides this to return a ConfiguredSlot; prepareTracks reads every
+     * slot field through this method.
+     */
+    public ResourceSlot getApp() {
+        return this.app;
+    }
+
+    /**
+     * Syncs handles with the layout contents, then ensures every ItemHandle in the layout, plus
+     * params.extra, has a generator. Entries for items no longer present are removed before any
+     * are created.
+     */
+    public void prepareTracks() {
+        ItemHandle itemHandle;
+        LayoutTriangle[] triangles = getApp().owner.layout.triangles;
+        int count = triangles.length;
+        MediaContent[] contents = new MediaContent[count];
+        for (int i = 0; i < count; i++) {
+            contents[i] = triangles[i].content;
+        }
+        TaggedHolder handles = getApp().handles;
+        List contentList = Arrays.asList(contents);
+        j0_2 contentSync = new j0_2(handles, contentList, Defaults.DEFAULT);
+        contentSync.G();
+        contentSync.d();
+        Params params = getApp().owner;
+        TaggedHolder generators = this.bus;
+        TaggedHolder assetHolder = getApp().handles;
+        ArrayList items = new ArrayList();
+        LayoutTriangle[] layoutTriangles = params.layout.triangles;
+        int length = layoutTriangles.length;
+        MediaContent[] mediaContents = new MediaContent[length];
+        for (int i = 0; i < length; i++) {
+            mediaContents[i] = layoutTriangles[i].content;
+        }
+        for (int i = 0; i < length; i++) {
+            MediaContent mediaContent = mediaContents[i];
+            // The instanceof check already excludes null; contents that are not items are skipped.
+            if ((mediaContent instanceof ItemHandle) && (itemHandle = (ItemHandle) mediaContent) != null) {
+                items.add(itemHandle);
+            }
+        }
+        // When set, the extra item gets a generator just like the layout items.
+        ItemHandle extra = params.extra;
+        if (extra != null) {
+            items.add(extra);
+        }
+        GeneratorContext generatorContext = new GeneratorContext(params, this.listener);
+        // Existing generators for current items are kept and not rebuilt; only stale keys are
+        // dropped.
+        generators.removeAll(generators.keysNotIn(items));
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            ItemHandle item = (ItemHandle) iterator.next();
+            // Only missing items get a new generator. A duplicate handle later in the list finds
+            // the entry put by its first occurrence.
+            if (((FragmentHolder) generators.lookup(item)) == null) {
+                ItemAsset asset = (ItemAsset) assetHolder.lookup(item);
+                VideoFrameGenerator videoFrameGenerator = new VideoFrameGenerator(item, asset, generatorContext);
+                // started is checked before it is set, so a generator can be started only once.
+                if (videoFrameGenerator.started) {
+                    throw new RuntimeException();
+                }
+                videoFrameGenerator.started = true;
+                Handler handler;
+                SurfaceTexture surfaceTexture;
+                // One Handler backs both Messengers, and the player renders into the generator's
+                // SurfaceTexture at the texture width and height.
+                VideoGenerator videoGenerator = new VideoGenerator(
+                        new ItemPlayer((b0_2) videoFrameGenerator.asset.target, videoFrameGenerator.playerOptions,
+                                new Messenger(handler = videoFrameGenerator.handler),
+                                new TextureHolder(surfaceTexture = videoFrameGenerator.surfaceTexture,
+                                        videoFrameGenerator.textureWidth, videoFrameGenerator.textureHeight)),
+                        videoFrameGenerator.frameListener, videoFrameGenerator.frameOutput, surfaceTexture,
+                        new Messenger(handler));
+                Holder createExtractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
+                j0_2 audioGenerator;
+                // Audio is attached only when the file has an audio track and a decoder exists for
+                // its first audio format. Otherwise audioGenerator is null and the item is
+                // video-only.
+                if (createExtractorSource.hasAudioTrack()) {
+                    MediaFormat audioFormat = createExtractorSource.getFirstAudioFormat();
+                    if (MediaCodecFactory.codecList.findDecoderForFormat(audioFormat) != null) {
+                        Uri uri = item.uri;
+                        // Bounded to 150 entries. The same queue is shared by the input side and
+                        // the decoder's output holder.
+                        ArrayBlockingQueue queue = new ArrayBlockingQueue<>(150);
+                        b0_2 bufferInput = new b0_2(queue);
+                        Holder audioBufferOutput = new Holder(queue);
+                        // Decoding and audio messages run on this dedicated thread; its Looper
+                        // backs both handlers below.
+                        HandlerThread thread = new HandlerThread("Audio Generator");
+                        thread.start();
+                        MediaExtractor extractor = MediaExtractorUtilsKt.createExtractor(uri);
+                        Handler decoderHandler = new Handler(thread.getLooper());
+                        Holder extractorUtils = new Holder(extractor);
+                        int audioTrack = extractorUtils.findFirstAudioTrack();
+                        // -1 means no audio track. The earlier check used a separate extractor, so
+                        // this one checks the new extractor again.
+                        if (audioTrack == -1) {
+                            throw new RuntimeException();
+                        }
+                        ((MediaExtractor) extractorUtils.extractor).selectTrack(audioTrack);
+                        MediaFormat trackFormat = extractorUtils.getFirstAudioFormat();
+                        ResamplingAudioDecoder decoder = new ResamplingAudioDecoder(trackFormat, extractor, decoderHandler, audioBufferOutput);
+                        AudioMessageHandler messageHandler = new AudioMessageHandler(decoder);
+                        Handler messageLoopHandler = new Handler(thread.getLooper(), messageHandler);
+                        AudioSinkHandler sinkHandler = new AudioSinkHandler(messageLoopHandler);
+                        audioGenerator = new j0_2(new AudioGenerator(bufferInput, sinkHandler), thread, sinkHandler);
+                    } else {
+                        audioGenerator = null;
+                    }
+                } else {
+                    audioGenerator = null;
+                }
+                FragmentHolder videoAndAudioGenerator = new FragmentHolder(videoGenerator, audioGenerator);
+                ((Map) generators.first).put(item, videoAndAudioGenerator);
+            }
+        }
+    }
+}

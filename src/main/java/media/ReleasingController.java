@@ -1,0 +1,66 @@
+package media;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.fragment.app.j0_2;
+
+import app.room.multi.TaggedHolder;
+import app.texture.ConfiguredSlot;
+import app.texture.ResourceSlot;
+
+import callback.Tokens;
+
+import listeners.ReleaseListener;
+
+import tasks.ReleaseTask;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import versioning.VersionTracker;
+
+public class ReleasingController extends MediaController {
+    public final b0_2 handler = new b0_2(this);
+
+    public ReleasingController(ResourceSlot resourceSlot) {
+        super(resourceSlot);
+    }
+
+    @Override // media.MediaController
+    public ResourceSlot getApp() {
+        // The stored slot is expected to be a ConfiguredSlot; the cast throws otherwise.
+        return (ConfiguredSlot) this.app;
+    }
+
+    /**
+     * Two passes: every task's prepareRelease runs before any task's completeRelease.
+     */
+    public void release() {
+        VersionTracker queue = ((ConfiguredSlot) this.app).queue;
+        j0_2 surfaceListener = this.surfaceListener;
+        TaggedHolder taggedHolder = this.bus;
+        // The new version is stored only after all tasks finish, together with a fresh token. If a
+        // task throws, the queue keeps its old version and token.
+        long reset = queue.nextVersion();
+        j0_2 keysNotIn = new j0_2(taggedHolder, reset);
+        ArrayList<ReleaseTask> arrayList = new ArrayList<>();
+        keysNotIn.y(arrayList);
+        keysNotIn.q(arrayList);
+        Iterator<ReleaseTask> it = arrayList.iterator();
+        while (it.hasNext()) {
+            it.next().prepareRelease();
+        }
+        Iterator<ReleaseTask> it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            it2.next().completeRelease();
+        }
+        ReleaseListener releaseListener = (ReleaseListener) surfaceListener.s;
+        // With no listener set, this notification step is skipped.
+        if (releaseListener != null) {
+            releaseListener.onReleased();
+        }
+        Objects.requireNonNull(queue);
+        queue.token = Tokens.newToken();
+        queue.version = reset;
+    }
+}

@@ -1,0 +1,43 @@
+package media;
+
+import android.graphics.SurfaceTexture;
+import android.os.HandlerThread;
+import android.view.Surface;
+
+import androidx.fragment.app.j0_2;
+
+import callback.ReleaseCallback;
+
+import video.VideoGenerator;
+
+import videocodec.FragmentHolder;
+
+import java.util.Objects;
+
+import messaging.Messenger;
+
+import threading.ThreadHandoff;
+
+public final class SurfaceReleaser implements ReleaseCallback {
+    public static final SurfaceReleaser INSTANCE = new SurfaceReleaser();
+
+    @Override // callback.ReleaseCallback
+    public final void release(Object obj) {
+        // obj must be a FragmentHolder with a non-null host; otherwise this throws.
+        VideoGenerator videoGenerator = ((FragmentHolder) obj).host;
+        Objects.requireNonNull(videoGenerator);
+        ThreadHandoff threadHandoff = new ThreadHandoff(Thread.currentThread(), (HandlerThread) videoGenerator.thread, 1000L, 2000L);
+        ((Messenger) videoGenerator.messenger).send(3, threadHandoff);
+        // The Surface and SurfaceTexture are released only after handoff() returns. The thread is
+        // quit last with quitSafely, so messages already due still run.
+        threadHandoff.handoff();
+        ((Surface) videoGenerator.surface).release();
+        ((SurfaceTexture) videoGenerator.surfaceTexture).release();
+        ((HandlerThread) videoGenerator.thread).quitSafely();
+        j0_2 fragmentManager = ((FragmentHolder) obj).fragmentManager;
+        // A holder without a fragmentManager skips this step.
+        if (fragmentManager != null) {
+            fragmentManager.F();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package media.decoder;
+
+import android.media.MediaCodec;
+import android.util.SparseBooleanArray;
+
+import checks.Checks;
+
+import app.core.Dispatcher;
+
+import functions.Callback2;
+
+import app.util.LambdaBase;
+
+import lang.Unit;
+
+public final class OutputBufferReleaser extends LambdaBase implements Callback2 {
+    public final VideoDecoder decoder;
+
+    public OutputBufferReleaser(VideoDecoder videoDecoder) {
+        super(2);
+        decoder = videoDecoder;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
+        Checks.checkNotNullParameter(info, "info");
+        // An empty buffer carries no frame, so it goes back to the codec without rendering.
+        if (info.size == 0) {
+            MediaCodec mediaCodec = decoder.codec;
+            Checks.checkNotNull(mediaCodec);
+            mediaCodec.releaseOutputBuffer(intValue, false);
+        } else {
+            VideoDecoder videoDecoder = decoder;
+            Dispatcher dispatcher = videoDecoder.pendingOutputs;
+            // flag 4 marks the end of the stream
+            boolean z = (info.flags & 4) != 0;
+            // A buffer index may be held only once. A repeated index throws. The stored flag
+            // records whether it ended the stream.
+            if (((SparseBooleanArray) dispatcher.target).indexOfKey(intValue) < 0) {
+                ((SparseBooleanArray) dispatcher.target).put(intValue, z);
+                videoDecoder.renderOutputBuffer(intValue, info, videoDecoder.timeOffsetUs);
+            } else {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+        }
+        // After end of stream, decoding restarts from time 0 with the offset moved on by one
+        // duration. With offset 0 and duration 5,000,000 us, the new offset is 5,000,000 and the
+        // seek is 0.
+        if ((info.flags & 4) != 0) {
+            // loop: restart playback from the next duration period
+            VideoDecoder videoDecoder2 = decoder;
+            videoDecoder2.seekInternal(videoDecoder2.timeOffsetUs + videoDecoder2.durationUs, 0L);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package media.decoder;
+
+import android.media.MediaCodec;
+
+import checks.Checks;
+
+import app.media2.CodecCallback;
+
+import functions.Callback2;
+
+import app.util.LambdaBase;
+
+import lang.Unit;
+
+import logging.Logger;
+
+import threading.ThreadHandoff;
+
+public final class OutputFrameHandler extends LambdaBase implements Callback2 {
+    public final VideoDecoder decoder;
+
+    public OutputFrameHandler(VideoDecoder videoDecoder) {
+        super(2);
+        decoder = videoDecoder;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
+        Checks.checkNotNullParameter(info, "info");
+        // End of stream is logged even when it arrives before the seek target.
+        if ((info.flags & 4) != 0) {
+            Logger.getInstance().log("isEndOfStream is true, info.presentationTimeUs = " + info.presentationTimeUs + ", seekTimeUs = " + decoder.seekTimeUs + ", presentationTimeOffsetUs = " + decoder.timeOffsetUs);
+        }
+        // frames before the seek target are dropped until the target is reached
+        if (decoder.seekTimeUs <= info.presentationTimeUs || (info.flags & 4) != 0) {
+            // The first frame at or past the target confirms the seek once. The handler then
+            // replaces itself with OutputBufferReleaser, so later frames skip this check.
+            ThreadHandoff threadHandoff = decoder.seekConfirmation;
+            if (threadHandoff != null) {
+                threadHandoff.handoff();
+            }
+            decoder.seekConfirmation = null;
+            decoder.callback.setOutputBufferListener(new OutputBufferReleaser(decoder));
+            CodecCallback codecCallback = decoder.callback;
+            MediaCodec mediaCodec = decoder.codec;
+            Checks.checkNotNull(mediaCodec);
+            // The frame that reached the target goes to the new listener so it is not lost.
+            codecCallback.onOutputBufferAvailable(mediaCodec, intValue, info);
+        } else {
+            MediaCodec mediaCodec2 = decoder.codec;
+            Checks.checkNotNull(mediaCodec2);
+            // Frames before the target go back to the codec unrendered.
+            mediaCodec2.releaseOutputBuffer(intValue, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package random;
+
+import java.util.Random;
+
+import util.Checks;
+
+public final class RandomHolder extends RandomBase {
+	public final RandomStorage implStorage = new RandomStorage();
+
+	@Override
+	public Random getRandom() {
+		// A null from the storage fails the check before the cast.
+		Object value = implStorage.get();
+		Checks.checkExpressionValueNotNull(value, "implStorage.get()");
+		return (Random) value;
+	}
+}
