@@ -2,7 +2,7 @@ package aspect;
 
 import geometry.FloatRect;
 
-import video.Size2;
+import app.model.Size2;
 
 public class AspectRatioHelper {
 	public final float ratio;

@@ -37,9 +37,6 @@ import params.Params;
 
 import player.ItemPlayer;
 
-import content.ItemHandle;
-import content.MediaContent;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;

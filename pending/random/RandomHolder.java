@@ -2,7 +2,7 @@ package random;
 
 import java.util.Random;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomHolder extends RandomBase {
 	public final RandomStorage implStorage = new RandomStorage();
@@ -11,7 +11,7 @@ public final class RandomHolder extends RandomBase {
 	public Random getRandom() {
 		// A null from the storage fails the check before the cast.
 		Object value = implStorage.get();
-		Checks.checkExpressionValueNotNull(value, "implStorage.get()");
+		Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
 		return (Random) value;
 	}
 }

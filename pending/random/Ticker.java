@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.TickerFactory;
 
 public abstract class Ticker {
@@ -21,7 +21,7 @@ public abstract class Ticker {
 	 */
 	public static final class NullTicker extends Ticker implements Serializable {
 
-		public NullTicker(ConstructorMarker marker) {}
+		public NullTicker(DefaultConstructorMarker marker) {}
 
 		@Override
 		public int tick() {

@@ -2,7 +2,7 @@ package texture;
 
 import android.graphics.SurfaceTexture;
 
-import handle.ItemHandle;
+import media.ItemHandle;
 
 /**
  * Fields are fixed at construction; the constructor stores each argument as given.

@@ -17,9 +17,8 @@ import adlog.Logger;
 
 import adcore.AdServices;
 
-import ranges.NumberRange;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public class AdUtils {
     /**
@@ -107,7 +106,7 @@ public class AdUtils {
             }
         }
 
-        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new NumberRange(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
     }
 
     public static final boolean charsEqualIgnoreCase(char char1, char char2, boolean ignoreCase) {
@@ -130,7 +129,7 @@ public class AdUtils {
 
     public static final <T> Set<T> singletonSet(T element) {
         Set set = Collections.singleton(element);
-        Checks.checkExpressionValueNotNull(set, "java.util.Collections.singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(set, "java.util.Collections.singleton(element)");
         return set;
     }
 

@@ -8,9 +8,8 @@ import values.ValueSupplier;
 import values.SerializableCachingSupplier;
 import values.CachingSupplier;
 
-import runtime.Checks;
-
-import platform.PlatformSupport;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArrayUtils {
 
@@ -66,12 +65,12 @@ public class ArrayUtils {
     }
 
     public static final void addSuppressed(Throwable receiver, Throwable exception) {
-        Checks.checkParameterNotNull(receiver, "$this$addSuppressed");
-        Checks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(receiver, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses
         // itself.
         if (receiver != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(receiver, exception);
+            ExceptionsKt.addSuppressed(receiver, exception);
         }
     }
 }

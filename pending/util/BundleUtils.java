@@ -20,9 +20,7 @@ import common.StreamMetadata;
 import common.ParsableBytes;
 import app.ads.Ints;
 
-import tuples.ValuePair;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for bundles, audio frame headers and little-endian zip records.
@@ -40,13 +38,13 @@ public class BundleUtils {
      * Each pair's first element must be a String key. Null values are stored as a null String, and
      * unsupported types throw IllegalArgumentException.
      */
-    public static final Bundle toBundle(ValuePair... topics) {
+    public static final Bundle toBundle(kotlin.Pair... topics) {
         Bundle bundle = new Bundle(topics.length);
 
         for (int i = 0; i < topics.length; ++i) {
-            ValuePair pair = topics[i];
-            String key = (String) pair.first;
-            Object value = pair.second;
+            kotlin.Pair pair = topics[i];
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, (String) null);
             } else if (value instanceof Boolean) {
@@ -91,7 +89,7 @@ public class BundleUtils {
                 Class componentType;
                 if (value instanceof Object[]) {
                     componentType = value.getClass().getComponentType();
-                    Checks.checkNotNull(componentType);
+                    Intrinsics.checkNotNull(componentType);
                     if (Parcelable.class.isAssignableFrom(componentType)) {
                         bundle.putParcelableArray(key, (Parcelable[]) value);
                     } else if (String.class.isAssignableFrom(componentType)) {

@@ -8,12 +8,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-import views.PropertyAnimation;
-import views.ViewHelper;
+import androidx.core.view.ViewCompat;
 
-import common.CornerShape;
+import com.google.android.material.shape.CornerTreatment;
 
 import values.ArrayValue;
 import values.BooleanValue;
@@ -24,14 +22,12 @@ import values.ObjectValue;
 import values.StringValue;
 import values.Value;
 
-import props.SystemProps;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import shape.CutCorner;
-import shape.EdgeShape;
-import shape.RoundedCorner;
-import shape.ShapeBackground;
-
-import text.StringParsing;
+import kotlin.text.StringsKt;
 
 public class MiscUtils {
 
@@ -39,56 +35,51 @@ public class MiscUtils {
      * Type 1 gives a cut corner. Every other value, including unknown ones, gives a rounded
      * corner.
      */
-    public static CornerShape createFactory(int type) {
+    public static CornerTreatment createFactory(int type) {
         switch (type) {
             default:
-                return new RoundedCorner();
+                return new RoundedCornerTreatment();
             case 1:
-                return new CutCorner();
+                return new CutCornerTreatment();
             case 0:
-                return new RoundedCorner();
+                return new RoundedCornerTreatment();
         }
     }
 
     /**
      * Stores the value as the background's elevation and does nothing for other drawable types.
-     * updateZ runs only when the value changes.
+     * The drawable is updated only when the value changes.
      */
     public static void setAlphaOnBackground(View v, float alpha) {
         Drawable background = v.getBackground();
-        if (!(background instanceof ShapeBackground)) {
+        if (!(background instanceof MaterialShapeDrawable)) {
             return;
         }
-        ShapeBackground materialShapeDrawable = (ShapeBackground) background;
-        if (materialShapeDrawable.state.elevation != alpha) {
-            materialShapeDrawable.state.elevation = alpha;
-            materialShapeDrawable.updateZ();
+        MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
+        if (materialShapeDrawable.getElevation() != alpha) {
+            materialShapeDrawable.setElevation(alpha);
         }
     }
 
     // Sums the elevation of all parent views when the elevation overlay is enabled.
-    public static void updateOffset(View v, ShapeBackground materialShapeDrawable) {
-        ShapeBackground.State materialShapeDrawableState = materialShapeDrawable.state;
-        if (materialShapeDrawableState.overlay != null && materialShapeDrawableState.overlay.enabled) {
+    public static void updateOffset(View v, MaterialShapeDrawable materialShapeDrawable) {
+        if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevationSum = 0.0f;
             // The walk stops at the first parent that is not a View.
             for (ViewParent parent = v.getParent(); parent instanceof View; parent = parent.getParent()) {
-                WeakHashMap<View, PropertyAnimation> animations = ViewHelper.animationMap;
                 elevationSum +=
-                        ViewHelper.Api21.getElevation((View) parent);
+                        ViewCompat.getElevation((View) parent);
             }
-            ShapeBackground.State materialShapeDrawableState2 = materialShapeDrawable.state;
-            // updateZ runs only when the sum differs from the stored one.
-            if (materialShapeDrawableState2.parentElevation != elevationSum) {
-                materialShapeDrawableState2.parentElevation = elevationSum;
-                materialShapeDrawable.updateZ();
+            // The drawable is updated only when the sum differs from the stored one.
+            if (materialShapeDrawable.getParentAbsoluteElevation() != elevationSum) {
+                materialShapeDrawable.setParentAbsoluteElevation(elevationSum);
             }
         }
     }
 
 
-    public static EdgeShape createDefaultEngine() {
-        return new EdgeShape(0);
+    public static EdgeTreatment createDefaultEngine() {
+        return new EdgeTreatment();
     }
 
     public static void checkState(boolean expression, String errorMessage) {
@@ -116,7 +107,7 @@ public class MiscUtils {
      * Returns null both when the property is unset and when reading it throws SecurityException.
      */
     public static final String readProperty(String propertyName) {
-        int processorCount = SystemProps.CPU_COUNT;
+        int processorCount = Runtime.getRuntime().availableProcessors();
         String value = null;
         try {
             value = System.getProperty(propertyName);
@@ -137,7 +128,7 @@ public class MiscUtils {
         if (value == null) {
             return defaultValue;
         } else {
-            Long parsed = StringParsing.toLongOrNull(value);
+            Long parsed = StringsKt.toLongOrNull(value);
             long result;
             if (parsed == null) {
                 throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + '\'').toString());

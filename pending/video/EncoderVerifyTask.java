@@ -5,11 +5,10 @@ import android.media.MediaFormat;
 import app.media2.MediaExtractorUtilsKt;
 import app.model.Size2;
 import app.output.OutputTarget;
-import checks.Checks;
-import functions.Action;
-import jd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public class EncoderVerifyTask implements Action {
+public class EncoderVerifyTask implements Function0 {
     public final EncoderThread encoder;
 
     public EncoderVerifyTask(EncoderThread encoder) {
@@ -17,7 +16,7 @@ public class EncoderVerifyTask implements Action {
     }
 
     @Override
-    public Object call() {
+    public Object invoke() {
         final EncoderThread encoder = this.encoder;
         // Progress is marked finished before any check runs.
         encoder.progressHolder.finish();
@@ -30,26 +29,26 @@ public class EncoderVerifyTask implements Action {
         int frameRate = encoder.source.frameRate;
         long durationUs = encoder.durationUs;
         MediaFormat videoFormat = MediaExtractorUtilsKt.readFormats(output.getOutput()).getVideoFormat();
-        Checks.check(width == videoFormat.getInteger("width"));
-        Checks.check(height == videoFormat.getInteger("height"));
-        Checks.check(frameRate == videoFormat.getInteger("frame-rate"));
+        if (width != videoFormat.getInteger("width")) throw new IllegalStateException("Check failed.");
+        if (height != videoFormat.getInteger("height")) throw new IllegalStateException("Check failed.");
+        if (frameRate != videoFormat.getInteger("frame-rate")) throw new IllegalStateException("Check failed.");
         // Durations may differ by less than 333333 µs, about a third of a second.
-        Checks.check(Math.abs(durationUs - videoFormat.getLong("durationUs")) < 333333L);
+        if (Math.abs(durationUs - videoFormat.getLong("durationUs")) >= 333333L) throw new IllegalStateException("Check failed.");
 
         OutputTarget audioOutput = encoder.scheduler;
         long audioDurationUs = encoder.durationUs;
         MediaFormat audioFormat = MediaExtractorUtilsKt.readFormats(audioOutput.getOutput()).getAudioFormat();
         // Must equal the 44100 Hz, two-channel settings that EncoderThread gives the audio
         // encoder.
-        Checks.check(44100 == audioFormat.getInteger("sample-rate"));
-        Checks.check(2 == audioFormat.getInteger("channel-count"));
-        Checks.check(Math.abs(audioDurationUs - audioFormat.getLong("durationUs")) < 333333L);
+        if (44100 != audioFormat.getInteger("sample-rate")) throw new IllegalStateException("Check failed.");
+        if (2 != audioFormat.getInteger("channel-count")) throw new IllegalStateException("Check failed.");
+        if (Math.abs(audioDurationUs - audioFormat.getLong("durationUs")) >= 333333L) throw new IllegalStateException("Check failed.");
 
         // Resources are released only after every check has run.
         encoder.surfaceWrapper.release();
         encoder.eglCore.release();
         encoder.source.release();
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,15 +14,15 @@ import app.model.Size2;
 
 import codec.CodecSetupException;
 
-import kd.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CodecSupport {
-    public static final List<Integer> resolutions = x.g_2.d(new Integer[]{480, 720, 1080, 1440});
+    public static final List<Integer> resolutions = CollectionsKt.listOf(new Integer[]{480, 720, 1080, 1440});
     public static final AspectRatio square = new AspectRatio(1, 1);
-    public static final List<AspectRatio> landscapeRatios = x.g_2.d(new AspectRatio[]{new AspectRatio(5, 4), new AspectRatio(4, 3),
+    public static final List<AspectRatio> landscapeRatios = CollectionsKt.listOf(new AspectRatio[]{new AspectRatio(5, 4), new AspectRatio(4, 3),
             new AspectRatio(7, 5), new AspectRatio(3, 2), new AspectRatio(5, 3), new AspectRatio(16, 9),
             new AspectRatio(2, 1), new AspectRatio(3, 1)});
-    public static final List<AspectRatio> portraitRatios = x.g_2.d(new AspectRatio[]{new AspectRatio(4, 5), new AspectRatio(3, 4),
+    public static final List<AspectRatio> portraitRatios = CollectionsKt.listOf(new AspectRatio[]{new AspectRatio(4, 5), new AspectRatio(3, 4),
             new AspectRatio(5, 7), new AspectRatio(2, 3), new AspectRatio(3, 5), new AspectRatio(9, 16),
             new AspectRatio(1, 2), new AspectRatio(1, 3)});
 
@@ -34,13 +34,13 @@ public final class CodecSupport {
     public static final Set findSupportedRatios(int resolution, List ratios) {
         if (isCodecSupported(resolution, square)) {
             // Probe the ratios at these indices and stop at the first supported one
-            Iterator iterator = x.g_2.d(new Integer[]{6, 4, 2, 0}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Integer[]{6, 4, 2, 0}).iterator();
 
             int index;
             do {
                 // If no probed ratio works, only square is returned.
                 if (!iterator.hasNext()) {
-                    return e.d_2.d(square);
+                    return kotlin.collections.SetsKt.setOf(square);
                 }
 
                 index = ((Number) iterator.next()).intValue();
@@ -54,10 +54,10 @@ public final class CodecSupport {
                 ++index;
             }
 
-            return kd.e_2.t(kd.e_2.p(kd.e_2.q(ratios, index), square));
+            return CollectionsKt.toSet(CollectionsKt.plus(CollectionsKt.take(ratios, index), square));
         }
 
-        return i_2.q;
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     /**
@@ -67,8 +67,8 @@ public final class CodecSupport {
     public static final boolean isCodecSupported(int resolution, AspectRatio ar) {
         MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ar));
         MediaCodecFactory factory = MediaCodecFactory.INSTANCE;
-        x.d_2.d(format, "mediaFormat");
-        x.d_2.e(format, "mediaFormat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
         boolean enabled = false;
 
         try {

@@ -49,7 +49,7 @@ public final class DecoderPool {
         pool.textures.clear();
         int count = pool.textureIds.size();
         List<Integer> ids = pool.textureIds;
-        x.d_2.e(ids, "$this$toIntArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, "$this$toIntArray");
         int[] idArray = new int[ids.size()];
         int index = 0;
 
@@ -83,11 +83,11 @@ public final class DecoderPool {
 
     public final void configureDecoder(MediaFormat mediaFormat, SurfaceTexture surfaceTexture) {
         try {
-            x.d_2.e(mediaFormat, "mediaFormat");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
             String decoderName = MediaCodecFactory.codecList.findDecoderForFormat(mediaFormat);
             if (decoderName != null) {
                 MediaCodec codec = MediaCodec.createByCodecName(decoderName);
-                x.d_2.d(codec, "MediaCodec.createByCodecName(decoderName)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(codec, "MediaCodec.createByCodecName(decoderName)");
                 // Decoded frames are rendered into surfaceTexture. Flag 0 configures a decoder.
                 codec.configure(mediaFormat, new Surface(surfaceTexture), null, 0);
                 codec.start();

@@ -15,7 +15,7 @@ import app.media2.VideoFormatFactory;
 import app.model.AspectRatio;
 import app.model.Size2;
 
-import kd.l_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Each isCodecSupported probe starts a real encoder, so building this map is slow.
@@ -30,7 +30,7 @@ public final class EncodableSizes {
         Iterable resolutions = CodecSupport.resolutions;
         int capacity;
         // Supported aspect ratios for each resolution
-        Map result = new LinkedHashMap<>((capacity = h0.a_2.g(kd.b_2.l(resolutions, 10))) < 16 ? 16 : capacity);
+        Map result = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(resolutions, 10))) < 16 ? 16 : capacity);
 
         for (Object element : resolutions) {
             int resolution = ((Number) element).intValue();
@@ -45,18 +45,18 @@ public final class EncodableSizes {
                 initialCapacity = landscape.size() * 2;
             }
 
-            Set supportedRatios = new LinkedHashSet<>(h0.a_2.g(initialCapacity));
+            Set supportedRatios = new LinkedHashSet<>(MapsKt.mapCapacity(initialCapacity));
             supportedRatios.addAll(landscape);
             // Landscape ratios come first. The set keeps that order and stores square only once,
             // although both halves contain it.
-            kd.d_2.m(supportedRatios, portrait);
+            kotlin.collections.CollectionsKt.addAll(supportedRatios, portrait);
             result.put(element, supportedRatios);
         }
 
-        List allRatios = kd.e_2.p(kd.e_2.o(CodecSupport.landscapeRatios, CodecSupport.portraitRatios), CodecSupport.square);
+        List allRatios = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(CodecSupport.landscapeRatios, CodecSupport.portraitRatios), CodecSupport.square);
         int ratioCapacity;
         // Sizes for each aspect ratio, taken from the resolutions that support it
-        Map sizesByRatio = new LinkedHashMap<>((ratioCapacity = h0.a_2.g(kd.b_2.l(allRatios, 10))) >= 16 ? ratioCapacity : 16);
+        Map sizesByRatio = new LinkedHashMap<>((ratioCapacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allRatios, 10))) >= 16 ? ratioCapacity : 16);
 
         for (Object element : allRatios) {
             AspectRatio ratio = (AspectRatio) element;
@@ -64,12 +64,12 @@ public final class EncodableSizes {
             for (Object resolution : CodecSupport.resolutions) {
                 // result holds an entry for every resolution, because it was filled from the same
                 // list.
-                if (((Set) l_2.i(result, ((Number) resolution).intValue())).contains(ratio)) {
+                if (((Set) MapsKt.getValue(result, ((Number) resolution).intValue())).contains(ratio)) {
                     matchingResolutions.add(resolution);
                 }
             }
 
-            List sizes = new ArrayList<>(kd.b_2.l(matchingResolutions, 10));
+            List sizes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingResolutions, 10));
             for (Object resolution : matchingResolutions) {
                 sizes.add(Size2.fromResolution(((Number) resolution).intValue(), ratio));
             }
@@ -77,7 +77,7 @@ public final class EncodableSizes {
         }
 
         // Keep only sizes this device has an encoder for
-        Map encodableSizes = new LinkedHashMap<>(h0.a_2.g(sizesByRatio.size()));
+        Map encodableSizes = new LinkedHashMap<>(MapsKt.mapCapacity(sizesByRatio.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) sizesByRatio.entrySet()) {
             Object key = entry.getKey();
@@ -86,10 +86,10 @@ public final class EncodableSizes {
 
             for (Object element : items) {
                 Size2 size = (Size2) element;
-                x.d_2.d(size, "size");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(size, "size");
                 MediaFormat format = VideoFormatFactory.createVideoFormat(size);
                 MediaCodecFactory factory = MediaCodecFactory.INSTANCE;
-                x.d_2.d(format, "mediaFormat");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
                 // This is a second filter. A ratio that passed the configure probe is still
                 // dropped unless the codec list also names an encoder for this exact size.
                 if (MediaCodecFactory.codecList.findEncoderForFormat(format) != null) {

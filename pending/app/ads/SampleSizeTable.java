@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import arrays.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 import text.Strings;
 
 public class SampleSizeTable implements SampleSizeSource, SampleSizeBox {
@@ -36,8 +36,8 @@ public class SampleSizeTable implements SampleSizeSource, SampleSizeBox {
     public void grow() {
         int length = ((Object[]) data).length;
         Object[] grown = new Object[length << 1];
-        ArrayHelpers.copyInto((Object[]) data, grown, 0, fixedSampleSize, 0, 10);
-        ArrayHelpers.copyInto((Object[]) data, grown, ((Object[]) data).length - fixedSampleSize, 0, fixedSampleSize, 4);
+        ArraysKt.copyInto((Object[]) data, grown, 0, fixedSampleSize, ((Object[]) data).length);
+        ArraysKt.copyInto((Object[]) data, grown, ((Object[]) data).length - fixedSampleSize, 0, fixedSampleSize);
         data = grown;
         fixedSampleSize = 0;
         sampleCount = length;

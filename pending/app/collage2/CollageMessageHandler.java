@@ -7,12 +7,12 @@ import app.texture.ConfiguredSlot;
 
 import callbacks.MessageCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import composition.Collage;
 
-import layouts.Layout;
-import layouts.LayoutCell;
+import app.model.Layout;
+import app.model.LayoutTriangle;
 
 import media.ReleasingController;
 
@@ -63,13 +63,13 @@ public class CollageMessageHandler extends BaseMessageHandler {
                     // source, or the copy throws.
                     int length = previous.cells.length;
                     for (int i = 0; i < length; i++) {
-                        LayoutCell source = previous.cells[i];
-                        LayoutCell target = layout.cells[i];
+                        LayoutTriangle source = previous.cells[i];
+                        LayoutTriangle target = layout.cells[i];
                         target.type = source.type;
                         float[] coords = source.coords;
                         System.arraycopy(coords, 0, target.coords, 0, coords.length);
-                        LayoutCell sourceAgain = previous.cells[i];
-                        LayoutCell targetAgain = layout.cells[i];
+                        LayoutTriangle sourceAgain = previous.cells[i];
+                        LayoutTriangle targetAgain = layout.cells[i];
                         targetAgain.type = sourceAgain.type;
                         float[] coordsAgain = sourceAgain.coords;
                         System.arraycopy(coordsAgain, 0, targetAgain.coords, 0, coordsAgain.length);
@@ -95,8 +95,8 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 int intValue = (Integer) message.obj;
                 Collage collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
-                Checks.checkNotNullValue(collage, "collage");
-                Checks.checkNotNullValue(renderer, "collageRenderer");
+                Intrinsics.checkNotNullExpressionValue(collage, "collage");
+                Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");
                 // Spacing is stored doubled and as a fraction of collage width. For example, 5 on
                 // width 500 gives 10 / 500 = 0.02.
                 collage.layout.spacing = (float) (intValue * 2) / collage.size.width;
@@ -113,8 +113,8 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 int intValue = (Integer) message.obj;
                 Collage collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
-                Checks.checkNotNullValue(collage, "collage");
-                Checks.checkNotNullValue(renderer, "collageRenderer");
+                Intrinsics.checkNotNullExpressionValue(collage, "collage");
+                Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");
                 // Radius is scaled to width but not doubled. For example, 20 on width 400 gives
                 // 0.05.
                 collage.layout.radius = (float) intValue / collage.size.width;

@@ -9,10 +9,10 @@ import android.opengl.EGLDisplay
 import app.media2.MediaCodecFactory
 import app.egl.ItemPlayer
 import app.format.FormatFactory
-import app.mediacontent.MediaContent
-import app.mediacontent.VideoContent
-import app.model.Ratio
-import app.model.Size
+import media.MediaContent
+import media.ItemHandle
+import app.model.AspectRatio
+import app.model.Size2
 import app.core.Dispatcher
 import videocodec.CodecSupport
 import videocodec.DecoderPool
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Creates a small offscreen EGL surface, keeps only the media contents whose video format can be
  * decoded next to a 480x480 encoder, and stores the sizes that can be encoded for each ratio.
  */
-class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<Ratio, List<Size>>?>): Runnable {
+class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>): Runnable {
     override fun run() {
         val calendar = ItemPlayer(7)
         // These attributes ask for a 64x64 pbuffer. EGL_NONE must close the attribute list.
@@ -87,7 +87,7 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
         // Non-video content is always kept. Video is kept only if a decoder for its format can be
         // added beside the encoder and the decoders accepted so far.
         for (mc in codeList) {
-            if (mc is VideoContent
+            if (mc is ItemHandle
                 && !pool.addDecoder(FormatFactory.createFormat(mc))
             ) {
                 continue
@@ -102,13 +102,13 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
 
         val ratioHolder = ratios
         run {
-            var result: Map<Ratio, List<Size>>? = null
+            var result: Map<AspectRatio, List<Size2>>? = null
 
             val contents = mediaContent.element!!
             val decoders = DecoderPool()
-            val videoContents = ArrayList<VideoContent>()
+            val videoContents = ArrayList<ItemHandle>()
             for (mc in contents) {
-                if (mc is VideoContent) {
+                if (mc is ItemHandle) {
                     videoContents.add(mc)
                 }
             }
@@ -119,7 +119,7 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
                 result = (CodecSupport.landscapeRatios + CodecSupport.portraitRatios + CodecSupport.squareRatio)
                     .associateWith { ratio ->
                         CodecSupport.resolutions.map { size ->
-                            Size.of(size, ratio)
+                            Size2.fromResolution(size, ratio)
                         }
                 }
             } else {

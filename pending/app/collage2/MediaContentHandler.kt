@@ -8,12 +8,12 @@ import app.callback.VideoContentCallback
 import app.callback.VideoContentsCallback
 import app.texture.ConfiguredSlot
 import app.model.LayoutTriangle
-import app.mediacontent.MediaContent
-import app.mediacontent.VideoContent
+import media.MediaContent
+import media.ItemHandle
 import app.message.AppMessage
-import app.model.Clock
-import app.model.Ratio
-import app.model.Size
+import app.model.Layout
+import app.model.AspectRatio
+import app.model.Size2
 import app.thread.ViewCollageThread
 import kotlin.jvm.internal.Ref
 
@@ -26,27 +26,27 @@ class MediaContentHandler(
         when (msg.what) {
 
             6000 -> {
-                val mediaContent = msg.obj as VideoContent
+                val mediaContent = msg.obj as ItemHandle
                 val params = params()
 
                 params.cameraContent = mediaContent
             }
             6001 -> {
                 val callback = msg.obj as VideoContentCallback
-                // Throws if 6000 never set camera content. The callback gets a new VideoContent
+                // Throws if 6000 never set camera content. The callback gets a new ItemHandle
                 // built from it.
                 val mediaContent = params().cameraContent!!
-                val cameraContent = VideoContent(mediaContent)
+                val cameraContent = ItemHandle(mediaContent)
                 handler.post(VideoContentTask(callback, cameraContent))
             }
             6002 -> TODO()
             6003 -> {
                 val grsArray = msg.obj as Array<MediaContent>
-                val scheduler = msg.extra as (Map<Ratio, List<Size>>) -> Unit
+                val scheduler = msg.extra as (Map<AspectRatio, List<Size2>>) -> Unit
 
                 val pool = Ref.ObjectRef<Array<MediaContent>?>()
                 pool.element = null
-                val ratios = Ref.ObjectRef<Map<Ratio, List<Size>>?>()
+                val ratios = Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>()
                 ratios.element = null
                 EncoderSetupTask(pool, grsArray, ratios).let {
                     // join blocks this thread until the setup task has finished. If the task
@@ -66,7 +66,7 @@ class MediaContentHandler(
 
                     element.load(elementIndex)
 
-                    val clock = (element.target as SparseArray<*>).get(elementIndex) as Clock
+                    val clock = (element.target as SparseArray<*>).get(elementIndex) as Layout
 
                     // Old slot i passes its content and coordinates to new slot i. Spacing and
                     // roundness carry over too.
@@ -118,7 +118,7 @@ class MediaContentHandler(
                 }
                 // Camera content, when present, is appended after all the slot contents.
                 if (params().cameraContent != null) {
-                    val cameraContent = VideoContent(params().cameraContent!!)
+                    val cameraContent = ItemHandle(params().cameraContent!!)
                     list = copy3 + cameraContent
                 }
                 handler.post(ListCallbackRunnable(copy2, list))
@@ -129,13 +129,13 @@ class MediaContentHandler(
             6007 -> {
                 val copy2 = msg.obj as VideoContentsCallback
                 val params = params()
-                val list = ArrayList<VideoContent>()
+                val list = ArrayList<ItemHandle>()
                 val copy = params.layout.slots
                 val mediaContents = copy.size
                 val contentTriads = Array(mediaContents) { copy[it].content }
                 for (i in 0 until mediaContents) {
                     val copy3 = contentTriads[i]
-                    if (copy3 is VideoContent) {
+                    if (copy3 is ItemHandle) {
                         list.add(copy3)
                     }
                 }
@@ -144,13 +144,13 @@ class MediaContentHandler(
                     list.add(cameraContent)
                 }
                 handler.post(VideoContentsTask(copy2, list.map { content ->
-                    VideoContent(content)
+                    ItemHandle(content)
                 }))
             }
             6008 -> {
                 val contents = msg.obj as List<*>
                 val params = params()
-                val mapArrayList = ArrayList<VideoContent>()
+                val mapArrayList = ArrayList<ItemHandle>()
                 val b = params.layout.slots
 
                 val mediaContents = b.size
@@ -158,7 +158,7 @@ class MediaContentHandler(
 
                 for (i in 0 until mediaContents) {
                     val copy3 = contentTriads[i]
-                    if (copy3 is VideoContent) {
+                    if (copy3 is ItemHandle) {
                         mapArrayList.add(copy3)
                     }
                 }
@@ -171,7 +171,7 @@ class MediaContentHandler(
                     throw RuntimeException()
                 }
                 for (i in contents.indices) {
-                    val newVideoContent = contents[i] as VideoContent
+                    val newVideoContent = contents[i] as ItemHandle
                     // A source mismatch at entry i throws after the entries before i have already
                     // been updated.
                     if (mapArrayList[i].source != newVideoContent.source) {

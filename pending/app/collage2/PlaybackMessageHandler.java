@@ -123,7 +123,7 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 break;
             }
             default: {
-                throw new IllegalArgumentException(android.support.v4.media.a_2.a("Unknown messageCode ")
+                throw new IllegalArgumentException(new StringBuilder("Unknown messageCode ")
                         .append(message.what).toString());
             }
         }

@@ -2,7 +2,7 @@ package app.collage2;
 
 import callbacks.VideoContentCallback;
 
-import items.ItemHandle;
+import media.ItemHandle;
 
 /**
  * Delivers the stored item handle unchanged. The handle is not checked for null here.

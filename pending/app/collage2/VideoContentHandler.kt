@@ -5,7 +5,7 @@ import app.base.BaseHandler
 import app.callback.BooleanCallback
 import app.callback.VoidCallback
 import app.texture.ConfiguredSlot
-import app.mediacontent.VideoContent
+import media.ItemHandle
 import app.message.AppMessage
 import app.thread.ViewCollageThread
 import app.track.TrackState
@@ -49,7 +49,7 @@ class VideoContentHandler(
                     val playing = msg.obj as Boolean
                     val index = state().index
                     val slot = params().layout.slots[index]
-                    val content = slot.content as VideoContent
+                    val content = slot.content as ItemHandle
                     content.playing = playing
                     controller().updatePlayback()
                     if (playing) {
@@ -68,7 +68,7 @@ class VideoContentHandler(
             2010 -> {
                 val cb = msg.obj as BooleanCallback
                 if (isIndexValid()) {
-                    val content = params().layout.slots[state().index].content as VideoContent
+                    val content = params().layout.slots[state().index].content as ItemHandle
                     val playing = content.playing
                     handler.post(BooleanCallbackTask(cb, playing))
                 } else {
@@ -84,7 +84,7 @@ class VideoContentHandler(
                 }
                 val cb = msg.obj as BooleanCallback
                 when (val content = params().layout.slots[state().index].content) {
-                    is VideoContent -> {
+                    is ItemHandle -> {
                         val boolean = content.playing
                         handler.post(BooleanCallbackRunnable(cb, boolean))
                     }

@@ -20,13 +20,21 @@ import binder.ObjectBinding;
 
 import binding.Binding;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.gms.internal.ads.r1_2;
 
-import handles.ItemHandle;
+import media.ItemHandle;
 
 import holders.MapHolder;
 
-import items.Item;
+import app.model.Layout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +73,7 @@ import x6.i4_2;
  * target to the type their role needs, so calling one that does not match this instance's kind
  * throws ClassCastException.
  */
-public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2, j3_2, e9.b_2, f9.b_2 {
+public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDrawable>, rw1, vp, j6.i_2, e7.a_2, i4_2, j3_2, e9.b_2, f9.b_2 {
 
     // Selects which role this instance plays; target holds the matching delegate or state.
     public int kind;
@@ -93,8 +101,8 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
     }
 
     @Override
-    public g2.v_2<BitmapDrawable> a(g2.v_2<Bitmap> resource, e2.e_2 options) {
-        return n2.u_2.e((Resources) this.target, resource);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, resource);
     }
 
     @Override
@@ -123,9 +131,9 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
      * not closed here.
      */
     @Override
-    public boolean e(Object data, File file, e2.e_2 options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        byte[] buffer = ((h2.b_2) this.target).e(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -152,7 +160,7 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
                 } catch (IOException ignored) {
                 }
             }
-            ((h2.b_2) this.target).d(buffer);
+            ((ArrayPool) this.target).put(buffer);
         }
         return success;
     }
@@ -202,7 +210,7 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
         // fail on the array access. Any existing entry under key is overwritten.
         int group = key / 1000;
         int index = key % 1000;
-        Item item = ItemRegistry.getGroup(group)[index].create();
+        Layout item = ItemRegistry.getGroup(group)[index].create();
         ((SparseArray) this.target).put(key, item);
     }
 
@@ -294,11 +302,11 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
                         return Collections.emptyMap();
                     }
                     Map<String, String> values;
-                    // Small results use r.a_2 sized to count. Above 256 rows, a HashMap with
+                    // Small results use ArrayMap sized to count. Above 256 rows, a HashMap with
                     // capacity count and load factor 1.0 holds all rows without rehashing. A
                     // duplicate key keeps its last row.
                     if (count <= 256) {
-                        values = new r.a_2<>(count);
+                        values = new ArrayMap<>(count);
                     } else {
                         values = new HashMap<>(count, 1.0F);
                     }
@@ -368,7 +376,7 @@ public class Dispatcher implements e2.a_2, s2.c_2, rw1, vp, j6.i_2, e7.a_2, i4_2
         this.target = values;
     }
 
-    public Dispatcher(h2.b_2 bufferPool) {
+    public Dispatcher(ArrayPool bufferPool) {
         this.kind = 4;
         this.target = bufferPool;
     }

@@ -7,35 +7,33 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.DecorToolbar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
-
-import m0.b0_2;
-import m0.w_2;
 
 /**
  * An action bar drawn by a Toolbar. Menu creation, preparation, clicks and panel open/close events
- * all go to the window callback, with panel id 108 for open and close.
+ * all go to the window callback, with panel id 108 for open and close. The class is abstract
+ * because it implements only these ActionBar members, not the rest of that API.
  */
-public class ToolbarActionBar extends a_2 {
+public abstract class ToolbarActionBar extends ActionBar {
 
     public final DecorToolbar toolbarWrapper;
     public boolean menuInflated;
     public boolean displayOptionsEnabled;
     public final Window.Callback windowCallback;
     public final j_2.c_2 menuPresenter;
-    public ArrayList<a_2.b_2> listeners;
+    public ArrayList<ActionBar.OnMenuVisibilityListener> listeners;
     public final Runnable menuUpdater;
     public boolean visible;
 
@@ -53,7 +51,7 @@ public class ToolbarActionBar extends a_2 {
                 return;
             }
             this.dispatching = true;
-            ToolbarActionBar.this.toolbarWrapper.h();
+            ToolbarActionBar.this.toolbarWrapper.dismissPopupMenus();
             ToolbarActionBar.this.windowCallback.onPanelClosed(108, menu);
             this.dispatching = false;
         }
@@ -79,9 +77,9 @@ public class ToolbarActionBar extends a_2 {
         @Override
         public void onMenuModeChange(MenuBuilder menu) {
             ToolbarActionBar actionBar = ToolbarActionBar.this;
-            // When b() is false, the window is told the menu opened only if it agrees to prepare
-            // panel 0.
-            if (actionBar.toolbarWrapper.b()) {
+            // When the overflow menu is not showing, the window is told the menu opened only if it
+            // agrees to prepare panel 0.
+            if (actionBar.toolbarWrapper.isOverflowMenuShowing()) {
                 ToolbarActionBar.this.windowCallback.onPanelClosed(108, menu);
             } else if (ToolbarActionBar.this.windowCallback.onPreparePanel(0, null, menu)) {
                 ToolbarActionBar.this.windowCallback.onMenuOpened(108, menu);
@@ -93,7 +91,7 @@ public class ToolbarActionBar extends a_2 {
     }
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, Window.Callback callback) {
-        ArrayList<a_2.b_2> arrayList = new ArrayList<>();
+        ArrayList<ActionBar.OnMenuVisibilityListener> arrayList = new ArrayList<>();
         this.listeners = arrayList;
         // Rebuilds the options menu from the window callback.
         this.menuUpdater = new Runnable() {
@@ -103,9 +101,9 @@ public class ToolbarActionBar extends a_2 {
                 Menu menu = actionBar.ensureMenu();
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    // y() and x() bracket the rebuild. x() sits in finally, so it still runs if a
-                    // window callback throws.
-                    menuBuilder.y();
+                    // Item-change dispatch is stopped for the rebuild. The restart sits in finally,
+                    // so it still runs if a window callback throws.
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -116,7 +114,7 @@ public class ToolbarActionBar extends a_2 {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.x();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             }
@@ -132,23 +130,21 @@ public class ToolbarActionBar extends a_2 {
         // A null callback fails here, before it is stored or handed to the wrapper.
         Objects.requireNonNull(callback);
         this.windowCallback = callback;
-        toolbar2.l = callback;
+        toolbar2.setWindowCallback(callback);
         toolbar.setOnMenuItemClickListener(clickListener);
-        // The title is applied only while toolbar2.h is false.
-        if (!toolbar2.h) {
-            toolbar2.z(charSequence);
-        }
+        // The title is applied only while no title has been set on the wrapper.
+        toolbar2.setWindowTitle(charSequence);
         this.menuPresenter = new MenuCallback();
     }
 
     @Override
-    public boolean a() {
-        return this.toolbarWrapper.e();
+    public boolean closeOptionsMenu() {
+        return this.toolbarWrapper.hideOverflowMenu();
     }
 
     @Override
-    public boolean b() {
-        if (!this.toolbarWrapper.n()) {
+    public boolean collapseActionView() {
+        if (!this.toolbarWrapper.hasExpandedActionView()) {
             return false;
         }
         this.toolbarWrapper.collapseActionView();
@@ -156,7 +152,7 @@ public class ToolbarActionBar extends a_2 {
     }
 
     @Override
-    public void c(boolean isVisible) {
+    public void dispatchMenuVisibilityChanged(boolean isVisible) {
         // Listeners are told only about real changes. The size is read once, so listeners added
         // during the loop are not called this time.
         if (isVisible == this.visible) {
@@ -165,39 +161,38 @@ public class ToolbarActionBar extends a_2 {
         this.visible = isVisible;
         int size = this.listeners.size();
         for (int index = 0; index < size; index++) {
-            this.listeners.get(index).a(isVisible);
+            this.listeners.get(index).onMenuVisibilityChanged(isVisible);
         }
     }
 
     @Override
-    public int d() {
-        return this.toolbarWrapper.p();
+    public int getDisplayOptions() {
+        return this.toolbarWrapper.getDisplayOptions();
     }
 
     @Override
-    public Context e() {
+    public Context getThemedContext() {
         return this.toolbarWrapper.getContext();
     }
 
     @Override
-    public boolean f() {
-        // Any pending run of menuUpdater is removed before the runnable goes to w_2.d_2.m, so
-        // earlier requests leave no extra copy queued. Always returns true.
-        this.toolbarWrapper.l().removeCallbacks(this.menuUpdater);
-        ViewGroup l = this.toolbarWrapper.l();
+    public boolean invalidateOptionsMenu() {
+        // Any pending run of menuUpdater is removed before the runnable goes to
+        // ViewCompat.postOnAnimation, so earlier requests leave no extra copy queued. Always
+        // returns true.
+        this.toolbarWrapper.getViewGroup().removeCallbacks(this.menuUpdater);
+        ViewGroup l = this.toolbarWrapper.getViewGroup();
         Runnable runnable = this.menuUpdater;
-        WeakHashMap<View, b0_2> weakHashMap = w_2.a;
-        w_2.d_2.m(l, runnable);
+        ViewCompat.postOnAnimation(l, runnable);
         return true;
     }
 
-    @Override
-    public void h() {
-        this.toolbarWrapper.l().removeCallbacks(this.menuUpdater);
+    public void onDestroy() {
+        this.toolbarWrapper.getViewGroup().removeCallbacks(this.menuUpdater);
     }
 
     @Override
-    public boolean i(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyShortcut(int keyCode, KeyEvent keyEvent) {
         Menu ensureMenu = ensureMenu();
         if (ensureMenu != null) {
             // Keyboard type 1 is KeyCharacterMap.NUMERIC; any other type turns on qwerty
@@ -209,31 +204,32 @@ public class ToolbarActionBar extends a_2 {
     }
 
     @Override
-    public boolean j(KeyEvent keyEvent) {
-        // Every event is consumed, but only the release (action 1, ACTION_UP) calls f().
+    public boolean onMenuKeyEvent(KeyEvent keyEvent) {
+        // Every event is consumed, but only the release (action 1, ACTION_UP) shows the overflow
+        // menu.
         if (keyEvent.getAction() == 1) {
-            this.toolbarWrapper.f();
+            this.toolbarWrapper.showOverflowMenu();
         }
         return true;
     }
 
     @Override
-    public boolean k() {
-        return this.toolbarWrapper.f();
+    public boolean openOptionsMenu() {
+        return this.toolbarWrapper.showOverflowMenu();
     }
 
     @Override
-    public void m(int resId) {
-        this.toolbarWrapper.s(resId);
+    public void setHomeActionContentDescription(int resId) {
+        this.toolbarWrapper.setNavigationContentDescription(resId);
     }
 
     @Override
-    public void n(Drawable drawable) {
-        this.toolbarWrapper.x(drawable);
+    public void setHomeAsUpIndicator(Drawable drawable) {
+        this.toolbarWrapper.setNavigationIcon(drawable);
     }
 
     @Override
-    public void p(CharSequence charSequence) {
+    public void setWindowTitle(CharSequence charSequence) {
         this.toolbarWrapper.setWindowTitle(charSequence);
     }
 
@@ -243,18 +239,18 @@ public class ToolbarActionBar extends a_2 {
             this.toolbarWrapper.setMenuCallbacks(new PresenterCallback(), new MenuBuilderCallback());
             this.menuInflated = true;
         }
-        return this.toolbarWrapper.q();
+        return this.toolbarWrapper.getMenu();
     }
 
     @Override
-    public void g(Configuration configuration) {
+    public void onConfigurationChanged(Configuration configuration) {
     }
 
     @Override
-    public void l(boolean enabled) {
+    public void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override
-    public void o(boolean enabled) {
+    public void setShowHideAnimationEnabled(boolean enabled) {
     }
 }

@@ -16,10 +16,10 @@ public final class DecoderErrorDialog extends ResultDialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    LayoutInflater inflater = LayoutInflater.from(e0());
+    LayoutInflater inflater = LayoutInflater.from(requireContext());
     View dialogView = inflater.inflate(R.layout.fragment_decoder_availability_error_dialog, null);
     AlertDialog alertDialog =
-        new AlertDialog.Builder(e0())
+        new AlertDialog.Builder(requireContext())
             .setView(dialogView)
             .setTitle(R.string.an_error_happened)
             .setPositiveButton(R.string.ok, null)

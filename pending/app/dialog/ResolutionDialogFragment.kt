@@ -61,24 +61,24 @@ class ResolutionDialogFragment : DialogFragment() {
                 append("${resolution.width} x ${resolution.height}")
             }
 
-            itemView.title = title
+            itemView.setTitle(title)
             resolutionGroup.addView(itemView)
         }
 
         // Prefer the largest resolution whose short side is at most 720p.
-        val defaultResolution = resolutionGroup.checkableItemViews.lastOrNull {
+        val defaultResolution = resolutionGroup.getCheckableItemViews().lastOrNull {
             val resolution = it.tag as Size2
             min(resolution.width, resolution.height) <= 720
-        } ?: resolutionGroup.checkableItemViews.last()
+        } ?: resolutionGroup.getCheckableItemViews().last()
 
-        resolutionGroup.checkedItem = defaultResolution
+        resolutionGroup.setCheckedItem(defaultResolution)
 
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.choose_resolution)
             .setView(view)
             .setPositiveButton(R.string.ok) { _, _ ->
                 val resultIntent = Intent()
-                val selectedResolution = resolutionGroup.checkedItem.tag as Size2
+                val selectedResolution = resolutionGroup.getCheckedItem().tag as Size2
 
                 // Sent as an IntArray of [width, height].
                 resultIntent.putExtra(

@@ -9,17 +9,17 @@ import com.dalnono.videocollage.R;
 
 import java.util.Objects;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.gallery.adapters.BucketViewHolder;
 import app.gallery.adapters.BucketViewHolderFactory;
-import intrinsics.Checks;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference bound to a BucketViewHolderFactory. Invoking it with a parent ViewGroup
  * builds a bucket holder sized for a grid cell.
  */
-public final class BucketGridViewFactory extends FunctionReferenceBase implements Callback1 {
+public final class BucketGridViewFactory extends FunctionReferenceImpl implements Function1 {
 
     public BucketGridViewFactory(BucketViewHolderFactory bucketViewHolderFactory) {
         super(1, bucketViewHolderFactory, BucketViewHolderFactory.class, "createForGridLayout", "createForGridLayout(Landroid/view/ViewGroup;)Lcom/dalnono/videocollage/gallery/GalleryBucketHolder;", 0);
@@ -28,16 +28,16 @@ public final class BucketGridViewFactory extends FunctionReferenceBase implement
     @Override
     public Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        Checks.checkParameterIsNotNull(viewGroup, "p1");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "p1");
         BucketViewHolderFactory bucketViewHolderFactory = (BucketViewHolderFactory) this.receiver;
         Objects.requireNonNull(bucketViewHolderFactory);
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the item itself.
         View itemView = LayoutInflater.from(bucketViewHolderFactory.context).inflate(R.layout.item_gallery_bucket, viewGroup, false);
         Resources resources = bucketViewHolderFactory.context.getResources();
         int margin = resources.getDimensionPixelSize(R.dimen.gallery_bucket_margin);
         int height = resources.getDimensionPixelSize(R.dimen.gallery_bucket_height);
-        Checks.checkExpressionValueIsNotNull(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // -1 is MATCH_PARENT, so the cell fills its column's width. It has a fixed height and the
         // same margin on all four sides.
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, height);

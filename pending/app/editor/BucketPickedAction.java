@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import core.Unit;
-import functions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.gallery.adapters.GalleryBucket;
-import intrinsics.Checks;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a bucket is picked and hands it to the target fragment as an activity result.
  */
-public final class BucketPickedAction extends LambdaBase implements Callback1 {
+public final class BucketPickedAction extends Lambda implements Function1 {
     public final GalleryBucketsFragment fragment;
 
     public BucketPickedAction(GalleryBucketsFragment galleryBucketsFragment) {
@@ -26,18 +26,18 @@ public final class BucketPickedAction extends LambdaBase implements Callback1 {
     @Override
     public Object invoke(Object obj) {
         GalleryBucket galleryBucket = (GalleryBucket) obj;
-        Checks.checkParameterIsNotNull(galleryBucket, "bucket");
+        Intrinsics.checkParameterIsNotNull(galleryBucket, "bucket");
         GalleryBucketsFragment galleryBucketsFragment = this.fragment;
         int i = GalleryBucketsFragment.defaultIndex;
         Objects.requireNonNull(galleryBucketsFragment);
         Intent intent = new Intent();
         intent.putExtra("bucket", galleryBucket);
-        Fragment targetFragment = galleryBucketsFragment.D();
+        Fragment targetFragment = galleryBucketsFragment.getTargetFragment();
         // With no target fragment set, this check fails and the pick is not silently dropped.
-        Checks.checkNotNull(targetFragment);
+        Intrinsics.checkNotNull(targetFragment);
         // -1 is Activity.RESULT_OK. The receiver must read the bucket from the "bucket" extra.
-        targetFragment.onActivityResult(galleryBucketsFragment.y_3, -1, intent);
-        galleryBucketsFragment.v0();
+        targetFragment.onActivityResult(galleryBucketsFragment.getTargetRequestCode(), -1, intent);
+        galleryBucketsFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import androidx.lifecycle.Observer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratio.RangeChipsView;
 
 /**
@@ -20,7 +20,7 @@ public final class DurationObserver<T> implements Observer {
         Long durationUs = (Long) obj;
         PlayingOrderBottomSheet playingOrderBottomSheet = this.fragment;
         // A null duration fails this check rather than being skipped.
-        Checks.checkExpressionValueIsNotNull(durationUs, "durationUs");
+        Intrinsics.checkExpressionValueIsNotNull(durationUs, "durationUs");
         long longValue = durationUs.longValue();
         for (RangeChipsView rangeView : playingOrderBottomSheet.rangeViews.values()) {
             rangeView.setDuration(longValue);

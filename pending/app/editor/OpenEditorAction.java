@@ -1,16 +1,16 @@
 package app.editor;
 
-import content.ItemHandle;
-import core.Unit;
+import media.ItemHandle;
+import kotlin.Unit;
 import app.dialog.RangeDialogFragment;
-import functions.Action;
-import app.util.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the range dialog for a video with no start or end arguments. Unlike SelectRangeAction, it
  * leaves editingRange untouched.
  */
-public final class OpenEditorAction extends LambdaBase implements Action {
+public final class OpenEditorAction extends Lambda implements Function0 {
     public final PlayingOrderBottomSheet fragment;
     public final ItemHandle videoContent;
 
@@ -27,7 +27,7 @@ public final class OpenEditorAction extends LambdaBase implements Action {
         RangeDialogFragment rangeDialogFragment = new RangeDialogFragment();
         // Request code 10 marks this path in the sheet's result handling.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 10);
-        rangeDialogFragment.u0(playingOrderBottomSheet.t(), (String) null);
+        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), (String) null);
         return Unit.INSTANCE;
     }
 }

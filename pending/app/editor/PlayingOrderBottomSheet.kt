@@ -14,11 +14,11 @@ import app.collage.bridge.TaskCallback
 import app.gallery.viewmodel.PlayingOrderState
 import app.messaging.sendMessage
 import app.model.LongRange
-import app.model.VideoContent
 import app.ratio.RangeChipsView
 import com.bumptech.glide.Glide
 import com.dalnono.videocollage.R
 import com.dalnono.videocollage.utils.Callback
+import media.ItemHandle
 
 class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
     var rangesContainer: LinearLayout? = null
@@ -26,10 +26,10 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
      * rangeViews stays empty until the video contents arrive, so updateAllRanges does nothing
      * before then.
      */
-    lateinit var rangeViews: Map<VideoContent, RangeChipsView>
-    var playingOrderState: PlayingOrderState? = null
-    var editingContent: VideoContent? = null
-    var editingRange: LongRange? = null
+    lateinit var rangeViews: Map<ItemHandle, RangeChipsView>
+    @JvmField var playingOrderState: PlayingOrderState? = null
+    @JvmField var editingContent: ItemHandle? = null
+    @JvmField var editingRange: LongRange? = null
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
          */
         fun updateAllRanges(it: PlayingOrderBottomSheet) {
             for (range in it.rangeViews.values) {
-                it.updateRangeView(range.tag as VideoContent)
+                it.updateRangeView(range.tag as ItemHandle)
             }
         }
     }
@@ -135,14 +135,14 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bridge = ViewModelProvider(activity as AppCompatActivity).get(CollageBridgeViewModel::class.java).bridge
-        val callback = Callback<List<VideoContent>>(viewLifecycleOwner) { videoContents ->
+        val callback = Callback<List<ItemHandle>>(viewLifecycleOwner) { videoContents ->
             if (videoContents.isEmpty()) {
                 dismiss()
                 return@Callback
             }
             playingOrderState = PlayingOrderState(videoContents)
 
-            val videoRangeViews = HashMap<VideoContent, RangeChipsView>()
+            val videoRangeViews = HashMap<ItemHandle, RangeChipsView>()
             for ((index, c) in videoContents.withIndex()) {
                 val v = RangeChipsView(requireContext()).apply {
                     tag = c
@@ -177,9 +177,9 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Nothing is sent back if the video contents never arrived.
         val playingOrderState = playingOrderState ?: return
-        val videoContentUpdateList = mutableListOf<VideoContent>()
+        val videoContentUpdateList = mutableListOf<ItemHandle>()
         for (c in playingOrderState.videoContents) {
-            val newVideoContent = VideoContent(c)
+            val newVideoContent = ItemHandle(c)
             // Ranges are flattened into start/end pairs. For example, 0..3000 and 3000..8000
             // become [0, 3000, 3000, 8000].
             newVideoContent.playingVideoDurations.setDurations(playingOrderState.rangesByVideo.getValue(c).fold(
@@ -197,11 +197,11 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
     /**
      * This needs playingOrderState to be set and its duration to already hold a value.
      */
-    fun updateRangeView(v: VideoContent) {
+    fun updateRangeView(v: ItemHandle) {
         rangeViews.getValue(v).apply {
-            duration = playingOrderState!!.duration.value!!
+            setDuration(playingOrderState!!.duration.value!!)
             ranges = playingOrderState!!.rangesByVideo.getValue(v).toList()
-            Glide.with(imageView).load(v.uri).b().into(imageView)
+            Glide.with(imageView).load(v.uri).centerCrop().into(imageView)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.editor;
 
-import content.ItemHandle;
-import core.Pair;
-import core.Unit;
+import media.ItemHandle;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.dialog.RangeDialogFragment;
-import functions.Callback1;
-import intrinsics.Checks;
-import app.util.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.LongRange;
 import util.BundleUtils;
 
@@ -14,7 +14,7 @@ import util.BundleUtils;
  * Opens the range dialog to edit an existing range of a video, prefilled with that range's start
  * and end.
  */
-public final class SelectRangeAction extends LambdaBase implements Callback1 {
+public final class SelectRangeAction extends Lambda implements Function1 {
     public final PlayingOrderBottomSheet fragment;
     public final ItemHandle videoContent;
 
@@ -27,22 +27,22 @@ public final class SelectRangeAction extends LambdaBase implements Callback1 {
     @Override
     public Object invoke(Object obj) {
         LongRange longRange = (LongRange) obj;
-        Checks.checkParameterIsNotNull(longRange, "range");
+        Intrinsics.checkParameterIsNotNull(longRange, "range");
         PlayingOrderBottomSheet playingOrderBottomSheet = this.fragment;
         // Stored on the sheet before the dialog opens, so both are available when the dialog's
         // result comes back.
         playingOrderBottomSheet.editingContent = this.videoContent;
         playingOrderBottomSheet.editingRange = longRange;
-        Checks.checkParameterIsNotNull(longRange, "range");
+        Intrinsics.checkParameterIsNotNull(longRange, "range");
         RangeDialogFragment rangeDialogFragment = new RangeDialogFragment();
         Pair[] arguments = new Pair[2];
         arguments[0] = new Pair<>("range_start", longRange.start);
         arguments[1] = new Pair<>("range_end", longRange.end);
-        rangeDialogFragment.j0(BundleUtils.toBundle(arguments));
+        rangeDialogFragment.setArguments(BundleUtils.toBundle(arguments));
         // Request code 11, not the 10 that OpenEditorAction uses, lets the sheet tell this path
         // apart when the result arrives.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 11);
-        rangeDialogFragment.u0(playingOrderBottomSheet.t(), (String) null);
+        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), (String) null);
         return Unit.INSTANCE;
     }
 }

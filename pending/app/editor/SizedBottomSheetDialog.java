@@ -7,7 +7,7 @@ import android.view.Window;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalnono.videocollage.R;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet dialog whose window takes fixed pixel sizes from dimension resources.
@@ -17,18 +17,18 @@ public final class SizedBottomSheetDialog extends BottomSheetDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context context = getContext();
-        Checks.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         int width = context.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_width);
         Context heightContext = getContext();
-        Checks.checkExpressionValueIsNotNull(heightContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
         int height = heightContext.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_height);
         Window window = getWindow();
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // Runs after super.onCreate, so this width and height are the last sizes set on the
         // window.
         window.setLayout(width, height);
         Window gravityWindow = getWindow();
-        Checks.checkNotNull(gravityWindow);
+        Intrinsics.checkNotNull(gravityWindow);
         // bottom, centered horizontally
         gravityWindow.setGravity(81);
     }

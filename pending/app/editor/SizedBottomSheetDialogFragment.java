@@ -11,6 +11,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class SizedBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return new SizedBottomSheetDialog(e0(), p0);
+        return new SizedBottomSheetDialog(requireContext(), getTheme());
     }
 }

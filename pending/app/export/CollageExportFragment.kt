@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.bumptech.glide.Glide
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -20,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalnono.videocollage.R
 import com.dalnono.videocollage.VCApplication
 import com.dalnono.videocollage.activities.CollageExportActivity
-import n2.l_2
 
 class CollageExportFragment : Fragment() {
 
@@ -76,10 +76,9 @@ class CollageExportFragment : Fragment() {
         // binding.
         viewModel!!.exportState.observe(viewLifecycleOwner, Observer<LoadState> { state ->
             if (state.isReady) {
-                val request = com.bumptech.glide.b_2.c(context).g(this)
-                        .l(viewModel!!.output.get()).p(l_2.a, n2.q_2())
-                request.O = true
-                request.x(binding!!.imageView)
+                val request = Glide.with(this)
+                        .load(viewModel!!.output.get()).fitCenter()
+                request.into(binding!!.imageView)
                 // Shows the image and share button and hides the progress container.
                 updateViews()
             }
@@ -89,7 +88,7 @@ class CollageExportFragment : Fragment() {
             val collageType = if (viewModel!!.isVideo()) "video" else "image"
             // The "collage_type" event parameter is either "video" or "image".
             val bundle = bundleOf("collage_type" to collageType)
-            FirebaseAnalytics.getInstance(VCApplication.getContext()).logEvent("collage_share", bundle)
+            FirebaseAnalytics.getInstance(VCApplication.instance).logEvent("collage_share", bundle)
             ShareUtils.share(requireContext(), viewModel!!.output.get())
         }
     }

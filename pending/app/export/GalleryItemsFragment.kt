@@ -204,7 +204,7 @@ class GalleryItemsFragment : Fragment() {
                     val item = selectedItem.item
                     // Items of type 1 are not checked for a decoder
                     if (item.type == 1) continue
-                    val contentUri = item.getUri()
+                    val contentUri = item.uri
                     var isItemSupported = false
                     try {
                         val source = createExtractorSource(contentUri)
@@ -217,7 +217,7 @@ class GalleryItemsFragment : Fragment() {
                         isItemSupported = false
                     }
 
-                    FirebaseAnalytics.getInstance(VCApplication.getContext())
+                    FirebaseAnalytics.getInstance(VCApplication.instance)
                         .logEvent("media_decode", bundleOf("format_supported" to isItemSupported))
 
                     if (!isItemSupported) {
@@ -237,7 +237,7 @@ class GalleryItemsFragment : Fragment() {
                         Toast.makeText(requireContext(), R.string.please_select_some_items, Toast.LENGTH_LONG).show()
                     }
                 } else {
-                    FirebaseAnalytics.getInstance(VCApplication.getContext()).logEvent("items_select", null)
+                    FirebaseAnalytics.getInstance(VCApplication.instance).logEvent("items_select", null)
 
                     // Disabled here so repeated taps cannot start the collage maker twice;
                     // onResume re-enables it after a delay.
@@ -303,7 +303,7 @@ class GalleryItemsFragment : Fragment() {
 
             // Get resolution
             val point = Point()
-            (VCApplication.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(
+            (VCApplication.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(
                 point
             )
 

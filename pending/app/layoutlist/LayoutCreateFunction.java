@@ -8,17 +8,17 @@ import com.dalnono.videocollage.R;
 
 import java.util.Objects;
 
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates one list item under the given parent and wraps it in a LayoutHolder wired to the
  * config's selection listener.
  */
-public final class LayoutCreateFunction extends FunctionReferenceBase implements Callback1 {
+public final class LayoutCreateFunction extends FunctionReferenceImpl implements Function1 {
 
     public LayoutCreateFunction(LayoutListConfig config) {
         // The config passed here becomes the receiver that invoke reads back.
@@ -27,14 +27,14 @@ public final class LayoutCreateFunction extends FunctionReferenceBase implements
 
     @Override public Object invoke(Object p1) {
         ViewGroup parent = (ViewGroup)p1;
-        Checks.requireParameter(parent, "p1");
+        Intrinsics.checkNotNullParameter(parent, "p1");
         LayoutListConfig config = (LayoutListConfig)this.receiver;
         Objects.requireNonNull(config);
-        Checks.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself; the parent only
         // resolves layout params.
         View view = LayoutInflater.from(config.context).inflate(R.layout.item_layout, parent, false);
-        Checks.requireExpression(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LayoutHolder(view, config.onLayoutSelectedListener);
     }
 }

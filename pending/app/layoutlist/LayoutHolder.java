@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.views.LayoutItemView;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView holder that renders a single layout preview and forwards selection events.
@@ -28,9 +28,9 @@ public final class LayoutHolder extends RecyclerView.ViewHolder {
     public Integer selectedLayout;
 
     /** Creates a holder and wires the selection callback. */
-    public LayoutHolder(View itemView, Callback1<? super Integer, Unit> onLayoutSelectedListener) {
+    public LayoutHolder(View itemView, Function1<? super Integer, Unit> onLayoutSelectedListener) {
         super(itemView);
-        Checks.requireParameter(onLayoutSelectedListener, "onLayoutSelectedListener");
+        Intrinsics.checkNotNullParameter(onLayoutSelectedListener, "onLayoutSelectedListener");
 
         layoutView = itemView.findViewById(R.id.layoutItemView);
 
@@ -39,7 +39,7 @@ public final class LayoutHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             Integer selected = selectedLayout;
             // A click before any bind fails here instead of passing null on.
-            Checks.requireNotNull(selected);
+            Intrinsics.checkNotNull(selected);
             onLayoutSelectedListener.invoke(selected);
         });
     }

@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * RecyclerView adapter that shows a fixed array of layout ids.
@@ -14,13 +14,13 @@ import functions.Callback1;
  * <p>The {@code layouts} array is provided at construction time.
  */
 public final class LayoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Callback1<ViewGroup, LayoutHolder> createFunction;
+    public final Function1<ViewGroup, LayoutHolder> createFunction;
     public final int[] layouts;
 
     /** Creates an adapter backed by a fixed array of layout ids. */
-    public LayoutListAdapter(Callback1<? super ViewGroup, LayoutHolder> createFunction, int[] layouts) {
+    public LayoutListAdapter(Function1<? super ViewGroup, LayoutHolder> createFunction, int[] layouts) {
         // The cast only narrows the wildcard; invoke is only ever passed the ViewGroup parent.
-        this.createFunction = (Callback1<ViewGroup, LayoutHolder>) createFunction;
+        this.createFunction = (Function1<ViewGroup, LayoutHolder>) createFunction;
         this.layouts = layouts;
     }
 
@@ -29,7 +29,7 @@ public final class LayoutListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Every holder comes from createFunction, which returns LayoutHolder, so this cast holds.
         LayoutHolder layoutHolder = (LayoutHolder) holder;
@@ -42,7 +42,7 @@ public final class LayoutListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         return createFunction.invoke(parent);
     }

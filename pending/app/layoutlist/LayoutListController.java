@@ -12,19 +12,19 @@ import collage.CollageViewModel;
 import collage.LayoutIdCallback;
 import app.collage.ui.BaseCollageController;
 import app.fragment.tasks.DestroyTask;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.utils.Callback;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import messaging.TaskSender;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import presets.LayoutPresets;
 
@@ -39,10 +39,10 @@ public final class LayoutListController extends BaseCollageController {
     public LayoutListController(Resources resources,
                                 ViewGroup rootView,
                                 CollageViewModel viewModel,
-                                Action<Unit> onDismissed) {
+                                Function0<Unit> onDismissed) {
         super(resources, rootView, viewModel, onDismissed);
 
-        Checks.requireParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     /** Requests the current layout id from the model and initializes the RecyclerView. */
@@ -51,7 +51,7 @@ public final class LayoutListController extends BaseCollageController {
         
         // Runs once the model reports the current layout type: builds an adapter over that type's
         // presets and attaches it with a horizontal layout manager.
-        class LayoutsLoader extends LambdaBase implements Callback1 {
+        class LayoutsLoader extends Lambda implements Function1 {
             LayoutsLoader() {
                 super(1);
             }
@@ -62,7 +62,7 @@ public final class LayoutListController extends BaseCollageController {
                 // rootView is looked up when the callback runs, not when initViews is called.
                 RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
                 Context context = rootView.getContext();
-                Checks.requireExpression(context, "root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 LayoutListController controller = LayoutListController.this;
                 // Each run creates a fresh listener, config and adapter; setAdapter replaces any
                 // adapter from an earlier run.
@@ -71,7 +71,7 @@ public final class LayoutListController extends BaseCollageController {
                 // The list shows exactly these ids in array order; an empty array gives an empty
                 // list.
                 int[] layouts = LayoutPresets.layoutsFor(layoutType);
-                Checks.requireExpression(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 LayoutCreateFunction layoutCreateFunction = new LayoutCreateFunction(config);
                 recyclerView.setAdapter(new LayoutListAdapter(layoutCreateFunction, layouts));
                 // Orientation 0 is horizontal; items are not laid out in reverse.
@@ -81,11 +81,11 @@ public final class LayoutListController extends BaseCollageController {
         }
         Callback loadCallback = new Callback<>(this, new LayoutsLoader());
         Objects.requireNonNull(tasks);
-        Checks.requireParameter(loadCallback, "callback");
+        Intrinsics.checkNotNullParameter(loadCallback, "callback");
         DestroyTask destroyTask = tasks.destroyTask;
         LayoutIdCallback layoutIdCallback = new LayoutIdCallback(loadCallback);
         Objects.requireNonNull(destroyTask);
-        Checks.requireParameter(layoutIdCallback, "layoutIDCallback");
+        Intrinsics.checkNotNullParameter(layoutIdCallback, "layoutIDCallback");
         // The adapter is only set inside LayoutsLoader, so the list stays empty until the model
         // answers through layoutIdCallback.
         TaskSender.send(destroyTask, 1001, layoutIdCallback, null, null, 12, null);

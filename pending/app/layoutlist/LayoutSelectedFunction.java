@@ -2,18 +2,18 @@ package app.layoutlist;
 
 import app.fragment.tasks.DestroyTask;
 
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import messaging.TaskSender;
 
 /**
  * Forwards a selected layout id from a list item to the controller's view model.
  */
-public final class LayoutSelectedFunction extends FunctionReferenceBase implements Callback1 {
+public final class LayoutSelectedFunction extends FunctionReferenceImpl implements Function1 {
 
     public LayoutSelectedFunction(LayoutListController controller) {
         super(1, controller, LayoutListController.class, "onLayoutSelected", "onLayoutSelected(I)V", 0);
@@ -25,7 +25,7 @@ public final class LayoutSelectedFunction extends FunctionReferenceBase implemen
         LayoutListController controller = (LayoutListController)this.receiver;
         DestroyTask destroyTask = controller.viewModel.tasks.destroyTask;
         TaskSender.send(destroyTask, 1000, index, null, null, 12, null);
-        // Returns Unit to satisfy the Callback1 contract.
+        // Returns Unit to satisfy the Function1 contract.
         return Unit.INSTANCE;
     }
 }

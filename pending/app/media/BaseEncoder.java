@@ -32,8 +32,8 @@ public abstract class BaseEncoder {
     public boolean released;
 
     public BaseEncoder(MediaCodec codec, MuxerWrapper mediaMuxer, HandlerThread thread) {
-        x.d_2.e(codec, "mediaCodec");
-        x.d_2.e(mediaMuxer, "mediaMuxer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codec, "mediaCodec");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaMuxer, "mediaMuxer");
         this.codec = codec;
 
         this.muxer = mediaMuxer;
@@ -42,10 +42,10 @@ public abstract class BaseEncoder {
 
         MediaFormat format = codec.getInputFormat();
 
-        x.d_2.d(format, "mediaCodec.inputFormat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaCodec.inputFormat");
 
         String mime = format.getString(MediaFormat.KEY_MIME);
-        x.d_2.c(mime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(mime);
         // The track type comes from the input MIME prefix. Any MIME that is neither audio nor
         // video is rejected.
         if (mime.startsWith("audio/")) {
@@ -116,7 +116,7 @@ public abstract class BaseEncoder {
     }
 
     public final void setupCallback(HandlerThread handlerThread) {
-        x.d_2.e(handlerThread, "handlerThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlerThread, "handlerThread");
 
         CodecCallback callback = new CodecCallback();
         callback.inputBufferListener = new InputBufferCallback(this);

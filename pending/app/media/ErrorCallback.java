@@ -2,7 +2,7 @@ package app.media;
 
 import error.ErrorHandler;
 
-public final class ErrorCallback extends sd.h_2 implements rd.l_2 {
+public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ErrorCallback INSTANCE = new ErrorCallback();
 
@@ -11,9 +11,9 @@ public final class ErrorCallback extends sd.h_2 implements rd.l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // Codec errors are handed on unchanged. No encoder state is touched here.
         ErrorHandler.handle((Exception) o);
-        return jd.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaFormat;
 
-public final class FormatCallback extends sd.h_2 implements rd.l_2 {
+public final class FormatCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BaseEncoder encoder;
 
@@ -12,9 +12,9 @@ public final class FormatCallback extends sd.h_2 implements rd.l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         MediaFormat format = (MediaFormat) o;
-        x.d_2.e(format, "mediaFormat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
         MuxerWrapper wrapper = encoder.muxer;
         switch (encoder.trackType) {
             case 1:
@@ -49,6 +49,6 @@ public final class FormatCallback extends sd.h_2 implements rd.l_2 {
             default:
                 throw new RuntimeException();
         }
-        return jd.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

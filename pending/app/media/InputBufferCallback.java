@@ -1,6 +1,6 @@
 package app.media;
 
-public final class InputBufferCallback extends sd.h_2 implements rd.l_2 {
+public final class InputBufferCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BaseEncoder encoder;
 
@@ -10,7 +10,7 @@ public final class InputBufferCallback extends sd.h_2 implements rd.l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         int bufferIndex = ((Number) o).intValue();
         MediaEncoderSink sink = (MediaEncoderSink) encoder;
         // Only audio mode collects input buffer indices. In surface mode the codec reads from the
@@ -29,6 +29,6 @@ public final class InputBufferCallback extends sd.h_2 implements rd.l_2 {
             default:
                 break;
         }
-        return jd.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

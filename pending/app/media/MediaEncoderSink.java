@@ -28,8 +28,8 @@ public class MediaEncoderSink extends BaseEncoder {
             BufferReleaseFunction<AudioChunk> audioBufferReleaseFunction) {
         super(mediaCodec, mediaMuxer, handlerThread);
         mode = 0;
-        x.d_2.e(handlerThread, "thread");
-        x.d_2.e(audioBufferReleaseFunction, "audioBufferReleaseFunction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlerThread, "thread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioBufferReleaseFunction, "audioBufferReleaseFunction");
         sink = new AudioInputFeeder(mediaCodec, audioBufferReleaseFunction);
         // Called only after mode and sink are set, because the codec callbacks it installs read
         // both once the codec starts.

@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaCodec;
 
-public final class OutputBufferCallback extends sd.h_2 implements rd.p_2 {
+public final class OutputBufferCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final BaseEncoder encoder;
 
@@ -12,16 +12,16 @@ public final class OutputBufferCallback extends sd.h_2 implements rd.p_2 {
     }
 
     @Override
-    public Object f(Object o, Object o2) {
+    public Object invoke(Object o, Object o2) {
         int bufferIndex = ((Number) o).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) o2;
-        x.d_2.e(info, "bufferInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "bufferInfo");
         // Uses the same path as a deferred write, so output that arrives before the muxer starts
         // is queued inside drainOutput.
         BaseEncoder.drainOutput(
                 encoder,
                 bufferIndex,
                 info);
-        return jd.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

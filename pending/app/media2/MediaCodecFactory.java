@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 
 import app.exception.CodecSetupException;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCodecFactory {
 
@@ -19,14 +19,14 @@ public final class MediaCodecFactory {
 
     public static final MediaCodec createEncoder(MediaFormat mediaFormat) {
         try {
-            d_2.e(mediaFormat, "mediaFormat");
+            Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
             String encoderName = codecList.findEncoderForFormat(mediaFormat);
             // findEncoderForFormat returns null when no encoder supports the format.
             if (encoderName == null) {
                 throw new CodecSetupException(mediaFormat);
             }
             MediaCodec encoder = MediaCodec.createByCodecName(encoderName);
-            d_2.d(encoder, "MediaCodec.createByCodecName(encoderName)");
+            Intrinsics.checkNotNullExpressionValue(encoder, "MediaCodec.createByCodecName(encoderName)");
             return encoder;
         } catch (Throwable thrown) {
             // Rethrows unchanged, so both CodecSetupException and the checked IOException from

@@ -7,7 +7,7 @@ import app.libversion.Holder;
 
 import com.dalnono.videocollage.VCApplication;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaExtractorUtilsKt {
 
@@ -27,7 +27,7 @@ public final class MediaExtractorUtilsKt {
      * The returned Holder wraps an open extractor, and nothing here releases it.
      */
     public static final Holder createExtractorSource(Uri uri) {
-        d_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         MediaExtractor extractor = openExtractor(uri);
         return new Holder(extractor);
     }

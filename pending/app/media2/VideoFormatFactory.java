@@ -7,7 +7,7 @@ import app.core.Dispatcher;
 
 import app.model.Size2;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Format of video.
@@ -25,7 +25,7 @@ public class VideoFormatFactory {
         int height = size.height;
         // Its target is the MediaFormat being filled and returned.
         Dispatcher dispatcher = new Dispatcher(19);
-        d_2.e("video/avc", "mimeType");
+        Intrinsics.checkNotNullParameter("video/avc", "mimeType");
         ((android.media.MediaFormat)dispatcher.target).setString("mime", "video/avc");
         ((android.media.MediaFormat)dispatcher.target).setInteger("bitrate", (int) ((width * height * 2 * 25) * 0.07));
         ((android.media.MediaFormat)dispatcher.target).setInteger("width", width);

@@ -24,12 +24,12 @@ import aspect.AspectRatioHelper;
 import app.ui.CellMode;
 import v1.ItemPlayer;
 import v2.PlaybackDriver;
-import app.model.Clock;
+import app.model.Layout;
 import app.model.Size2;
 import xb.TrackState;
 import xc.SeekableTimeline;
 import xc.Timeline;
-import yc.ItemHandle;
+import media.ItemHandle;
 import zb.TrackRunner;
 
 /**
@@ -107,7 +107,7 @@ public class PlaybackController {
 
     public void restartRunner() {
         TrackState track = (TrackState) state;
-        Clock clock = ((Params) source).clock;
+        Layout clock = ((Params) source).clock;
         int position = index;
         TrackRunner trackRunner = track.runner;
         // The old runner is released and cleared first, so a null clock leaves no runner behind.

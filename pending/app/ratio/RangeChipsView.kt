@@ -10,7 +10,7 @@ import androidx.core.view.children
 import app.utils.TimeFormat
 import com.google.android.material.chip.Chip
 import com.dalnono.videocollage.R
-import com.dalnono.videocollage.model.VCLongRange
+import app.model.LongRange
 import com.dalnono.videocollage.views.LongRangeView
 
 class RangeChipsView(context: Context) : FrameLayout(context) {
@@ -27,7 +27,7 @@ class RangeChipsView(context: Context) : FrameLayout(context) {
      */
     private val neededChipsCount get() = ranges.size + 1
 
-    var ranges = listOf<VCLongRange>()
+    var ranges = listOf<LongRange>()
         set(value) {
             field = value
             rangeView.setRanges(value)
@@ -57,7 +57,7 @@ class RangeChipsView(context: Context) : FrameLayout(context) {
                 val (view, range) = it
                 view as Chip
                 view.text = "${TimeFormat(range.start).format()} - ${TimeFormat(range.end).format()}"
-                // The click listeners cast this tag to VCLongRange.
+                // The click listeners cast this tag to LongRange.
                 view.tag = range
             }
         }
@@ -75,8 +75,8 @@ class RangeChipsView(context: Context) : FrameLayout(context) {
      * Listeners default to no-ops, so clicks before any listener is set do nothing.
      */
     private var addRangeListener: () -> Unit = {}
-    private var editRangeListener: (VCLongRange) -> Unit = {}
-    private var removeRangeListener: (VCLongRange) -> Unit = {}
+    private var editRangeListener: (LongRange) -> Unit = {}
+    private var removeRangeListener: (LongRange) -> Unit = {}
 
 
     var onAddRangeClickListener: () -> Unit
@@ -85,13 +85,13 @@ class RangeChipsView(context: Context) : FrameLayout(context) {
             addRangeListener = value
         }
 
-    var onEditRangeClickListener: (VCLongRange) -> Unit
+    var onEditRangeClickListener: (LongRange) -> Unit
         get() = editRangeListener
         set(value) {
             editRangeListener = value
         }
 
-    var onRemoveRangeClickListener: (VCLongRange) -> Unit
+    var onRemoveRangeClickListener: (LongRange) -> Unit
         get() = removeRangeListener
         set(value) {
             removeRangeListener = value

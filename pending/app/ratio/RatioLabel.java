@@ -12,7 +12,7 @@ import app.model.AspectRatio;
 
 import theme.ThemeColors;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioLabel {
     public final String label;
@@ -27,7 +27,7 @@ public final class RatioLabel {
     public Drawable drawable;
 
     public RatioLabel(AspectRatio ratio, Resources resources, Resources.Theme theme, int viewWidth, int viewHeight, Drawable drawable) {
-        Checks.requireParameter(ratio, "ratio");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
 
         // one_dp gives pixels per dp, so sizes below such as 12 * density are in dp.
         float density = resources.getDimension(R.dimen.one_dp);
@@ -86,7 +86,7 @@ public final class RatioLabel {
                 int left = (centerLeft - drawableSize) / 2;
                 int top = (viewHeight - drawableSize) / 2;
 
-                Checks.requireNotNull(this.drawable);
+                Intrinsics.checkNotNull(this.drawable);
                 this.drawable.setBounds(left, top, left + drawableSize, top + drawableSize);
             } else {
 
@@ -100,7 +100,7 @@ public final class RatioLabel {
                 int top = (centerTop - drawableSize) / 2;
 
 
-                Checks.requireNotNull(this.drawable);
+                Intrinsics.checkNotNull(this.drawable);
                 this.drawable.setBounds(left, top, left + drawableSize, top + drawableSize);
             }
         }

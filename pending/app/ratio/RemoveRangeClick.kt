@@ -2,7 +2,7 @@ package app.ratio
 
 import android.view.View
 import com.google.android.material.chip.Chip
-import com.dalnono.videocollage.model.VCLongRange
+import app.model.LongRange
 
 class RemoveRangeClick(
         private val owner: RangeChipsView,
@@ -11,6 +11,6 @@ class RemoveRangeClick(
 
     override fun onClick(v: View) {
         // The chip's tag holds the range it displays, set whenever ranges are assigned.
-        owner.onRemoveRangeClickListener(chip.tag as VCLongRange)
+        owner.onRemoveRangeClickListener(chip.tag as LongRange)
     }
 }

@@ -10,7 +10,7 @@ import app.model.AspectRatio;
 
 import java.util.Iterator;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the clicked ratio to the model and makes it the only selected ratio view.
@@ -26,7 +26,7 @@ public final class RatioClickListener implements View.OnClickListener {
       RatioModel ratioModel = controller.viewModel.ratioModel;
       AspectRatio ratio = clicked.getRatio();
       // A null ratio fails here, before the model is changed.
-      Checks.checkParameterNotNull(ratio, "value");
+      Intrinsics.checkNotNullParameter(ratio, "value");
       ratioModel.ratio = ratio;
       ratioModel.notifyRatioChanged();
       Iterator<RatioView> iterator = controller.getRatioViews().iterator();

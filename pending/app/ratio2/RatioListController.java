@@ -18,20 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.viewutil.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.sequences.FilteringSequence;
-import app.sequences.FlatteningSequence;
-import app.sequences.Sequence;
-import app.sequences.SequenceIteratorFunction;
-import app.sequences.Sequences;
-import app.sequences.TransformingSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Lists the ratio choices. It hides choices that are not available and shows a loading indicator
@@ -41,20 +37,20 @@ public final class RatioListController extends BaseCollageController {
    public ViewGroup ratioGroupsContainer;
    public View loadingIndicatorContainer;
 
-   public RatioListController(Resources resources, ViewGroup parent, CollageViewModel viewModel, Action<Unit> callback) {
+   public RatioListController(Resources resources, ViewGroup parent, CollageViewModel viewModel, Function0<Unit> callback) {
       super(resources, parent, viewModel, callback);
       // This check runs after the superclass constructor has already been given viewModel.
-      Checks.checkParameterNotNull(viewModel, "viewModel");
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
    }
 
    @Override
    public void initViews() {
       // Both views must exist in the layout. A missing id fails here instead of on first use.
       View view = this.rootView.findViewById(R.id.ratioGroupsContainer);
-      Checks.checkValueNotNull(view, "root.findViewById(R.id.ratioGroupsContainer)");
+      Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.ratioGroupsContainer)");
       this.ratioGroupsContainer = (ViewGroup)view;
       view = this.rootView.findViewById(R.id.loadingIndicatorContainer);
-      Checks.checkValueNotNull(view, "root.findViewById(R.id.loadingIndicatorContainer)");
+      Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.loadingIndicatorContainer)");
       this.loadingIndicatorContainer = view;
       // A null map means the ratios are not known yet: the indicator shows and every ratio view
       // stays visible.
@@ -79,7 +75,7 @@ public final class RatioListController extends BaseCollageController {
             View indicator = controller.loadingIndicatorContainer;
             if (indicator == null) {
                // Reached when the callback fires before initViews assigned the field.
-               Checks.throwUninitialized("loadingIndicatorContainer");
+               Intrinsics.throwUninitializedPropertyAccessException("loadingIndicatorContainer");
                throw null;
             }
 
@@ -107,24 +103,22 @@ public final class RatioListController extends BaseCollageController {
    public final List<RatioView> getRatioViews() {
       ViewGroup container = this.ratioGroupsContainer;
       if (container == null) {
-         Checks.throwUninitialized("ratioGroupsContainer");
+         Intrinsics.throwUninitializedPropertyAccessException("ratioGroupsContainer");
          throw null;
       } else {
-         Sequence children = ViewGroups.children(container);
+         Sequence children = ViewGroupKt.getChildren(container);
          GroupChildrenMapper mapper = GroupChildrenMapper.INSTANCE;
-         Checks.checkParameterNotNull(children, "$this$flatMap");
-         Checks.checkParameterNotNull(mapper, "transform");
-         SequenceIteratorFunction iteratorFunction = SequenceIteratorFunction.INSTANCE;
-         FlatteningSequence flattened = new FlatteningSequence<>(children, mapper, iteratorFunction);
+         Intrinsics.checkNotNullParameter(children, "$this$flatMap");
+         Intrinsics.checkNotNullParameter(mapper, "transform");
+         Sequence flattened = SequencesKt.flatMap(children, mapper);
          RatioViewFilter filter = RatioViewFilter.INSTANCE;
-         Checks.checkParameterNotNull(flattened, "$this$filter");
-         Checks.checkParameterNotNull(filter, "predicate");
-         // true keeps the elements the filter accepts.
-         FilteringSequence filtered = new FilteringSequence<>(flattened, true, filter);
+         Intrinsics.checkNotNullParameter(flattened, "$this$filter");
+         Intrinsics.checkNotNullParameter(filter, "predicate");
+         Sequence filtered = SequencesKt.filter(flattened, filter);
          RatioViewCast cast = RatioViewCast.INSTANCE;
-         Checks.checkParameterNotNull(filtered, "$this$map");
-         Checks.checkParameterNotNull(cast, "transform");
-         return Sequences.toList(new TransformingSequence<>(filtered, cast));
+         Intrinsics.checkNotNullParameter(filtered, "$this$map");
+         Intrinsics.checkNotNullParameter(cast, "transform");
+         return SequencesKt.toList(SequencesKt.map(filtered, cast));
       }
    }
 

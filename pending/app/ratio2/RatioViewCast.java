@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dalnono.videocollage.views.RatioView;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The cast is only safe after RatioViewFilter has dropped all other views.
  */
-public final class RatioViewCast extends LambdaBase implements Callback1 {
+public final class RatioViewCast extends Lambda implements Function1 {
    public static final RatioViewCast INSTANCE = new RatioViewCast();
 
    public RatioViewCast() {
@@ -23,7 +23,7 @@ public final class RatioViewCast extends LambdaBase implements Callback1 {
    @Override
    public Object invoke(Object value) {
       View view = (View)value;
-      Checks.checkParameterNotNull(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       return (RatioView)view;
    }
 }

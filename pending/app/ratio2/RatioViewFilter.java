@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dalnono.videocollage.views.RatioView;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only RatioView instances, so the cast applied afterwards cannot fail.
  */
-public final class RatioViewFilter extends LambdaBase implements Callback1 {
+public final class RatioViewFilter extends Lambda implements Function1 {
    public static final RatioViewFilter INSTANCE = new RatioViewFilter();
 
    public RatioViewFilter() {
@@ -23,7 +23,7 @@ public final class RatioViewFilter extends LambdaBase implements Callback1 {
    @Override
    public Object invoke(Object value) {
       View view = (View)value;
-      Checks.checkParameterNotNull(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       return view instanceof RatioView;
    }
 }

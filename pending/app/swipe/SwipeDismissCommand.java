@@ -5,14 +5,12 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import view.ViewState;
-import view.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-import command.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SwipeDismissCommand implements ViewCommand
+public class SwipeDismissCommand implements AccessibilityViewCommand
 {
 
 	public final SwipeDismissBehavior behavior;
@@ -23,13 +21,12 @@ public class SwipeDismissCommand implements ViewCommand
 	}
 
 	@Override
-	public boolean perform(View view, Arguments arguments)
+	public boolean perform(View view, CommandArguments arguments)
 	{
 		// Returns false and leaves the view untouched when this check fails.
-		if (behavior.s(view))
+		if (behavior.canSwipeDismissView(view))
 		{
-			WeakHashMap<View, ViewState> weakHashMap = ViewSupport.viewStates;
-			boolean isRtl = ViewSupport.DirectionSupport.getLayoutDirection(view)==1;
+			boolean isRtl = ViewCompat.getLayoutDirection(view)==1;
 			int direction = behavior.c;
 			// Dismiss towards the left edge depending on swipe direction and layout direction
 			int negate = (direction==0&&isRtl) || (direction==1&&!isRtl) ? 1 : 0;

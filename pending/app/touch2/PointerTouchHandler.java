@@ -21,7 +21,7 @@ import app.video.gesture.Transform;
 import media.ReleasingController;
 import media.audio.resample.SampleRateConverter;
 import util.ArrayUtils;
-import util.arrays.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
 import java.util.Arrays;
 
@@ -36,7 +36,7 @@ public final class PointerTouchHandler implements TouchHandler {
     public final GestureController multiTouchTracker;
     public int activePointer;
 
-    public float[] touchPoints = ArrayConversions.toFloatArray(new Float[0]);
+    public float[] touchPoints = ArraysKt.toFloatArray(new Float[0]);
 
     public PointerTouchHandler(ConfiguredSlot viewState, EventBus events) {
         this.viewState = viewState;

@@ -3,7 +3,7 @@ package app.touch2;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
-import app.errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.events.EventBus;
 import app.model.Size2;
 import app.playback.PlaybackController;
@@ -80,7 +80,7 @@ public final class TouchRouter implements TouchHandler {
         } else if (ordinal == 2) {
             handler = this.multiTouchHandler;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         // The event is recycled after this returns, so handlers must not keep it and the caller

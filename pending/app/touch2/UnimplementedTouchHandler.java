@@ -2,7 +2,7 @@ package app.touch2;
 
 import android.view.MotionEvent;
 
-import app.errors.UnimplementedOperationError;
+import kotlin.NotImplementedError;
 import app.events.EventBus;
 import app.texture.ConfiguredSlot;
 
@@ -15,6 +15,6 @@ public final class UnimplementedTouchHandler implements TouchHandler {
 
     @Override
     public void handle(MotionEvent mapped) {
-        throw new UnimplementedOperationError("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

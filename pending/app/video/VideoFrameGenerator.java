@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import app.cells.ItemHandle;
+import media.ItemHandle;
 
 import app.decoder.Decoder;
 

@@ -1,8 +1,8 @@
 package gallery.loader
 
 import app.gallery.adapters.GalleryBuckets
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zd.y_2
 
 class GalleryLoader {
     /**
@@ -10,8 +10,8 @@ class GalleryLoader {
      * in the second.
      */
     suspend fun load(): GalleryBuckets {
-        return withContext(y_2.b) { queryDeviceGallery() }.let { items ->
-            withContext(y_2.a) {
+        return withContext(Dispatchers.IO) { queryDeviceGallery() }.let { items ->
+            withContext(Dispatchers.Default) {
                 GalleryDataCoroutine(this@GalleryLoader, items)
             }
         }

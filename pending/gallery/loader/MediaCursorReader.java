@@ -32,7 +32,7 @@ public final class MediaCursorReader {
 
     public MediaCursorReader(Uri uri) {
         this.uri = uri;
-        Application context = VCApplication.context;
+        Application context = VCApplication.instance;
         Intrinsics.checkNotNullExpressionValue(context, "VCApplication.getContext()");
         // With no selection and no sort order, every row of the uri is returned in the provider's
         // default order.

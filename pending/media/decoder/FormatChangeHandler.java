@@ -2,19 +2,19 @@ package media.decoder;
 
 import android.media.MediaFormat;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards format changes to onOutputFormatChanged on the decoder given at construction. That
  * method does nothing unless a subclass overrides it.
  */
-public final class FormatChangeHandler extends FunctionReferenceBase implements Callback1 {
+public final class FormatChangeHandler extends FunctionReferenceImpl implements Function1 {
 
     public FormatChangeHandler(VideoDecoder videoDecoder) {
         super(1, videoDecoder, VideoDecoder.class, "onOutputFormatChanged", "onOutputFormatChanged(Landroid/media/MediaFormat;)V", 0);
@@ -23,7 +23,7 @@ public final class FormatChangeHandler extends FunctionReferenceBase implements 
     @Override
     public Object invoke(Object obj) {
         MediaFormat mediaFormat = (MediaFormat) obj;
-        Checks.checkNotNullParameter(mediaFormat, "p1");
+        Intrinsics.checkNotNullParameter(mediaFormat, "p1");
         VideoDecoder videoDecoder = (VideoDecoder) this.receiver;
         videoDecoder.onOutputFormatChanged(mediaFormat);
         return Unit.INSTANCE;

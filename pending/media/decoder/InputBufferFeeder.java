@@ -5,15 +5,15 @@ import android.media.MediaExtractor;
 
 import java.nio.ByteBuffer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class InputBufferFeeder extends LambdaBase implements Callback1 {
+public final class InputBufferFeeder extends Lambda implements Function1 {
 
     public final VideoDecoder decoder;
 
@@ -26,23 +26,23 @@ public final class InputBufferFeeder extends LambdaBase implements Callback1 {
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MediaCodec mediaCodec = decoder.codec;
-        Checks.checkNotNull(mediaCodec);
+        Intrinsics.checkNotNull(mediaCodec);
         ByteBuffer inputBuffer = mediaCodec.getInputBuffer(intValue);
         VideoDecoder videoDecoder = decoder;
         MediaExtractor mediaExtractor = videoDecoder.extractor;
         // Throws if the codec gave no buffer for this index.
-        Checks.checkNotNull(inputBuffer);
+        Intrinsics.checkNotNull(inputBuffer);
         // Copies the next sample into the codec buffer at offset 0. It returns the byte count, or
         // -1 when no samples remain.
         int readSampleData = mediaExtractor.readSampleData(inputBuffer, 0);
         if (readSampleData == -1) {
             // no more samples: queue an end-of-stream buffer
-            Checks.checkNotNull(mediaCodec);
+            Intrinsics.checkNotNull(mediaCodec);
             mediaCodec.queueInputBuffer(intValue, 0, 0, 0L, 4);
         } else {
             // The time is read before advance, so it belongs to the sample just copied.
             long sampleTime = videoDecoder.extractor.getSampleTime();
-            Checks.checkNotNull(mediaCodec);
+            Intrinsics.checkNotNull(mediaCodec);
             mediaCodec.queueInputBuffer(intValue, 0, readSampleData, sampleTime, 0);
             videoDecoder.extractor.advance();
         }

@@ -3,17 +3,17 @@ package media.decoder;
 import android.media.MediaCodec;
 import android.util.SparseBooleanArray;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.Dispatcher;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class OutputBufferReleaser extends LambdaBase implements Callback2 {
+public final class OutputBufferReleaser extends Lambda implements Function2 {
     public final VideoDecoder decoder;
 
     public OutputBufferReleaser(VideoDecoder videoDecoder) {
@@ -25,11 +25,11 @@ public final class OutputBufferReleaser extends LambdaBase implements Callback2 
     public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // An empty buffer carries no frame, so it goes back to the codec without rendering.
         if (info.size == 0) {
             MediaCodec mediaCodec = decoder.codec;
-            Checks.checkNotNull(mediaCodec);
+            Intrinsics.checkNotNull(mediaCodec);
             mediaCodec.releaseOutputBuffer(intValue, false);
         } else {
             VideoDecoder videoDecoder = decoder;

@@ -2,21 +2,21 @@ package media.decoder;
 
 import android.media.MediaCodec;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.CodecCallback;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
 import threading.ThreadHandoff;
 
-public final class OutputFrameHandler extends LambdaBase implements Callback2 {
+public final class OutputFrameHandler extends Lambda implements Function2 {
     public final VideoDecoder decoder;
 
     public OutputFrameHandler(VideoDecoder videoDecoder) {
@@ -28,7 +28,7 @@ public final class OutputFrameHandler extends LambdaBase implements Callback2 {
     public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // End of stream is logged even when it arrives before the seek target.
         if ((info.flags & 4) != 0) {
             Logger.getInstance().log("isEndOfStream is true, info.presentationTimeUs = " + info.presentationTimeUs + ", seekTimeUs = " + decoder.seekTimeUs + ", presentationTimeOffsetUs = " + decoder.timeOffsetUs);
@@ -45,12 +45,12 @@ public final class OutputFrameHandler extends LambdaBase implements Callback2 {
             decoder.callback.setOutputBufferListener(new OutputBufferReleaser(decoder));
             CodecCallback codecCallback = decoder.callback;
             MediaCodec mediaCodec = decoder.codec;
-            Checks.checkNotNull(mediaCodec);
+            Intrinsics.checkNotNull(mediaCodec);
             // The frame that reached the target goes to the new listener so it is not lost.
             codecCallback.onOutputBufferAvailable(mediaCodec, intValue, info);
         } else {
             MediaCodec mediaCodec2 = decoder.codec;
-            Checks.checkNotNull(mediaCodec2);
+            Intrinsics.checkNotNull(mediaCodec2);
             // Frames before the target go back to the codec unrendered.
             mediaCodec2.releaseOutputBuffer(intValue, false);
         }

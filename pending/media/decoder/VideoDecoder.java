@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.SparseBooleanArray;
 import android.view.Surface;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.BufferInfoNoOp;
 import app.media2.CodecCallback;
@@ -79,29 +79,29 @@ public abstract class VideoDecoder {
                 // are reset.
                 callback = new CodecCallback();
                 InputBufferFeeder inputBufferFeeder = new InputBufferFeeder(this);
-                Checks.checkNotNullParameter(inputBufferFeeder, "<set-?>");
+                Intrinsics.checkNotNullParameter(inputBufferFeeder, "<set-?>");
                 callback.inputBufferListener = inputBufferFeeder;
                 callback.setOutputBufferListener(new OutputFrameHandler(this));
                 FormatChangeHandler formatChangeHandler = new FormatChangeHandler(this);
                 CodecCallback codecCallback = callback;
                 Objects.requireNonNull(codecCallback);
-                Checks.checkNotNullParameter(formatChangeHandler, "<set-?>");
+                Intrinsics.checkNotNullParameter(formatChangeHandler, "<set-?>");
                 codecCallback.formatChangedListener = formatChangeHandler;
                 CodecErrorHandler codecErrorHandler = CodecErrorHandler.INSTANCE;
                 CodecCallback codecCallback2 = callback;
                 Objects.requireNonNull(codecCallback2);
-                Checks.checkNotNullParameter(codecErrorHandler, "<set-?>");
+                Intrinsics.checkNotNullParameter(codecErrorHandler, "<set-?>");
                 codecCallback2.errorListener = codecErrorHandler;
                 MediaCodec mediaCodec = codec;
-                Checks.checkNotNull(mediaCodec);
+                Intrinsics.checkNotNull(mediaCodec);
                 // MediaCodec requires the callback to be set before configure for asynchronous
                 // mode.
                 mediaCodec.setCallback(callback, handler);
                 MediaCodec mediaCodec2 = codec;
-                Checks.checkNotNull(mediaCodec2);
+                Intrinsics.checkNotNull(mediaCodec2);
                 mediaCodec2.configure(format, surface, null, 0);
                 MediaCodec mediaCodec3 = codec;
-                Checks.checkNotNull(mediaCodec3);
+                Intrinsics.checkNotNull(mediaCodec3);
                 mediaCodec3.start();
                 return;
             }
@@ -116,10 +116,10 @@ public abstract class VideoDecoder {
      */
     public final void stopCodec() {
         MediaCodec mediaCodec = codec;
-        Checks.checkNotNull(mediaCodec);
+        Intrinsics.checkNotNull(mediaCodec);
         mediaCodec.stop();
         MediaCodec mediaCodec2 = codec;
-        Checks.checkNotNull(mediaCodec2);
+        Intrinsics.checkNotNull(mediaCodec2);
         mediaCodec2.release();
         codec = null;
     }
@@ -139,11 +139,11 @@ public abstract class VideoDecoder {
                 if (!((SparseBooleanArray) this.pendingOutputs.target).get(i)) {
                     if (z) {
                         MediaCodec mediaCodec2 = this.codec;
-                        Checks.checkNotNull(mediaCodec2);
+                        Intrinsics.checkNotNull(mediaCodec2);
                         mediaCodec2.releaseOutputBuffer(i, 0L);
                     } else {
                         MediaCodec mediaCodec3 = this.codec;
-                        Checks.checkNotNull(mediaCodec3);
+                        Intrinsics.checkNotNull(mediaCodec3);
                         mediaCodec3.releaseOutputBuffer(i, false);
                     }
                 }
@@ -191,7 +191,7 @@ public abstract class VideoDecoder {
     }
 
     public void seek(long positionUs, ThreadHandoff seekConfirmationEvent) {
-        Checks.checkNotNullParameter(seekConfirmationEvent, "seekConfirmationEvent");
+        Intrinsics.checkNotNullParameter(seekConfirmationEvent, "seekConfirmationEvent");
         dispatcher.checkThread();
         if (!this.released) {
             seekConfirmationEvent.handoff();

@@ -1,7 +1,7 @@
 package app.collage.bridge;
 
 import app.callback.BooleanCallback;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.dalnono.videocollage.utils.Callback;
 
 public final class BooleanForwarder implements BooleanCallback {
@@ -15,7 +15,7 @@ public final class BooleanForwarder implements BooleanCallback {
     public final void invoke(Boolean value) {
         // Unlike MutedListener, this has no null check, so a null Boolean reaches the listener.
         // With no listener set, the value is dropped.
-        Callback1 listener = callback.listener;
+        Function1 listener = callback.listener;
         if (listener != null) {
             listener.invoke(value);
         }

@@ -1,6 +1,6 @@
 package app.collage.bridge;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.tasks.PauseTask;
 
 /**
@@ -10,7 +10,7 @@ public final class CellBridge {
     public final PauseTask pauseTask;
 
     public CellBridge(PauseTask cellMessageSender) {
-        Checks.checkNotNullParameter(cellMessageSender, "cellMessageSender");
+        Intrinsics.checkNotNullParameter(cellMessageSender, "cellMessageSender");
         this.pauseTask = cellMessageSender;
     }
 }

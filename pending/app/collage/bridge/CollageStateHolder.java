@@ -1,16 +1,16 @@
 package app.collage.bridge;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.CellModeListener;
 import app.fragment.tasks.RestoreTask;
-import app.functional.Lazy;
+import kotlin.Lazy;
 import app.messaging.SendExtensions;
 import app.model.AspectRatio;
 import app.model.Size2;
 import app.ui.CellMode;
-import util.Lazies;
+import kotlin.LazyKt;
 
 import java.util.List;
 import java.util.Map;
@@ -20,34 +20,34 @@ public final class CollageStateHolder implements CellModeListener {
     public Size2 availableViewSize;
     public AspectRatio ratio;
 
-    public final t_2<CellMode> cellMode;
+    public final MutableLiveData<CellMode> cellMode;
 
     public final Lazy restoreTask;
 
 
     public final Lazy layout;
 
-    public final t_2<Map<AspectRatio, List<Size2>>> sizesByRatio;
+    public final MutableLiveData<Map<AspectRatio, List<Size2>>> sizesByRatio;
 
     public CollageStateHolder(CollageViewModel viewModel) {
         // Defaults of 1x1 and 1:1 ensure sendRestoreState has values before any size or ratio is
         // assigned.
         this.availableViewSize = new Size2(1, 1);
         this.ratio = new AspectRatio(1, 1);
-        this.cellMode = new t_2<>();
+        this.cellMode = new MutableLiveData<>();
 
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
-        this.restoreTask = Lazies.lazy(() -> (RestoreTask) viewModel.bundle.s);
-        this.layout = Lazies.lazy(() -> viewModel.layoutBridge);
+        this.restoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.s);
+        this.layout = LazyKt.lazy(() -> viewModel.layoutBridge);
 
-        this.sizesByRatio = new t_2<>(null);
-        this.cellMode.j(null);
+        this.sizesByRatio = new MutableLiveData<>(null);
+        this.cellMode.setValue(null);
     }
 
     @Override
     public void onCellModeChanged(CellMode mode) {
-        this.cellMode.j(mode);
+        this.cellMode.setValue(mode);
     }
 
     public final void sendRestoreState() {
@@ -55,8 +55,8 @@ public final class CollageStateHolder implements CellModeListener {
         Size2 size = this.availableViewSize;
         AspectRatio aspectRatio = this.ratio;
         LayoutBridge layoutBridge = (LayoutBridge) this.layout.getValue();
-        Checks.checkNotNullParameter(size, "availableViewSize");
-        Checks.checkNotNullParameter(aspectRatio, "ratio");
+        Intrinsics.checkNotNullParameter(size, "availableViewSize");
+        Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
         // Payload order is size, ratio, height, width, all read at send time, not cached.
         SendExtensions.send$default(restoreTask, 5000,
                 new Object[]{size, aspectRatio, layoutBridge.height, layoutBridge.width}, null, null, 12, null);

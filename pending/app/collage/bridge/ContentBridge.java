@@ -1,10 +1,10 @@
 package app.collage.bridge;
 
 import app.callback.MediaContentsCallback;
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.tasks.StopTask;
-import app.functional.Callback1;
-import app.media.MediaContent;
+import kotlin.jvm.functions.Function1;
+import media.MediaContent;
 import app.messaging.SendExtensions;
 import com.dalnono.videocollage.utils.Callback;
 
@@ -17,7 +17,7 @@ public final class ContentBridge {
     public final StopTask stopTask;
 
     public ContentBridge(StopTask contentMessageSender) {
-        Checks.checkNotNullParameter(contentMessageSender, "contentMessageSender");
+        Intrinsics.checkNotNullParameter(contentMessageSender, "contentMessageSender");
         this.stopTask = contentMessageSender;
     }
 
@@ -27,8 +27,8 @@ public final class ContentBridge {
         SendExtensions.send$default(this.stopTask, 6004, new MediaContentsCallback() {
             @Override
             public final void invoke(List<MediaContent> mediaContents) {
-                Checks.checkNotNullExpressionValue(mediaContents, "mediaContents");
-                Callback1 listener = callback.listener;
+                Intrinsics.checkNotNullExpressionValue(mediaContents, "mediaContents");
+                Function1 listener = callback.listener;
                 if (listener != null) {
                     listener.invoke(mediaContents);
                 }

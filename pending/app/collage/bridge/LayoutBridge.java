@@ -1,6 +1,6 @@
 package app.collage.bridge;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.tasks.DestroyTask;
 
 public final class LayoutBridge {
@@ -13,7 +13,7 @@ public final class LayoutBridge {
     public int height;
 
     public LayoutBridge(DestroyTask layoutMessageSender) {
-        Checks.checkNotNullParameter(layoutMessageSender, "layoutMessageSender");
+        Intrinsics.checkNotNullParameter(layoutMessageSender, "layoutMessageSender");
         this.destroyTask = layoutMessageSender;
     }
 }

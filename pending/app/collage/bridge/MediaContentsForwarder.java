@@ -1,9 +1,9 @@
 package app.collage.bridge;
 
 import app.callback.MediaContentsCallback;
-import app.check.Checks;
-import app.functional.Callback1;
-import app.media.MediaContent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import media.MediaContent;
 import com.dalnono.videocollage.utils.Callback;
 
 import java.util.List;
@@ -17,10 +17,10 @@ public final class MediaContentsForwarder implements MediaContentsCallback {
 
     @Override
     public final void invoke(List<MediaContent> list) {
-        Checks.checkNotNullExpressionValue(list, "mediaContents");
+        Intrinsics.checkNotNullExpressionValue(list, "mediaContents");
         // The listener is fetched on each delivery, and with none set the list is dropped. The
         // same list reference is passed on.
-        Callback1 listener = this.callback.listener;
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(list);
         }

@@ -1,8 +1,8 @@
 package app.collage.bridge;
 
 import app.callback.BooleanCallback;
-import app.check.Checks;
-import app.functional.Callback1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import com.dalnono.videocollage.utils.Callback;
 
 /**
@@ -18,8 +18,8 @@ public final class MutedListener implements BooleanCallback {
 
     @Override
     public final void invoke(Boolean muted) {
-        Checks.checkNotNullExpressionValue(muted, "muted");
-        Callback1 listener = this.callback.listener;
+        Intrinsics.checkNotNullExpressionValue(muted, "muted");
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(muted);
         }

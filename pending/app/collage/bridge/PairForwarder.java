@@ -1,8 +1,8 @@
 package app.collage.bridge;
 
 import app.callback.PairCallback;
-import app.functional.Callback1;
-import app.functional.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import com.dalnono.videocollage.utils.Callback;
 
 public final class PairForwarder implements PairCallback {
@@ -16,7 +16,7 @@ public final class PairForwarder implements PairCallback {
     public void invoke(long a, long b) {
         // The pair is allocated on every call, even when no listener is set. Order stays (a, b).
         Pair<Long, Long> pair = new Pair<>(a, b);
-        Callback1 listener = this.callback.listener;
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(pair);
         }

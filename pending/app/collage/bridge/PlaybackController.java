@@ -1,7 +1,7 @@
 package app.collage.bridge;
 
 import app.callback.PairCallback;
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.tasks.SendTask;
 import app.messaging.SendExtensions;
 import com.dalnono.videocollage.utils.Callback;
@@ -12,7 +12,7 @@ public final class PlaybackController {
     public boolean playing;
 
     public PlaybackController(SendTask playingControlMessageSender) {
-        Checks.checkNotNullParameter(playingControlMessageSender, "playingControlMessageSender");
+        Intrinsics.checkNotNullParameter(playingControlMessageSender, "playingControlMessageSender");
         this.sendTask = playingControlMessageSender;
         // The constructor immediately sends a playing=true message, so creating the controller
         // issues a play request.

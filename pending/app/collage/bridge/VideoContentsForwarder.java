@@ -1,9 +1,9 @@
 package app.collage.bridge;
 
 import app.callback.VideoContentsCallback;
-import app.check.Checks;
-import app.functional.Callback1;
-import app.media.ItemHandle;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import media.ItemHandle;
 import com.dalnono.videocollage.utils.Callback;
 
 import java.util.List;
@@ -17,10 +17,10 @@ public final class VideoContentsForwarder implements VideoContentsCallback {
 
     @Override
     public final void invoke(List<ItemHandle> list) {
-        Checks.checkNotNullExpressionValue(list, "videoContents");
+        Intrinsics.checkNotNullExpressionValue(list, "videoContents");
         // Same as MediaContentsForwarder but for item handles. The same list reference goes to the
         // listener, or nowhere if unset.
-        Callback1 listener = this.callback.listener;
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(list);
         }

@@ -1,8 +1,8 @@
 package app.collage.bridge;
 
 import app.callback.VoidCallback;
-import app.functional.Callback1;
-import app.functional.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.dalnono.videocollage.utils.Callback;
 
 public final class VoidForwarder implements VoidCallback {
@@ -15,7 +15,7 @@ public final class VoidForwarder implements VoidCallback {
     @Override
     public final void call() {
         // The listener is read at call time. If none is set, the notification is lost, not queued.
-        Callback1 listener = this.callback.listener;
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(Unit.INSTANCE);
         }

@@ -1,8 +1,8 @@
 package app.collage.bridge;
 
 import app.callback.VoidCallback;
-import app.functional.Callback1;
-import app.functional.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.dalnono.videocollage.utils.Callback;
 
 public final class VoidNotifier implements VoidCallback {
@@ -16,7 +16,7 @@ public final class VoidNotifier implements VoidCallback {
     public final void call() {
         // Reads the listener per call. With none set, the notification is dropped rather than kept
         // for later.
-        Callback1 listener = this.callback.listener;
+        Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(Unit.INSTANCE);
         }

@@ -2,10 +2,10 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.model.Layout;
 import app.model.LayoutTriangle;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Object that defines a set of three-clip collage layouts.
@@ -18,7 +18,7 @@ public final class ExtendedLayoutFunctions {
    * Assigned in the static block at the end of the class, which also initializes each nested
    * INSTANCE.
    */
-  public static final Callback1[] layoutFunctions;
+  public static final Function1[] layoutFunctions;
 
   public static final LayoutProvider[] layoutFactories;
 
@@ -42,8 +42,8 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class ThreeTriangleLayoutFunction extends LambdaBase implements
-      Callback1 {
+  public static final class ThreeTriangleLayoutFunction extends Lambda implements
+      Function1 {
 
     public static final ThreeTriangleLayoutFunction INSTANCE;
 
@@ -88,7 +88,7 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class FourPanelLayoutFunction extends LambdaBase implements Callback1 {
+  public static final class FourPanelLayoutFunction extends Lambda implements Function1 {
 
     public static final FourPanelLayoutFunction INSTANCE;
 
@@ -133,7 +133,7 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class ThreePanelLayoutFunction extends LambdaBase implements Callback1 {
+  public static final class ThreePanelLayoutFunction extends Lambda implements Function1 {
 
     public static final ThreePanelLayoutFunction INSTANCE;
 
@@ -178,7 +178,7 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class SplitTriangleLayoutFunction extends LambdaBase implements Callback1 {
+  public static final class SplitTriangleLayoutFunction extends Lambda implements Function1 {
 
     public static final SplitTriangleLayoutFunction INSTANCE;
 
@@ -223,7 +223,7 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class StripedLayoutFunction extends LambdaBase implements Callback1 {
+  public static final class StripedLayoutFunction extends Lambda implements Function1 {
 
     public static final StripedLayoutFunction INSTANCE;
 
@@ -268,7 +268,7 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class SlantedLayoutFunction extends LambdaBase implements Callback1 {
+  public static final class SlantedLayoutFunction extends Lambda implements Function1 {
 
     public static final SlantedLayoutFunction INSTANCE;
 
@@ -319,7 +319,7 @@ public final class ExtendedLayoutFunctions {
     INSTANCE = layoutFactory;
 
     // Array order fixes each layout's index and the order of its provider.
-    Callback1[] functions = new Callback1[6];
+    Function1[] functions = new Function1[6];
 
     functions[0] = ThreeTriangleLayoutFunction.INSTANCE;
     functions[1] = FourPanelLayoutFunction.INSTANCE;

@@ -2,7 +2,7 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.model.Clock;
+import app.model.Layout;
 
 public final class ExtraIndexedLayoutProvider implements LayoutProvider {
     public final int index;
@@ -12,9 +12,9 @@ public final class ExtraIndexedLayoutProvider implements LayoutProvider {
     }
 
     @Override
-    public final Clock getLayout() {
+    public final Layout getLayout() {
         int maxCount = n_2.a(5, this.index);
-        // A new Clock on each call; an index outside 0..2 throws ArrayIndexOutOfBoundsException.
-        return (Clock) ExtraLayoutRegistry.factories[this.index].invoke(maxCount);
+        // A new Layout on each call; an index outside 0..2 throws ArrayIndexOutOfBoundsException.
+        return (Layout) ExtraLayoutRegistry.factories[this.index].invoke(maxCount);
     }
 }

@@ -1,17 +1,17 @@
 package app.collage.layouts;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /** Layouts made of five cells. */
 public final class ExtraLayoutRegistry {
-    public static final Callback1[] factories;
+    public static final Function1[] factories;
     public static final LayoutProvider[] providers;
     public static final ExtraLayoutRegistry INSTANCE;
     static {
         INSTANCE = new ExtraLayoutRegistry();
         // Provider i always invokes factories[i], so this order is the index of each five-cell
         // layout; reordering changes what a given index shows.
-        factories = new Callback1[]{ExtraLayoutFactory1.INSTANCE, ExtraLayoutFactory2.INSTANCE, ExtraLayoutFactory3.INSTANCE};
+        factories = new Function1[]{ExtraLayoutFactory1.INSTANCE, ExtraLayoutFactory2.INSTANCE, ExtraLayoutFactory3.INSTANCE};
         int length = factories.length;
         LayoutProvider[] providerArray = new LayoutProvider[length];
         for (int i = 0; i < length; ++i) {

@@ -2,7 +2,7 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.model.Clock;
+import app.model.Layout;
 
 public final class IndexedLayoutProvider implements LayoutProvider {
     public final int index;
@@ -12,10 +12,10 @@ public final class IndexedLayoutProvider implements LayoutProvider {
     }
 
     @Override
-    public final Clock getLayout() {
+    public final Layout getLayout() {
         int maxCount = n_2.a(4, index);
-        // Builds a new Clock on each call; index must be below factories.length or the lookup
+        // Builds a new Layout on each call; index must be below factories.length or the lookup
         // throws.
-        return (Clock) LayoutRegistry.INSTANCE.factories[index].invoke(maxCount);
+        return (Layout) LayoutRegistry.INSTANCE.factories[index].invoke(maxCount);
     }
 }

@@ -2,11 +2,11 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.collage.factory.LayoutFactory;
-import app.functional.Callback1;
+import kotlin.reflect.KFunction;
+import kotlin.jvm.functions.Function1;
 import app.model.Layout;
 import app.model.LayoutTriangle;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public final class LayoutCatalog {
    * layoutCatalog[i] builds its layout with layoutFunctions[i], so both arrays share one order.
    */
   public static final LayoutProvider[] layoutCatalog;
-  public static final LayoutFactory[] layoutFunctions;
+  public static final KFunction[] layoutFunctions;
 
   private LayoutCatalog() {
   }
@@ -28,7 +28,7 @@ public final class LayoutCatalog {
     LayoutCatalog catalog = new LayoutCatalog();
     INSTANCE = catalog;
 
-    layoutFunctions = new LayoutFactory[]{
+    layoutFunctions = new KFunction[]{
         new Layout0001Function(catalog),
         new Layout0002Function(catalog)
     };
@@ -40,8 +40,8 @@ public final class LayoutCatalog {
     }
   }
 
-  public static final class Layout0001Function extends FunctionReferenceBase
-      implements Callback1 {
+  public static final class Layout0001Function extends FunctionReferenceImpl
+      implements Function1 {
     public Layout0001Function(LayoutCatalog catalog) {
       super(1, catalog, LayoutCatalog.class, "createLayout0001",
           "createLayout0001(I)Lcom/dalnono/videocollage/model/Layout;", 0);
@@ -59,8 +59,8 @@ public final class LayoutCatalog {
     }
   }
 
-  public static final class Layout0002Function extends FunctionReferenceBase
-      implements Callback1 {
+  public static final class Layout0002Function extends FunctionReferenceImpl
+      implements Function1 {
     public Layout0002Function(LayoutCatalog catalog) {
       super(1, catalog, LayoutCatalog.class, "createLayout0002",
           "createLayout0002(I)Lcom/dalnono/videocollage/model/Layout;", 0);
@@ -88,8 +88,8 @@ public final class LayoutCatalog {
     public final Layout getLayout() {
       // The id comes from n_2.a and is what the created Layout receives as its first argument.
       int layoutId = n_2.a(1, this.index);
-      // This cast requires every LayoutFactory in layoutFunctions to also implement Callback1.
-      return (Layout) ((Callback1) layoutFunctions[this.index]).invoke(layoutId);
+      // This cast requires every KFunction in layoutFunctions to also implement Function1.
+      return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutId);
     }
 
     public LayoutCatalogEntry(int index) {

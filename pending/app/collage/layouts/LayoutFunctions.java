@@ -2,10 +2,10 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.model.Layout;
 import app.model.LayoutTriangle;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Object that defines a set of two-clip collage layouts.
@@ -14,7 +14,7 @@ public final class LayoutFunctions {
 
     public static final LayoutFunctions INSTANCE;
     public static final LayoutProvider[] layoutFactories;
-    public static final Callback1[] layoutFunctions;
+    public static final Function1[] layoutFunctions;
 
     private LayoutFunctions() {
     }
@@ -25,7 +25,7 @@ public final class LayoutFunctions {
 
         // Array order fixes each layout's index and the order of its provider. Every entry is a
         // shared singleton.
-        layoutFunctions = new Callback1[]{
+        layoutFunctions = new Function1[]{
             HalfSplitLayoutFunction.INSTANCE,
             TwoPartLayoutFunction.INSTANCE,
             DiagonalPairLayoutFunction.INSTANCE
@@ -40,7 +40,7 @@ public final class LayoutFunctions {
         }
     }
 
-    public static final class HalfSplitLayoutFunction extends LambdaBase implements Callback1 {
+    public static final class HalfSplitLayoutFunction extends Lambda implements Function1 {
 
         public static final HalfSplitLayoutFunction INSTANCE;
 
@@ -84,7 +84,7 @@ public final class LayoutFunctions {
         }
     }
 
-    public static final class TwoPartLayoutFunction extends LambdaBase implements Callback1 {
+    public static final class TwoPartLayoutFunction extends Lambda implements Function1 {
 
         public static final TwoPartLayoutFunction INSTANCE;
 
@@ -126,7 +126,7 @@ public final class LayoutFunctions {
         }
     }
 
-    public static final class DiagonalPairLayoutFunction extends LambdaBase implements Callback1 {
+    public static final class DiagonalPairLayoutFunction extends Lambda implements Function1 {
 
         public static final DiagonalPairLayoutFunction INSTANCE;
 

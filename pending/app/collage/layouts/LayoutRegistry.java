@@ -1,10 +1,10 @@
 package app.collage.layouts;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /** Layouts made of four cells. */
 public final class LayoutRegistry {
-    public static final Callback1[] factories;
+    public static final Function1[] factories;
     public static final LayoutProvider[] providers;
     public static final LayoutRegistry INSTANCE;
 
@@ -12,7 +12,7 @@ public final class LayoutRegistry {
         INSTANCE = new LayoutRegistry();
         // Array order sets each layout's index: provider i always calls factories[i], so
         // reordering or inserting here changes which layout every index yields.
-        factories = new Callback1[]{LayoutFactory1.INSTANCE, LayoutFactory2.INSTANCE, LayoutFactory3.INSTANCE, LayoutFactory4.INSTANCE, LayoutFactory5.INSTANCE, LayoutFactory6.INSTANCE, LayoutFactory7.INSTANCE};
+        factories = new Function1[]{LayoutFactory1.INSTANCE, LayoutFactory2.INSTANCE, LayoutFactory3.INSTANCE, LayoutFactory4.INSTANCE, LayoutFactory5.INSTANCE, LayoutFactory6.INSTANCE, LayoutFactory7.INSTANCE};
         int length = factories.length;
         LayoutProvider[] providerArray = new LayoutProvider[length];
         for (int i = 0; i < length; ++i) {

@@ -2,8 +2,8 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.functions.Callback1;
-import app.model.Clock;
+import kotlin.jvm.functions.Function1;
+import app.model.Layout;
 
 public final class NineCellIndexedLayoutProvider implements LayoutProvider {
     public final int index;
@@ -13,10 +13,10 @@ public final class NineCellIndexedLayoutProvider implements LayoutProvider {
     }
 
     @Override
-    public final Clock getLayout() {
+    public final Layout getLayout() {
         int maxCount = n_2.a(9, this.index);
-        // Only index 0 exists; the Callback1 cast depends on the array holding a
+        // Only index 0 exists; the Function1 cast depends on the array holding a
         // NineCellLayoutFactory, otherwise ClassCastException.
-        return (Clock) ((Callback1) NineCellLayoutRegistry.factories[this.index]).invoke(maxCount);
+        return (Layout) ((Function1) NineCellLayoutRegistry.factories[this.index]).invoke(maxCount);
     }
 }

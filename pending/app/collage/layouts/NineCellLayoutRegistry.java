@@ -1,10 +1,10 @@
 package app.collage.layouts;
 
-import app.reflect.LayoutFactory;
+import kotlin.reflect.KFunction;
 
 /** Layouts made of nine cells. */
 public final class NineCellLayoutRegistry {
-    public static final LayoutFactory[] factories;
+    public static final KFunction[] factories;
     public static final LayoutProvider[] providers;
     public static final NineCellLayoutRegistry INSTANCE;
     static {
@@ -12,8 +12,8 @@ public final class NineCellLayoutRegistry {
 
         // Built after INSTANCE is set; moving this above the assignment would leave the factory
         // with a null registry and make invoke throw.
-        LayoutFactory factory = new NineCellLayoutFactory(INSTANCE);
-        factories = new LayoutFactory[]{factory};
+        KFunction factory = new NineCellLayoutFactory(INSTANCE);
+        factories = new KFunction[]{factory};
 
         int length = factories.length;
         LayoutProvider[] providerArray = new LayoutProvider[length];

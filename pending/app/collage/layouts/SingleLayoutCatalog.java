@@ -2,11 +2,11 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.collage.factory.LayoutFactory;
-import app.functional.Callback1;
+import kotlin.reflect.KFunction;
+import kotlin.jvm.functions.Function1;
 import app.model.Layout;
 import app.model.LayoutTriangle;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
 public final class SingleLayoutCatalog {
   public static final SingleLayoutCatalog INSTANCE;
   public static final LayoutProvider[] layoutCatalog;
-  public static final LayoutFactory[] layoutFunctions;
+  public static final KFunction[] layoutFunctions;
 
   private SingleLayoutCatalog() {
   }
@@ -25,7 +25,7 @@ public final class SingleLayoutCatalog {
     SingleLayoutCatalog layoutFactory = new SingleLayoutCatalog();
     INSTANCE = layoutFactory;
 
-    layoutFunctions = new LayoutFactory[]{
+    layoutFunctions = new KFunction[]{
         new SingleLayoutFunction(layoutFactory)
     };
 
@@ -36,7 +36,7 @@ public final class SingleLayoutCatalog {
     }
   }
 
-  public static final class SingleLayoutFunction extends FunctionReferenceBase implements Callback1 {
+  public static final class SingleLayoutFunction extends FunctionReferenceImpl implements Function1 {
     public SingleLayoutFunction(SingleLayoutCatalog catalog) {
       super(1, catalog, SingleLayoutCatalog.class, "createLayout0001",
           "createLayout0001(I)Lcom/dalnono/videocollage/model/Layout;", 0);
@@ -71,7 +71,7 @@ public final class SingleLayoutCatalog {
     public final Layout getLayout() {
       // The id comes from n_2.a and is what the created Layout receives as its first argument.
       int layoutIndex = n_2.a(16, this.index);
-      return (Layout) ((Callback1) layoutFunctions[this.index]).invoke(layoutIndex);
+      return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutIndex);
     }
 
     public SingleLayoutCatalogEntry(int index) {

@@ -2,8 +2,8 @@ package app.collage.layouts;
 
 import androidx.appcompat.widget.n_2;
 
-import app.functions.Callback1;
-import app.model.Clock;
+import kotlin.jvm.functions.Function1;
+import app.model.Layout;
 
 public final class SixCellIndexedLayoutProvider implements LayoutProvider {
     public final int index;
@@ -13,10 +13,10 @@ public final class SixCellIndexedLayoutProvider implements LayoutProvider {
     }
 
     @Override
-    public final Clock getLayout() {
+    public final Layout getLayout() {
         int maxCount = n_2.a(6, this.index);
-        // This cast holds only because every entry is a Callback1; any other LayoutFactory would
+        // This cast holds only because every entry is a Function1; any other KFunction would
         // throw ClassCastException here.
-        return (Clock) ((Callback1) SixCellLayoutRegistry.factories[this.index]).invoke(maxCount);
+        return (Layout) ((Function1) SixCellLayoutRegistry.factories[this.index]).invoke(maxCount);
     }
 }

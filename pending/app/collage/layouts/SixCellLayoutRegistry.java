@@ -1,10 +1,10 @@
 package app.collage.layouts;
 
-import app.reflect.LayoutFactory;
+import kotlin.reflect.KFunction;
 
 /** Layouts made of six cells. */
 public final class SixCellLayoutRegistry {
-    public static final LayoutFactory[] factories;
+    public static final KFunction[] factories;
     public static final LayoutProvider[] providers;
     public static final SixCellLayoutRegistry INSTANCE;
 
@@ -13,8 +13,8 @@ public final class SixCellLayoutRegistry {
 
         // INSTANCE must already be assigned here: the factory is built with it, and its invoke
         // throws NullPointerException when its receiver is null.
-        LayoutFactory factory = new SixCellLayoutFactory(INSTANCE);
-        factories = new LayoutFactory[]{factory};
+        KFunction factory = new SixCellLayoutFactory(INSTANCE);
+        factories = new KFunction[]{factory};
 
         int length = factories.length;
         LayoutProvider[] providerArray = new LayoutProvider[length];

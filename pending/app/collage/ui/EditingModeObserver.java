@@ -38,16 +38,16 @@ public final class EditingModeObserver<T> implements Observer<CellMode> {
                 }
                 // Ordinal 2 hides both bottom bars and the layout top bar, leaving only the cell
                 // editing top bar visible, then sets up the mute request.
-                LinearLayout linearLayout = CollageMakerActivity.getBinding(this.activity).cellEditingBottomBar;
+                LinearLayout linearLayout = this.activity.getBinding().cellEditingBottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.cellEditingBottomBar");
                 linearLayout.setVisibility(8);
-                LinearLayout linearLayout2 = CollageMakerActivity.getBinding(this.activity).cellEditingTopBarView;
+                LinearLayout linearLayout2 = this.activity.getBinding().cellEditingTopBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.cellEditingTopBarView");
                 linearLayout2.setVisibility(0);
-                LinearLayout linearLayout3 = CollageMakerActivity.getBinding(this.activity).layoutEditingBottomBarView;
+                LinearLayout linearLayout3 = this.activity.getBinding().layoutEditingBottomBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.layoutEditingBottomBarView");
                 linearLayout3.setVisibility(8);
-                LinearLayout linearLayout4 = CollageMakerActivity.getBinding(this.activity).layoutEditingTopBarView;
+                LinearLayout linearLayout4 = this.activity.getBinding().layoutEditingTopBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.layoutEditingTopBarView");
                 linearLayout4.setVisibility(8);
                 CollageMakerActivity.setupMuteRequest(this.activity);
@@ -56,16 +56,16 @@ public final class EditingModeObserver<T> implements Observer<CellMode> {
         }
         // Null or ordinal 0: cell editing bars hidden, layout editing bars visible (0 is
         // View.VISIBLE, 8 is View.GONE).
-        LinearLayout linearLayout5 = CollageMakerActivity.getBinding(this.activity).cellEditingBottomBar;
+        LinearLayout linearLayout5 = this.activity.getBinding().cellEditingBottomBar;
         Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.cellEditingBottomBar");
         linearLayout5.setVisibility(8);
-        LinearLayout linearLayout6 = CollageMakerActivity.getBinding(this.activity).cellEditingTopBarView;
+        LinearLayout linearLayout6 = this.activity.getBinding().cellEditingTopBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout6, "binding.cellEditingTopBarView");
         linearLayout6.setVisibility(8);
-        LinearLayout linearLayout7 = CollageMakerActivity.getBinding(this.activity).layoutEditingBottomBarView;
+        LinearLayout linearLayout7 = this.activity.getBinding().layoutEditingBottomBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout7, "binding.layoutEditingBottomBarView");
         linearLayout7.setVisibility(0);
-        LinearLayout linearLayout8 = CollageMakerActivity.getBinding(this.activity).layoutEditingTopBarView;
+        LinearLayout linearLayout8 = this.activity.getBinding().layoutEditingTopBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.layoutEditingTopBarView");
         linearLayout8.setVisibility(0);
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HideEditingControlsAction extends Lambda implements Function0<Unit> {
+public final class HideEditingControlsAction extends Lambda<Unit> implements Function0<Unit> {
     public final CollageMakerActivity activity;
 
     public HideEditingControlsAction(CollageMakerActivity collageMakerActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs with the reply to a sound change: hides the seeking progress container, then calls
  * setupMuteRequest on the activity.
  */
-public final class HideSeekingProgressBarAction extends Lambda implements Function1<Unit, Unit> {
+public final class HideSeekingProgressBarAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final ToggleMuteAction owner;
 
     public HideSeekingProgressBarAction(ToggleMuteAction toggleMuteAction) {
@@ -25,7 +25,7 @@ public final class HideSeekingProgressBarAction extends Lambda implements Functi
     public final Unit invoke(Unit unit) {
         // A null argument throws here before any view changes.
         Intrinsics.checkNotNullParameter(unit, "it");
-        FrameLayout frameLayout = CollageMakerActivity.getBinding(this.owner.activity).seekingProgressBarContainer;
+        FrameLayout frameLayout = this.owner.activity.getBinding().seekingProgressBarContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.seekingProgressBarContainer");
         frameLayout.setVisibility(8);
         CollageMakerActivity.setupMuteRequest(this.owner.activity);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reply handler for a finished seek.
  */
-public final class SeekFinishedCallback extends Lambda implements Function1<Unit, Unit> {
+public final class SeekFinishedCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final SeekToProgressAction owner;
 
     public SeekFinishedCallback(SeekToProgressAction seekToProgressAction) {

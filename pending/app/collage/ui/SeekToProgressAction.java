@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import messaging.TaskMessages;
 import model.SeekCallbackWrapper;
 
-public final class SeekToProgressAction extends Lambda implements Function1<Long, Unit> {
+public final class SeekToProgressAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final CollageViewDelegate delegate;
     public final int maxProgress;
 

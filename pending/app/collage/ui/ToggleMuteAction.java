@@ -13,7 +13,7 @@ import model.VoidCallbackWrapper;
 /**
  * Takes the muted state and sends the inverse as the sound-enabled flag; muted true sends false.
  */
-public final class ToggleMuteAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ToggleMuteAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CollageMakerActivity activity;
 
     public ToggleMuteAction(CollageMakerActivity collageMakerActivity) {
@@ -25,7 +25,7 @@ public final class ToggleMuteAction extends Lambda implements Function1<Boolean,
     public final Unit invoke(Boolean muted) {
         // A null state sends nothing.
         if (muted != null) {
-            BridgeHolder bridge = CollageMakerActivity.getViewModel(this.activity).bridge;
+            BridgeHolder bridge = this.activity.getViewModel().bridge;
             boolean enabled = !muted.booleanValue();
             // The reply runs HideSeekingProgressBarAction, which hides the seeking bar container.
             Callback callback = new Callback(this.activity, new HideSeekingProgressBarAction(this));

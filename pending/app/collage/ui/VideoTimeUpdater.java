@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Updates the time label and seek bar from a (current, max) pair.
  */
-public final class VideoTimeUpdater extends Lambda implements Function1<Pair<? extends Long, ? extends Long>, Unit> {
+public final class VideoTimeUpdater extends Lambda<Unit> implements Function1<Pair<? extends Long, ? extends Long>, Unit> {
     public final CollageViewDelegate delegate;
 
     public VideoTimeUpdater(CollageViewDelegate collageViewDelegate) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class VolumeIconUpdater extends Lambda implements Function1<Boolean, Unit> {
+public final class VolumeIconUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ImageView muteIcon;
 
     public VolumeIconUpdater(ImageView muteIcon) {

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.component.ComponentSettings;
-import app.storage.StorageCompat;
-import app.storage.StorageCompat.StorageCompatApi24;
 
 /**
  * Holds the data collection setting, read from shared preferences or else from the manifest metadata.
@@ -28,13 +28,7 @@ public class DataCollectionState {
     int sdkInt = Build.VERSION.SDK_INT;
     Context deviceProtectedStorageContext = appContext;
     if (sdkInt >= 24) {
-      Object storageCompat = StorageCompat.impl;
-      if (sdkInt >= 24) {
-        deviceProtectedStorageContext = StorageCompatApi24
-            .getDeviceProtectedContext(appContext);
-      } else {
-        deviceProtectedStorageContext = null;
-      }
+      deviceProtectedStorageContext = ContextCompat.createDeviceProtectedStorageContext(appContext);
     }
     this.context = deviceProtectedStorageContext;
     String str = "com.google.firebase.common.prefs:" + prefsName;

@@ -14,8 +14,8 @@ import com.dalnono.videocollage.R;
 import java.util.List;
 
 import format.NumberFormatter;
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per GalleryBucket showing name, item count and a thumbnail. Holders come from
@@ -23,13 +23,13 @@ import intrinsics.Checks;
  */
 public final class BucketAdapter extends RecyclerView.Adapter {
     public final List<GalleryBucket> items;
-    public final Callback1<ViewGroup, BucketViewHolder> holderFactory;
+    public final Function1<ViewGroup, BucketViewHolder> holderFactory;
 
-    public BucketAdapter(List<GalleryBucket> items, Callback1<? super ViewGroup, BucketViewHolder> holderFactory) {
+    public BucketAdapter(List<GalleryBucket> items, Function1<? super ViewGroup, BucketViewHolder> holderFactory) {
         super();
-        Checks.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items = items;
-        this.holderFactory = (Callback1<ViewGroup, BucketViewHolder>) holderFactory;
+        this.holderFactory = (Function1<ViewGroup, BucketViewHolder>) holderFactory;
     }
 
     @Override
@@ -41,37 +41,37 @@ public final class BucketAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str;
         BucketViewHolder bucketHolder = (BucketViewHolder) holder;
-        Checks.checkParameterIsNotNull(bucketHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(bucketHolder, "holder");
         GalleryBucket bucket = this.items.get(position);
-        Checks.checkParameterIsNotNull(bucket, "bucket");
+        Intrinsics.checkParameterIsNotNull(bucket, "bucket");
         // The holder's click listener reads this field, so a recycled holder reports the bucket it
         // now shows.
         bucketHolder.bucket = bucket;
         TextView textView = bucketHolder.bucketNameView;
-        Checks.checkExpressionValueIsNotNull(textView, "bucketNameView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "bucketNameView");
         // The all-items bucket shows the localized "all" string instead of its own name.
         if (bucket.containAllItems) {
             View view = bucketHolder.itemView;
-            Checks.checkExpressionValueIsNotNull(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             str = view.getContext().getString(R.string.all);
         } else {
             str = bucket.name;
         }
         textView.setText(str);
         TextView countView = bucketHolder.bucketItemsCountView;
-        Checks.checkExpressionValueIsNotNull(countView, "bucketItemsCountView");
+        Intrinsics.checkExpressionValueIsNotNull(countView, "bucketItemsCountView");
         countView.setText(NumberFormatter.format(bucket.itemsCount));
         // into() on the same view replaces any earlier Glide load, so a recycled holder does not
         // keep the previous bucket's image.
         RequestManager requestManager = Glide.with(bucketHolder.bucketImageView);
         GalleryBucket galleryBucket = bucketHolder.bucket;
-        Checks.checkNotNull(galleryBucket);
-        ((RequestBuilder) requestManager.l(galleryBucket.galleryItem.getUri()).b()).into(bucketHolder.bucketImageView);
+        Intrinsics.checkNotNull(galleryBucket);
+        ((RequestBuilder) requestManager.load(galleryBucket.galleryItem.getUri()).centerCrop()).into(bucketHolder.bucketImageView);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return (BucketViewHolder) this.holderFactory.invoke(viewGroup);
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnono.videocollage.R;
 
-import core.Unit;
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one bucket cell. A click anywhere on the cell reports the bucket currently
@@ -24,7 +24,7 @@ public final class BucketViewHolder extends RecyclerView.ViewHolder {
     public final ImageView bucketImageView;
     public final TextView bucketItemsCountView;
     public final TextView bucketNameView;
-    public final Callback1<GalleryBucket, Unit> onBucketClickedListener;
+    public final Function1<GalleryBucket, Unit> onBucketClickedListener;
 
     final class BucketClickListener implements View.OnClickListener {
         BucketClickListener() {
@@ -35,15 +35,15 @@ public final class BucketViewHolder extends RecyclerView.ViewHolder {
             // Read at click time, so a recycled holder reports its current bucket. A click before
             // any bind fails the null check.
             GalleryBucket clickedBucket = BucketViewHolder.this.bucket;
-            Checks.checkNotNull(clickedBucket);
+            Intrinsics.checkNotNull(clickedBucket);
             BucketViewHolder.this.onBucketClickedListener.invoke(clickedBucket);
         }
     }
 
-    public BucketViewHolder(View view, Callback1<? super GalleryBucket, Unit> onBucketClickedListener) {
+    public BucketViewHolder(View view, Function1<? super GalleryBucket, Unit> onBucketClickedListener) {
         super(view);
-        Checks.checkParameterIsNotNull(onBucketClickedListener, "onBucketClickedListener");
-        this.onBucketClickedListener = (Callback1<GalleryBucket, Unit>) onBucketClickedListener;
+        Intrinsics.checkParameterIsNotNull(onBucketClickedListener, "onBucketClickedListener");
+        this.onBucketClickedListener = (Function1<GalleryBucket, Unit>) onBucketClickedListener;
         // Looked up once, so the inflated layout must contain these ids.
         this.bucketNameView = (TextView) view.findViewById(R.id.bucketNameView);
         this.bucketImageView = (ImageView) view.findViewById(R.id.bucketImageView);

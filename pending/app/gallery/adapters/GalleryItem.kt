@@ -10,17 +10,17 @@ import com.dalnono.videocollage.VCApplication
 
 class GalleryItem(
     val id: Int,
-    val type: Int,
-    val modificationDate: Long,
-    val bucketId: String,
-    val bucketName: String
+    @JvmField val type: Int,
+    @JvmField val modificationDate: Long,
+    @JvmField val bucketId: String,
+    @JvmField val bucketName: String
 ) : Parcelable {
     /**
      * Counts rows in this item's media table that have this id. A null cursor from the resolver
      * throws. A type other than 1 or 2 throws in getBaseUri before any query runs.
      */
     fun exists(): Boolean {
-        return VCApplication.getContext().contentResolver.query(
+        return VCApplication.instance.contentResolver.query(
             getBaseUri(),
             arrayOf(MediaStore.Images.Media._ID),
             MediaStore.Images.Media._ID + " = ?",

@@ -9,8 +9,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.Objects;
 
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the items of one bucket, read from the shared arrays in GalleryBuckets and not from a
@@ -19,40 +19,40 @@ import intrinsics.Checks;
 public final class GalleryItemAdapter extends RecyclerView.Adapter {
     public final GalleryBucket bucket;
     public final GalleryBuckets data;
-    public final Callback1<ViewGroup, GalleryItemViewHolder> itemHolderFactory;
+    public final Function1<ViewGroup, GalleryItemViewHolder> itemHolderFactory;
 
-    public GalleryItemAdapter(GalleryBuckets galleryBuckets, GalleryBucket galleryBucket, Callback1<? super ViewGroup, GalleryItemViewHolder> itemHolderFactory) {
+    public GalleryItemAdapter(GalleryBuckets galleryBuckets, GalleryBucket galleryBucket, Function1<? super ViewGroup, GalleryItemViewHolder> itemHolderFactory) {
         this.data = galleryBuckets;
         this.bucket = galleryBucket;
-        this.itemHolderFactory = (Callback1<ViewGroup, GalleryItemViewHolder>) itemHolderFactory;
+        this.itemHolderFactory = (Function1<ViewGroup, GalleryItemViewHolder>) itemHolderFactory;
     }
 
     @Override
     public int getItemCount() {
         // The count comes from the bucket, so it must not exceed the entries available from
-        // firstItemIndex onward.
+        // itemsStartIndex onward.
         return this.bucket.itemsCount;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryItemViewHolder itemHolder = (GalleryItemViewHolder) holder;
-        Checks.checkParameterIsNotNull(itemHolder, "itemHolder");
+        Intrinsics.checkParameterIsNotNull(itemHolder, "itemHolder");
         GalleryBuckets buckets = this.data;
         GalleryBucket galleryBucket = this.bucket;
         Objects.requireNonNull(buckets);
-        Checks.checkParameterIsNotNull(galleryBucket, "galleryBucket");
+        Intrinsics.checkParameterIsNotNull(galleryBucket, "galleryBucket");
         GalleryItem galleryItem;
         if (galleryBucket.containAllItems) {
             galleryItem = buckets.allItems[position];
         } else {
-            // Buckets occupy consecutive slices of bucketItems. Example: firstItemIndex 10 with
+            // Buckets occupy consecutive slices of bucketItems. Example: itemsStartIndex 10 with
             // itemsCount 4 reads indices 10 to 13.
-            galleryItem = buckets.bucketItems[galleryBucket.firstItemIndex + position];
+            galleryItem = buckets.bucketItems[galleryBucket.itemsStartIndex + position];
         }
-        Checks.checkParameterIsNotNull(galleryItem, "galleryItem");
+        Intrinsics.checkParameterIsNotNull(galleryItem, "galleryItem");
         itemHolder.item = galleryItem;
-        ((RequestBuilder) Glide.with(itemHolder.imageView).l(galleryItem.getUri()).b()).into(itemHolder.imageView);
+        ((RequestBuilder) Glide.with(itemHolder.imageView).load(galleryItem.getUri()).centerCrop()).into(itemHolder.imageView);
         // type 2 items show the video badge, type 1 items hide it
         int visibility;
         // Only types 1 and 2 are accepted; any other type throws. 0 is VISIBLE and 8 is GONE.
@@ -72,7 +72,7 @@ public final class GalleryItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Checks.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return (GalleryItemViewHolder) this.itemHolderFactory.invoke(parent);
     }
 }

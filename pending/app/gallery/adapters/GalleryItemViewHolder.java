@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnono.videocollage.R;
 
-import core.Unit;
+import kotlin.Unit;
 import format.NumberFormatter;
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One gallery cell: a thumbnail, a video badge, and the count that getItemSelectionCount returns
  * for the bound item. Clicks pass on that item.
  */
 public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
-    public final Callback1<GalleryItem, Integer> getItemSelectionCount;
+    public final Function1<GalleryItem, Integer> getItemSelectionCount;
     /**
      * Null until the adapter binds an item.
      */
     public GalleryItem item;
     public final ImageView imageView;
-    public final Callback1<GalleryItem, Unit> onItemClickListener;
+    public final Function1<GalleryItem, Unit> onItemClickListener;
     public final TextView selectedItemsCountView;
     public final View videoBadgeView;
 
@@ -37,27 +37,27 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
             // Read at click time, so a recycled holder reports its current item. A click before
             // the first bind fails the null check.
             GalleryItem clickedItem = GalleryItemViewHolder.this.item;
-            Checks.checkNotNull(clickedItem);
+            Intrinsics.checkNotNull(clickedItem);
             GalleryItemViewHolder.this.onItemClickListener.invoke(clickedItem);
         }
     }
 
-    public GalleryItemViewHolder(View view, Callback1<? super GalleryItem, Integer> getItemSelectionCount, Callback1<? super GalleryItem, Unit> onItemClickListener) {
+    public GalleryItemViewHolder(View view, Function1<? super GalleryItem, Integer> getItemSelectionCount, Function1<? super GalleryItem, Unit> onItemClickListener) {
         super(view);
-        Checks.checkParameterIsNotNull(getItemSelectionCount, "getItemSelectionCount");
-        Checks.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
-        this.getItemSelectionCount = (Callback1<GalleryItem, Integer>) getItemSelectionCount;
-        this.onItemClickListener = (Callback1<GalleryItem, Unit>) onItemClickListener;
+        Intrinsics.checkParameterIsNotNull(getItemSelectionCount, "getItemSelectionCount");
+        Intrinsics.checkParameterIsNotNull(onItemClickListener, "onItemClickListener");
+        this.getItemSelectionCount = (Function1<GalleryItem, Integer>) getItemSelectionCount;
+        this.onItemClickListener = (Function1<GalleryItem, Unit>) onItemClickListener;
         View foundImage = view.findViewById(R.id.image_view);
         // Each lookup is checked, so a layout missing one of these ids fails at construction and
         // not at bind.
-        Checks.checkExpressionValueIsNotNull(foundImage, "itemView.findViewById(R.id.image_view)");
+        Intrinsics.checkExpressionValueIsNotNull(foundImage, "itemView.findViewById(R.id.image_view)");
         this.imageView = (ImageView) foundImage;
         View foundBadge = view.findViewById(R.id.videoBadgeView);
-        Checks.checkExpressionValueIsNotNull(foundBadge, "itemView.findViewById(R.id.videoBadgeView)");
+        Intrinsics.checkExpressionValueIsNotNull(foundBadge, "itemView.findViewById(R.id.videoBadgeView)");
         this.videoBadgeView = foundBadge;
         View foundCount = view.findViewById(R.id.selectedItemsCountView);
-        Checks.checkExpressionValueIsNotNull(foundCount, "itemView.findViewById(R.id.selectedItemsCountView)");
+        Intrinsics.checkExpressionValueIsNotNull(foundCount, "itemView.findViewById(R.id.selectedItemsCountView)");
         this.selectedItemsCountView = (TextView) foundCount;
         view.setOnClickListener(new ItemClickListener());
     }
@@ -69,8 +69,8 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final void updateSelectionCount() {
         GalleryItem galleryItem = this.item;
         if (galleryItem != null) {
-            Callback1<GalleryItem, Integer> selectionCount = this.getItemSelectionCount;
-            Checks.checkNotNull(galleryItem);
+            Function1<GalleryItem, Integer> selectionCount = this.getItemSelectionCount;
+            Intrinsics.checkNotNull(galleryItem);
             int intValue = ((Number) selectionCount.invoke(galleryItem)).intValue();
             // 8 is GONE, so a zero count takes no space. Any other count is formatted and shown
             // with 0, VISIBLE.

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnono.videocollage.R;
 
-import core.Unit;
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail of one selected entry, with a remove button.
  */
 public final class SelectedItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
-    public final Callback1<SelectedGalleryItem, Unit> onRemoveItemClicked;
+    public final Function1<SelectedGalleryItem, Unit> onRemoveItemClicked;
     public SelectedGalleryItem selectedItem;
 
     final class RemoveClickListener implements View.OnClickListener {
@@ -27,15 +27,15 @@ public final class SelectedItemViewHolder extends RecyclerView.ViewHolder {
         public final void onClick(View view) {
             // Read at click time. A click before the first bind fails the null check.
             SelectedGalleryItem removedItem = SelectedItemViewHolder.this.selectedItem;
-            Checks.checkNotNull(removedItem);
+            Intrinsics.checkNotNull(removedItem);
             SelectedItemViewHolder.this.onRemoveItemClicked.invoke(removedItem);
         }
     }
 
-    public SelectedItemViewHolder(View view, Callback1<? super SelectedGalleryItem, Unit> onRemoveItemClicked) {
+    public SelectedItemViewHolder(View view, Function1<? super SelectedGalleryItem, Unit> onRemoveItemClicked) {
         super(view);
-        Checks.checkParameterIsNotNull(onRemoveItemClicked, "onRemoveItemClicked");
-        this.onRemoveItemClicked = (Callback1<SelectedGalleryItem, Unit>) onRemoveItemClicked;
+        Intrinsics.checkParameterIsNotNull(onRemoveItemClicked, "onRemoveItemClicked");
+        this.onRemoveItemClicked = (Function1<SelectedGalleryItem, Unit>) onRemoveItemClicked;
         // Only removeItemView gets a click listener; taps elsewhere on the cell do nothing.
         this.imageView = (ImageView) view.findViewById(R.id.imageView);
         ((ImageView) view.findViewById(R.id.removeItemView)).setOnClickListener(new RemoveClickListener());

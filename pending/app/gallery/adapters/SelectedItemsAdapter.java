@@ -9,8 +9,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import functions.Callback1;
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the selected entries as thumbnails. Each holder's remove button reports its bound entry.
@@ -20,11 +20,11 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
      * Not final, so the list can be replaced; RecyclerView must then be notified of the change.
      */
     public List<SelectedGalleryItem> selectedItems;
-    public final Callback1<ViewGroup, SelectedItemViewHolder> holderFactory;
+    public final Function1<ViewGroup, SelectedItemViewHolder> holderFactory;
 
-    public SelectedItemsAdapter(List<SelectedGalleryItem> selectedItems, Callback1<? super ViewGroup, SelectedItemViewHolder> holderFactory) {
+    public SelectedItemsAdapter(List<SelectedGalleryItem> selectedItems, Function1<? super ViewGroup, SelectedItemViewHolder> holderFactory) {
         this.selectedItems = selectedItems;
-        this.holderFactory = (Callback1<ViewGroup, SelectedItemViewHolder>) holderFactory;
+        this.holderFactory = (Function1<ViewGroup, SelectedItemViewHolder>) holderFactory;
     }
 
     @Override
@@ -35,18 +35,18 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedItemViewHolder selectedHolder = (SelectedItemViewHolder) holder;
-        Checks.checkParameterIsNotNull(selectedHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(selectedHolder, "holder");
         SelectedGalleryItem selectedGalleryItem = this.selectedItems.get(position);
-        Checks.checkParameterIsNotNull(selectedGalleryItem, "selectedGalleryItem");
+        Intrinsics.checkParameterIsNotNull(selectedGalleryItem, "selectedGalleryItem");
         // Set on every bind so the remove button acts on the entry now shown, not on one from an
         // earlier bind.
         selectedHolder.selectedItem = selectedGalleryItem;
-        ((RequestBuilder) Glide.with(selectedHolder.imageView).l(selectedGalleryItem.item.getUri()).b()).into(selectedHolder.imageView);
+        ((RequestBuilder) Glide.with(selectedHolder.imageView).load(selectedGalleryItem.item.getUri()).centerCrop()).into(selectedHolder.imageView);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return (SelectedItemViewHolder) this.holderFactory.invoke(viewGroup);
     }
 }

@@ -155,17 +155,17 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      */
     public Path toPath(int index, int width, int height) {
         Path path = new Path();
-        app.model.LayoutTriangle layoutTriangle = ((app.model.Clock) this.second).triangles[index];
-        float[] coords = ((app.model.Clock) this.second).coords;
+        app.model.LayoutTriangle layoutTriangle = ((app.model.Layout) this.second).triangles[index];
+        float[] coords = ((app.model.Layout) this.second).coords;
         int[] indices = layoutTriangle.indices;
         float x = coords[indices[0] * 2];
-        float y = ((app.model.Clock) this.second).coords[(indices[0] * 2) + 1];
+        float y = ((app.model.Layout) this.second).coords[(indices[0] * 2) + 1];
         float w = width;
         float h = height;
         path.moveTo(((x + 1.0f) * w) / 2.0f, h - (((y + 1.0f) * h) / 2.0f));
         for (int i = 1; i < layoutTriangle.indices.length; i++) {
             int[] vertexIndices = layoutTriangle.indices;
-            path.lineTo(((((app.model.Clock) this.second).coords[vertexIndices[i] * 2] + 1.0f) * w) / 2.0f, h - (((((app.model.Clock) this.second).coords[(vertexIndices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
+            path.lineTo(((((app.model.Layout) this.second).coords[vertexIndices[i] * 2] + 1.0f) * w) / 2.0f, h - (((((app.model.Layout) this.second).coords[(vertexIndices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
         }
         path.close();
         return path;
@@ -175,10 +175,10 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      * Builds one closed path per triangle, in the same order as the triangles.
      */
     public Path[] toPaths(int width, int height) {
-        Path[] paths = new Path[((app.model.Clock) this.second).triangles.length];
+        Path[] paths = new Path[((app.model.Layout) this.second).triangles.length];
         int i = 0;
         while (true) {
-            app.model.LayoutTriangle[] triangles = ((app.model.Clock) this.second).triangles;
+            app.model.LayoutTriangle[] triangles = ((app.model.Layout) this.second).triangles;
             if (i >= triangles.length) {
                 return paths;
             }

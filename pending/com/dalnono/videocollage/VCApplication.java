@@ -66,7 +66,7 @@ public class VCApplication extends Application {
 		}
 		// App open ads follow both the activities and the whole process.
 		registerActivityLifecycleCallbacks(AppOpenAds.activityLifecycleCallbacks);
-		ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.y;
-		processLifecycleOwner.v.a(AppOpenAds.lifecycleObserver);
+		ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+		processLifecycleOwner.getLifecycle().addObserver(AppOpenAds.lifecycleObserver);
 	}
 }

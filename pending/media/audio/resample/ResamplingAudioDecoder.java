@@ -58,7 +58,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
     // 88200 samples is 44100 Hz × 2 channels, one second of output.
     this.audioBuffer = new AudioBuffer(88200);
     this.resampleState = new ResampleState();
-    this.bufferPool = new BufferPool(13, (y.a_2) null);
+    this.bufferPool = new BufferPool(13, (kotlin.jvm.internal.DefaultConstructorMarker) null);
   }
 
   @Override

@@ -2,19 +2,18 @@ package com.dalnono.videocollage.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalnono.videocollage.R;
-
-import app.core.g_2;
 
 import app.export.AboutFragment;
 
 /**
  * The 'about the app' activity that used when the screen can't handle a two panes.
  */
-public final class AboutActivity extends g_2 {
+public final class AboutActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -22,11 +21,11 @@ public final class AboutActivity extends g_2 {
 
 		// Only on first creation: after recreation the fragment manager restores the fragment, and
 		// adding it again would stack a second copy.
-		if (r().findFragmentById(R.id.fragmentContainer) == null) {
-			FragmentManager fragmentManager = r();
-			BackStackRecord transaction = new BackStackRecord(fragmentManager);
-			transaction.b(R.id.fragmentContainer, new AboutFragment());
-			transaction.d();
+		if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(R.id.fragmentContainer, new AboutFragment());
+			transaction.commit();
 		}
 	}
 }

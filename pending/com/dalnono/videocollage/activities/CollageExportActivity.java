@@ -3,14 +3,13 @@ package com.dalnono.videocollage.activities;
 import android.media.AudioManager;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.dalnono.videocollage.R;
-
-import app.core.g_2;
 
 import app.export.CollageExportFragment;
 import app.export.CollageExportFragment2;
@@ -26,7 +25,7 @@ import java.util.Objects;
  * Export screen for one task, named by the "task_id" extra. It closes itself once that task has
  * gone from TaskRegistry.
  */
-public final class CollageExportActivity extends g_2 {
+public final class CollageExportActivity extends AppCompatActivity {
 
     public ExportViewModel viewModel;
 
@@ -62,21 +61,21 @@ public final class CollageExportActivity extends g_2 {
             String taskId = getIntent().getStringExtra("task_id");
             Objects.requireNonNull(taskId);
             ExportViewModelFactory factory = new ExportViewModelFactory(taskId);
-            ViewModelStore viewModelStore = m();
+            ViewModelStore viewModelStore = getViewModelStore();
             // The factory is given the task id. The store keeps this model across recreation, so
             // it is not rebuilt on rotation.
             viewModel = new ViewModelProvider(viewModelStore, factory).get(ExportViewModel.class);
             // A restored fragment is kept as it is. The export fragment type is picked only when
             // the container is empty.
-            if (r().findFragmentById(R.id.fragmentContainer) == null) {
-                FragmentManager fragmentManager = r();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 ExportViewModel model = viewModel;
                 Objects.requireNonNull(model);
-                transaction.b(
+                transaction.add(
                         R.id.fragmentContainer,
                         model.isFinished() ? new CollageExportFragment2() : new CollageExportFragment());
-                transaction.d();
+                transaction.commit();
             }
         } else {
             // Without its task the screen has nothing to show.

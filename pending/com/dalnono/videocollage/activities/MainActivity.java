@@ -14,11 +14,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -30,22 +32,19 @@ import bindings.MainBinding;
 
 import app.dialog.PermissionRationaleDialog;
 
-import util.o_2;
-
-import app.core.g_2;
-
 import app.export.AboutFragment;
 import app.export.GalleryItemsFragment;
 
 import app.intent.ActivityResultListener;
 
-import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Main screen with the navigation drawer. The gallery is shown only after READ_EXTERNAL_STORAGE is
  * granted. Without the permission the activity finishes.
  */
-public final class MainActivity extends g_2 implements ActivityResultListener {
+public final class MainActivity extends AppCompatActivity implements ActivityResultListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -75,18 +74,18 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
                                 getString(R.string.message_for_storage_read_permissions),
                                 null,
                                 null);
-                        dialog.o0(
+                        dialog.setTargetFragment(
                                 null,
                                 100);
-                        dialog.q0 = false;
-                        Dialog shownDialog = dialog.v0;
+                        dialog.setCancelable(false);
+                        Dialog shownDialog = dialog.getDialog();
                         if (shownDialog != null) {
                             // The dialog cannot be dismissed, so the user must either open
                             // settings or leave.
                             shownDialog.setCancelable(false);
                         }
-                        dialog.u0(
-                                r(),
+                        dialog.show(
+                                getSupportFragmentManager(),
                                 null);
                     } else {
 
@@ -106,9 +105,9 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
      */
     public final void showHomeFragment() {
         GalleryItemsFragment fragment = new GalleryItemsFragment();
-        FragmentTransaction transaction = new BackStackRecord(r());
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -154,48 +153,46 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
     /**
      * These lambdas read binding, so they must not run before onCreate assigns it.
      */
-    public final jd.c_2 drawerLayoutLazy = o_2.c(() -> (DrawerLayout) binding.drawerLayout);
+    public final Lazy drawerLayoutLazy = LazyKt.lazy(() -> (DrawerLayout) binding.drawerLayout);
 
     public final DrawerLayout getDrawerLayout() {
         return (DrawerLayout) drawerLayoutLazy.getValue();
     }
 
-    public final jd.c_2 navigationViewLazy = o_2.c(() -> (NavigationView) binding.navigationView);
+    public final Lazy navigationViewLazy = LazyKt.lazy(() -> (NavigationView) binding.navigationView);
 
     public final NavigationView getNavigationView() {
         return (NavigationView) navigationViewLazy.getValue();
     }
 
-    public final jd.c_2 drawerToggleLazy = o_2.c(() -> new f.c_2(
+    public final Lazy drawerToggleLazy = LazyKt.lazy(() -> new ActionBarDrawerToggle(
             MainActivity.this,
             (DrawerLayout) binding.drawerLayout,
             (Toolbar) binding.toolbar,
             R.string.open_drawer,
             R.string.close_drawer));
 
-    public final f.c_2 getDrawerToggle() {
-        return (f.c_2) drawerToggleLazy.getValue();
+    public final ActionBarDrawerToggle getDrawerToggle() {
+        return (ActionBarDrawerToggle) drawerToggleLazy.getValue();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDrawerToggle().f();
+        getDrawerToggle().syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        f.c_2 drawerToggle = getDrawerToggle();
-        drawerToggle.a.c();
-        drawerToggle.f();
+        ActionBarDrawerToggle drawerToggle = getDrawerToggle();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        f.c_2 drawerToggle = getDrawerToggle();
-        if (item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.g();
+        ActionBarDrawerToggle drawerToggle = getDrawerToggle();
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -228,17 +225,17 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
         // Updated before each lookup, so the exception names the first view that is missing. The
         // root must be a DrawerLayout, or the cast throws.
         int missingViewId = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) y.d_2.a(view, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
             DrawerLayout rootLayout = (DrawerLayout) view;
             missingViewId = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) y.d_2.a(view, R.id.fragment_container);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
             if (fragmentContainer != null) {
                 missingViewId = R.id.navigationView;
-                NavigationView navigationView = (NavigationView) y.d_2.a(view, R.id.navigationView);
+                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.navigationView);
                 if (navigationView != null) {
                     missingViewId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) y.d_2.a(view, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The root view is passed twice because it serves as both the binding root
                         // and the drawer.
@@ -256,16 +253,13 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
         setContentView((DrawerLayout) binding.root);
 
         Toolbar actionToolbar = (Toolbar) binding.toolbar;
-        u().y(actionToolbar);
+        getDelegate().setSupportActionBar(actionToolbar);
         // ARGB 0xFFFFFFFF is opaque white.
         getDrawerLayout().setStatusBarBackground(new ColorDrawable(0xFFFFFFFF));
         DrawerLayout drawerLayout = getDrawerLayout();
-        f.c_2 drawerToggle = getDrawerToggle();
+        ActionBarDrawerToggle drawerToggle = getDrawerToggle();
         if (drawerToggle != null) {
-            if (drawerLayout.I == null) {
-                drawerLayout.I = new ArrayList<>();
-            }
-            drawerLayout.I.add(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
 
         getNavigationView()
@@ -301,8 +295,8 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
                                                 }
                                             } else {
                                                 new AboutFragment()
-                                                        .u0(
-                                                                r(),
+                                                        .show(
+                                                                getSupportFragmentManager(),
                                                                 null);
                                             }
                                         }
@@ -355,14 +349,14 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
                                         throw new RuntimeException();
                                 }
                                 getDrawerLayout()
-                                        .c(false);
+                                        .closeDrawers();
                                 return true;
                             }
                         });
 
         // Only on first creation: a restored fragment is already showing. Request code 10 is
         // answered in onRequestPermissionsResult.
-        if (r().findFragmentById(R.id.fragment_container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showHomeFragment();
             } else {
@@ -378,7 +372,7 @@ public final class MainActivity extends g_2 implements ActivityResultListener {
         int initiallySelectedMenuItemId = 0;
         {
 
-            Fragment currentFragment = r().findFragmentById(
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(
                     R.id.fragment_container);
             if (currentFragment == null) {
 

@@ -14,7 +14,7 @@ import com.dalnono.videocollage.R;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class LongRangeView extends View {
     public final int closeToSurfaceColor;
@@ -46,7 +46,7 @@ public final class LongRangeView extends View {
     }
 
     public final Paint paint;
-    public List<LongRange> ranges = EmptyList.INSTANCE;
+    public List<LongRange> ranges = CollectionsKt.emptyList();
     /**
      * Divides every range position, so it should stay positive. The default of 1 covers drawing
      * before it is set.

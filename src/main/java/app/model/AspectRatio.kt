@@ -1,8 +1,8 @@
 package app.model
 
 class AspectRatio(
-  val numerator: Int,
-  val denominator: Int
+  @JvmField val numerator: Int,
+  @JvmField val denominator: Int
 ) {
   /**
    * Equality compares the fields as given, without reducing them, so 2/4 does not equal 1/2.

@@ -1,8 +1,8 @@
 package app.model
 
 class LongRange(
-  val start: Long,
-  val end: Long
+  @JvmField val start: Long,
+  @JvmField val end: Long
 ) {
   init {
     // Only start > end is rejected. start == end is accepted.

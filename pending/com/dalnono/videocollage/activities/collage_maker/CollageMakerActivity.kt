@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import base.FirebaseActivity
-import bindings.ViewFinder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalnono.videocollage.R
 import com.dalnono.videocollage.VCApplication
@@ -190,7 +190,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             throw RuntimeException()
 
         FirebaseAnalytics
-            .getInstance(VCApplication.getContext())
+            .getInstance(VCApplication.instance)
             .logEvent("export_button_click", null)
 
         if(!data!!.hasExtra("selected_resolution")) {
@@ -396,51 +396,51 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             "Missing required view with ID: " + decorView.resources.getResourceName(id)
         )
 
-        val backgroundButton = ViewFinder.findChildViewById(decorView, R.id.backgroundButton) as ImageView?
+        val backgroundButton = ViewBindings.findChildViewById(decorView, R.id.backgroundButton) as ImageView?
             ?: missingView(R.id.backgroundButton)
-        val borderButton = ViewFinder.findChildViewById(decorView, R.id.borderButton) as ImageView?
+        val borderButton = ViewBindings.findChildViewById(decorView, R.id.borderButton) as ImageView?
             ?: missingView(R.id.borderButton)
-        val bottomContainer = ViewFinder.findChildViewById(decorView, R.id.bottomContainer) as LinearLayout?
+        val bottomContainer = ViewBindings.findChildViewById(decorView, R.id.bottomContainer) as LinearLayout?
             ?: missingView(R.id.bottomContainer)
-        val bottomContentView = ViewFinder.findChildViewById(decorView, R.id.bottomContentView) as FrameLayout?
+        val bottomContentView = ViewBindings.findChildViewById(decorView, R.id.bottomContentView) as FrameLayout?
             ?: missingView(R.id.bottomContentView)
-        val cellBackButton = ViewFinder.findChildViewById(decorView, R.id.cellBackButton) as ImageView?
+        val cellBackButton = ViewBindings.findChildViewById(decorView, R.id.cellBackButton) as ImageView?
             ?: missingView(R.id.cellBackButton)
-        val cellEditingBottomBar = ViewFinder.findChildViewById(decorView, R.id.cellEditingBottomBar) as LinearLayout?
+        val cellEditingBottomBar = ViewBindings.findChildViewById(decorView, R.id.cellEditingBottomBar) as LinearLayout?
             ?: missingView(R.id.cellEditingBottomBar)
-        val cellEditingTopBarView = ViewFinder.findChildViewById(decorView, R.id.cellEditingTopBarView) as LinearLayout?
+        val cellEditingTopBarView = ViewBindings.findChildViewById(decorView, R.id.cellEditingTopBarView) as LinearLayout?
             ?: missingView(R.id.cellEditingTopBarView)
-        val cellFitButton = ViewFinder.findChildViewById(decorView, R.id.cellFitButton) as ImageView?
+        val cellFitButton = ViewBindings.findChildViewById(decorView, R.id.cellFitButton) as ImageView?
             ?: missingView(R.id.cellFitButton)
-        val cellMuteButton = ViewFinder.findChildViewById(decorView, R.id.cellMuteButton) as ImageView?
+        val cellMuteButton = ViewBindings.findChildViewById(decorView, R.id.cellMuteButton) as ImageView?
             ?: missingView(R.id.cellMuteButton)
-        val collageContainerView = ViewFinder.findChildViewById(decorView, R.id.collageContainerView) as ConstraintLayout?
+        val collageContainerView = ViewBindings.findChildViewById(decorView, R.id.collageContainerView) as ConstraintLayout?
             ?: missingView(R.id.collageContainerView)
-        val collageMotionEventThieveView = ViewFinder.findChildViewById(decorView, R.id.collageMotionEventThieveView) as View?
+        val collageMotionEventThieveView = ViewBindings.findChildViewById(decorView, R.id.collageMotionEventThieveView) as View?
             ?: missingView(R.id.collageMotionEventThieveView)
-        val collageSurfaceView = ViewFinder.findChildViewById(decorView, R.id.collageSurfaceView) as SurfaceView?
+        val collageSurfaceView = ViewBindings.findChildViewById(decorView, R.id.collageSurfaceView) as SurfaceView?
             ?: missingView(R.id.collageSurfaceView)
-        val exportButton = ViewFinder.findChildViewById(decorView, R.id.exportButton) as ImageView?
+        val exportButton = ViewBindings.findChildViewById(decorView, R.id.exportButton) as ImageView?
             ?: missingView(R.id.exportButton)
-        val layoutButton = ViewFinder.findChildViewById(decorView, R.id.layoutButton) as ImageView?
+        val layoutButton = ViewBindings.findChildViewById(decorView, R.id.layoutButton) as ImageView?
             ?: missingView(R.id.layoutButton)
-        val layoutEditingBottomBarView = ViewFinder.findChildViewById(decorView, R.id.layoutEditingBottomBarView) as LinearLayout?
+        val layoutEditingBottomBarView = ViewBindings.findChildViewById(decorView, R.id.layoutEditingBottomBarView) as LinearLayout?
             ?: missingView(R.id.layoutEditingBottomBarView)
-        val layoutEditingTopBarView = ViewFinder.findChildViewById(decorView, R.id.layoutEditingTopBarView) as LinearLayout?
+        val layoutEditingTopBarView = ViewBindings.findChildViewById(decorView, R.id.layoutEditingTopBarView) as LinearLayout?
             ?: missingView(R.id.layoutEditingTopBarView)
-        val playPauseView = ViewFinder.findChildViewById(decorView, R.id.playPauseView) as ImageView?
+        val playPauseView = ViewBindings.findChildViewById(decorView, R.id.playPauseView) as ImageView?
             ?: missingView(R.id.playPauseView)
-        val playingOrderButton = ViewFinder.findChildViewById(decorView, R.id.playingOrderButton) as ImageView?
+        val playingOrderButton = ViewBindings.findChildViewById(decorView, R.id.playingOrderButton) as ImageView?
             ?: missingView(R.id.playingOrderButton)
-        val playingTimeBar = ViewFinder.findChildViewById(decorView, R.id.playingTimeBar) as VideoTimeSeekBar?
+        val playingTimeBar = ViewBindings.findChildViewById(decorView, R.id.playingTimeBar) as VideoTimeSeekBar?
             ?: missingView(R.id.playingTimeBar)
-        val playingTimeTextView = ViewFinder.findChildViewById(decorView, R.id.playingTimeTextView) as TextView?
+        val playingTimeTextView = ViewBindings.findChildViewById(decorView, R.id.playingTimeTextView) as TextView?
             ?: missingView(R.id.playingTimeTextView)
-        val ratioButton = ViewFinder.findChildViewById(decorView, R.id.ratioButton) as ImageView?
+        val ratioButton = ViewBindings.findChildViewById(decorView, R.id.ratioButton) as ImageView?
             ?: missingView(R.id.ratioButton)
-        val seekingProgressBarContainer = ViewFinder.findChildViewById(decorView, R.id.seekingProgressBarContainer) as FrameLayout?
+        val seekingProgressBarContainer = ViewBindings.findChildViewById(decorView, R.id.seekingProgressBarContainer) as FrameLayout?
             ?: missingView(R.id.seekingProgressBarContainer)
-        val surfaceViewBarrier = ViewFinder.findChildViewById(decorView, R.id.surfaceViewBarrier) as Barrier?
+        val surfaceViewBarrier = ViewBindings.findChildViewById(decorView, R.id.surfaceViewBarrier) as Barrier?
             ?: missingView(R.id.surfaceViewBarrier)
 
         val rootView = decorView as ConstraintLayout

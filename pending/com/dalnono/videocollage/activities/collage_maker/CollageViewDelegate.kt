@@ -8,8 +8,8 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.audio.AudioNoisyReceiver
 import app.base.BaseActivity
 import app.collage.bridge.CollageMakerViewModel
@@ -32,7 +32,7 @@ class CollageViewDelegate(
             makerViewModel: CollageMakerViewModel,
             view: View,
             val onSurfaceUnavailable: () -> Unit,
-        ) : SurfaceHolder.Callback, e_2 {
+        ) : SurfaceHolder.Callback, DefaultLifecycleObserver {
             val renderer = makerViewModel.renderer
             val playbackState = makerViewModel.playbackState
             val surfaceState = makerViewModel.surfaceState
@@ -96,7 +96,7 @@ class CollageViewDelegate(
              * The running flag stops a repeated call from starting a second tick chain. The first
              * tick is immediate and the next follows after 1000 ms.
              */
-            override fun a(owner: o_2) {
+            override fun onStart(owner: LifecycleOwner) {
                 if (!playbackTicker.running) {
                     playbackTicker.running = true
                     playbackTicker.onTick()
@@ -104,7 +104,7 @@ class CollageViewDelegate(
                 }
             }
 
-            override fun e(owner: o_2) {
+            override fun onStop(owner: LifecycleOwner) {
                 playbackTicker.running = false
                 // Removes every pending message on the ticker's handler, which ends the tick
                 // chain.

@@ -1,0 +1,20 @@
+package app.collage;
+
+/**
+ * Calling invoke() reports a failed load to the collage listener.
+ */
+public final class CollageStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+
+    public final CollageHolder collage;
+
+    public CollageStartAction(CollageHolder collage) {
+        super(0);
+        this.collage = collage;
+    }
+
+    @Override
+    public Object invoke() {
+        collage.listener.onLoadFailed();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage.layouts;
+
+import kotlin.jvm.functions.Function1;
+import app.model.Layout;
+import app.model.LayoutTriangle;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExtraLayoutFactory3 extends Lambda implements Function1 {
+    public static final ExtraLayoutFactory3 INSTANCE;
+
+    @Override
+    public Object invoke(Object arg) {
+        int maxCount = ((Number)arg).intValue();
+        // Mirror of the two-and-three split: the left column is cut into thirds at y = 0.33 and
+        // -0.33 by the first three quads, and the right column is halved at y = 0 by the last two.
+        return new Layout(maxCount, new LayoutTriangle[]{new LayoutTriangle(0, 1, 4, 3), new LayoutTriangle(3, 4, 8, 7), new LayoutTriangle(7, 8, 10, 9), new LayoutTriangle(1, 2, 6, 5), new LayoutTriangle(5, 6, 11, 10)}, new float[]{-1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, -1.0F, 0.33F, 0.0F, 0.33F, 0.0F, 0.0F, 1.0F, 0.0F, -1.0F, -0.33F, 0.0F, -0.33F, -1.0F, -1.0F, 0.0F, -1.0F, 1.0F, -1.0F});
+    }
+
+    static {
+        ExtraLayoutFactory3 factory = new ExtraLayoutFactory3();
+        INSTANCE = factory;
+    }
+
+    public ExtraLayoutFactory3() {
+        super(1);
+    }
+}
