@@ -396,8 +396,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
      * SparseBooleanArray and 19 a MediaFormat. 7 and 14 leave target null, and every other kind
      * gets an ArrayDeque.
      */
-    public Dispatcher(int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
+    public Dispatcher(int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:

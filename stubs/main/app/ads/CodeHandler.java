@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal listener that takes a code.
+package app.ads;
+
+public interface CodeHandler {
+    void handleCode(int code);
+}

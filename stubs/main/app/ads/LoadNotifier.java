@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal load notifier.
+package app.ads;
+
+public interface LoadNotifier {
+    void dispatch();
+}

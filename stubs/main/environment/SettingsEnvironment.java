@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' settings CurrentTimeProvider.
+package environment;
+
+public interface SettingsEnvironment {
+    long getCurrentTimeMillis();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's script evaluation context (only named as a type).
+package evaluation;
+
+public class EvalContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a command group of the measurement SDK's script engine.
+package measurement;
+
+public class MathCommands extends CommandGroup {
+}

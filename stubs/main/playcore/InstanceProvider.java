@@ -1,0 +1,6 @@
+// Stand-in for a Play Core dagger Provider.
+package playcore;
+
+public interface InstanceProvider {
+    Object provideAssetPacks();
+}
