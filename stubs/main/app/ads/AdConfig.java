@@ -1,5 +1,6 @@
-// Stand-in for a Google Mobile Ads SDK internal ad configuration (only named as a type).
+// Stand-in for a Google Mobile Ads SDK internal ad configuration: its ad unit.
 package app.ads;
 
 public class AdConfig {
+    public String adUnit;
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's action run on each listener of a set (another name of ListenerAction).
 package app.ads;
 
-public interface EventAction extends ListenerAction {
+public interface EventAction<T> extends ListenerAction<T> {
 }

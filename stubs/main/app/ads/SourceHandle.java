@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DataSource in the Mobile Ads SDK copy (only named as a type).
+package app.ads;
+
+public interface SourceHandle {
+}
