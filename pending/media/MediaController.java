@@ -77,7 +77,7 @@ public class MediaController {
      */
     public void prepareTracks() {
         ItemHandle itemHandle;
-        LayoutTriangle[] triangles = getApp().owner.layout.triangles;
+        LayoutTriangle[] triangles = getApp().owner.layout.slots;
         int count = triangles.length;
         MediaContent[] contents = new MediaContent[count];
         for (int i = 0; i < count; i++) {
@@ -92,7 +92,7 @@ public class MediaController {
         TaggedHolder generators = this.bus;
         TaggedHolder assetHolder = getApp().handles;
         ArrayList items = new ArrayList();
-        LayoutTriangle[] layoutTriangles = params.layout.triangles;
+        LayoutTriangle[] layoutTriangles = params.layout.slots;
         int length = layoutTriangles.length;
         MediaContent[] mediaContents = new MediaContent[length];
         for (int i = 0; i < length; i++) {

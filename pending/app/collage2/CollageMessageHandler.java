@@ -20,7 +20,7 @@ import messages.CollageMessage;
 
 import messaging.BaseMessageHandler;
 
-import registry.LayoutRegistry;
+import app.core.Dispatcher;
 
 import rendering.CollageRenderer;
 
@@ -45,15 +45,15 @@ public class CollageMessageHandler extends BaseMessageHandler {
     public void handleMessage(CollageMessage message) {
         switch(message.what) {
             case 1000: {
-                LayoutRegistry registry = ((ConfiguredSlot) slot).registry;
+                Dispatcher registry = ((ConfiguredSlot) slot).pool;
                 Collage collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.
                 int intValue = (Integer) message.obj;
                 Layout previous = collage.layout;
                 // The id is loaded before the lookup below reads its entry.
-                registry.load(intValue);
-                Layout layout = (Layout) ((SparseArray) registry.entries).get(intValue);
+                registry.loadItem(intValue);
+                Layout layout = (Layout) ((SparseArray) registry.target).get(intValue);
                 // Carry the previous layout's settings and cell data over to the new one.
                 if (previous != null) {
                     layout.spacing = previous.spacing;
@@ -61,16 +61,16 @@ public class CollageMessageHandler extends BaseMessageHandler {
                     // Bounded by the previous layout's cell count. The new layout needs at least
                     // as many cells, and each target coords array must be at least as long as its
                     // source, or the copy throws.
-                    int length = previous.cells.length;
+                    int length = previous.slots.length;
                     for (int i = 0; i < length; i++) {
-                        LayoutTriangle source = previous.cells[i];
-                        LayoutTriangle target = layout.cells[i];
-                        target.type = source.type;
+                        LayoutTriangle source = previous.slots[i];
+                        LayoutTriangle target = layout.slots[i];
+                        target.content = source.content;
                         float[] coords = source.coords;
                         System.arraycopy(coords, 0, target.coords, 0, coords.length);
-                        LayoutTriangle sourceAgain = previous.cells[i];
-                        LayoutTriangle targetAgain = layout.cells[i];
-                        targetAgain.type = sourceAgain.type;
+                        LayoutTriangle sourceAgain = previous.slots[i];
+                        LayoutTriangle targetAgain = layout.slots[i];
+                        targetAgain.content = sourceAgain.content;
                         float[] coordsAgain = sourceAgain.coords;
                         System.arraycopy(coordsAgain, 0, targetAgain.coords, 0, coordsAgain.length);
                     }

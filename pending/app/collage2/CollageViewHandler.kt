@@ -57,7 +57,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         // Only cells with group -1 are scaled. Coords are interleaved x,y pairs (DIMENSION = 2),
         // so point p sits at indexes 2p and 2p+1. For example, with x = 10, centerX = 6 and scaleX
         // = 0.5, the new x is (10 - 6) * 0.5 + 6 = 8.
-        layout.triangles.forEach {
+        layout.slots.forEach {
           if (it.group == -1) {
             val centerX = it.coords.centerOfCoords(0)
             val centerY = it.coords.centerOfCoords(1)

@@ -58,13 +58,13 @@ class MediaContentHandler(
 
                 // A layout with a different slot count replaces the current one and takes over its settings
                 if (params().layout == null || params().layout.slots.size != size) {
-                    val element = (configuredSlot as ConfiguredSlot).layouts
+                    val element = (configuredSlot as ConfiguredSlot).pool
                     val params = params()
                     // The first layout listed for this content count is used.
                     val elementIndex = LayoutTriangle.index(size)[0]
                     val contentTriads = params.layout
 
-                    element.load(elementIndex)
+                    element.loadItem(elementIndex)
 
                     val clock = (element.target as SparseArray<*>).get(elementIndex) as Layout
 
@@ -72,12 +72,12 @@ class MediaContentHandler(
                     // roundness carry over too.
                     if (contentTriads != null) {
                         clock.spacing = contentTriads.spacing
-                        clock.roundness = contentTriads.roundness
+                        clock.radius = contentTriads.radius
                         for (i0 in contentTriads.slots.indices) {
                             clock.slots[i0].content = contentTriads.slots[i0].content
-                            System.arraycopy(contentTriads.slots[i0].coordinates, 0, clock.slots[i0].coordinates, 0, contentTriads.slots[i0].coordinates.size)
+                            System.arraycopy(contentTriads.slots[i0].coords, 0, clock.slots[i0].coords, 0, contentTriads.slots[i0].coords.size)
                             clock.slots[i0].content = contentTriads.slots[i0].content
-                            System.arraycopy(contentTriads.slots[i0].coordinates, 0, clock.slots[i0].coordinates, 0, contentTriads.slots[i0].coordinates.size)
+                            System.arraycopy(contentTriads.slots[i0].coords, 0, clock.slots[i0].coords, 0, contentTriads.slots[i0].coords.size)
                         }
                     }
                     params.layout = clock

@@ -210,7 +210,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         // fail on the array access. Any existing entry under key is overwritten.
         int group = key / 1000;
         int index = key % 1000;
-        Layout item = ItemRegistry.getGroup(group)[index].create();
+        Layout item = ItemRegistry.getGroup(group)[index].getLayout();
         ((SparseArray) this.target).put(key, item);
     }
 

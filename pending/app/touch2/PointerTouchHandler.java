@@ -59,7 +59,7 @@ public final class PointerTouchHandler implements TouchHandler {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
             activePointer = viewState.sink.index;
             // Reset tracking
-            touchPoints = Arrays.copyOf(viewState.scene.mesh.triangles[activePointer].textureCorner, viewState.scene.mesh.triangles[activePointer].textureCorner.length);
+            touchPoints = Arrays.copyOf(viewState.scene.mesh.slots[activePointer].coords, viewState.scene.mesh.slots[activePointer].coords.length);
 
             // Convert from normalized [-1 .. 1] to texture-space [0 .. width/height]
             Size2 size = viewState.scene.size;
@@ -81,7 +81,7 @@ public final class PointerTouchHandler implements TouchHandler {
             transform.scaleY = 1;
 
             // Reset the face on the output view
-            viewState.scene.mesh.triangles[activePointer].face = -1;
+            viewState.scene.mesh.slots[activePointer].face = -1;
         }
 
         GestureController tracker = this.multiTouchTracker;
@@ -240,7 +240,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         float[] input = touchPoints;
-        LayoutTriangle output = viewState.scene.mesh.triangles[activePointer];
+        LayoutTriangle output = viewState.scene.mesh.slots[activePointer];
         SampleRateConverter converter = this.transformer;
 
         Transform transform = (Transform) converter.buffer;
@@ -269,12 +269,12 @@ public final class PointerTouchHandler implements TouchHandler {
             x = transform.getTranslateX() + x;
             y = transform.getTranslateY() + y;
 
-            output.textureCorner[pointIndex] = x;
-            output.textureCorner[pointIndex + 1] = y;
+            output.coords[pointIndex] = x;
+            output.coords[pointIndex + 1] = y;
         }
 
         // Convert back to normalized coordinates
-        ArrayUtils.normalizeCoords(output.textureCorner, viewState.scene.size);
+        ArrayUtils.normalizeCoords(output.coords, viewState.scene.size);
 
         PlaybackController playback = ((ReleasingController) viewState.controller).playback;
         int slot = activePointer;

@@ -84,7 +84,7 @@ import cache.RemovalListener;
 
 import captions.SeiParser;
 
-import catalog.CatalogEntry;
+import registry.ItemRegistry;
 
 import evaluation.EvalContext;
 
@@ -155,7 +155,7 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      */
     public Path toPath(int index, int width, int height) {
         Path path = new Path();
-        app.model.LayoutTriangle layoutTriangle = ((app.model.Layout) this.second).triangles[index];
+        app.model.LayoutTriangle layoutTriangle = ((app.model.Layout) this.second).slots[index];
         float[] coords = ((app.model.Layout) this.second).coords;
         int[] indices = layoutTriangle.indices;
         float x = coords[indices[0] * 2];
@@ -175,10 +175,10 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      * Builds one closed path per triangle, in the same order as the triangles.
      */
     public Path[] toPaths(int width, int height) {
-        Path[] paths = new Path[((app.model.Layout) this.second).triangles.length];
+        Path[] paths = new Path[((app.model.Layout) this.second).slots.length];
         int i = 0;
         while (true) {
-            app.model.LayoutTriangle[] triangles = ((app.model.Layout) this.second).triangles;
+            app.model.LayoutTriangle[] triangles = ((app.model.Layout) this.second).slots;
             if (i >= triangles.length) {
                 return paths;
             }
@@ -610,7 +610,7 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
         this.kind = 26;
         this.first = context;
         // i packs a group and a position: 2013 means group 2, entry 13.
-        this.second = CatalogEntry.group(i / 1000)[i % 1000].build();
+        this.second = ItemRegistry.getGroup(i / 1000)[i % 1000].getLayout();
     }
 
     public TaggedHolder(RemovalListener listener) {
