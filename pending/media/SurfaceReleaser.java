@@ -6,7 +6,7 @@ import android.view.Surface;
 
 import androidx.fragment.app.j0_2;
 
-import callback.ReleaseCallback;
+import cache.RemovalListener;
 
 import video.VideoGenerator;
 
@@ -18,11 +18,11 @@ import messaging.Messenger;
 
 import threading.ThreadHandoff;
 
-public final class SurfaceReleaser implements ReleaseCallback {
+public final class SurfaceReleaser implements RemovalListener {
     public static final SurfaceReleaser INSTANCE = new SurfaceReleaser();
 
-    @Override // callback.ReleaseCallback
-    public final void release(Object obj) {
+    @Override // cache.RemovalListener
+    public final void onRemoved(Object obj) {
         // obj must be a FragmentHolder with a non-null host; otherwise this throws.
         VideoGenerator videoGenerator = ((FragmentHolder) obj).host;
         Objects.requireNonNull(videoGenerator);

@@ -4,7 +4,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import reporting.Logger2;
+import app.log.Logger2;
 
 public class ThreadHandoff {
     public final Thread threadA;

@@ -1,6 +1,6 @@
 package app.core;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 /**
  * Computes the next sunrise and sunset in epoch milliseconds, then reuses the fields to count

@@ -24,7 +24,7 @@ import adapter.AdAdapter;
 
 import environment.SettingsEnvironment;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import model.Payload;
 

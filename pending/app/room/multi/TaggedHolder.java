@@ -82,6 +82,8 @@ import assetpacks.PackManager;
 
 import cache.RemovalListener;
 
+import holders.MapHolder;
+
 import captions.SeiParser;
 
 import catalog.CatalogEntry;
@@ -120,7 +122,7 @@ import responses.AdResponse;
  * works only on a holder built by its matching constructor; on any other kind the casts throw
  * ClassCastException.
  */
-public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.android.gms.ads.mediation.b_2, ExtractorFactory, SourceFactory, HtmlLoadListener, DatabaseFunction, EventSink, LoadNotifier, InstanceProvider {
+public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsumer, com.google.android.gms.ads.mediation.b_2, ExtractorFactory, SourceFactory, HtmlLoadListener, DatabaseFunction, EventSink, LoadNotifier, InstanceProvider {
     // Selects which behaviour this holder carries and how first/second are read.
     public final int kind;
     public final Object first;
@@ -617,5 +619,7 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
         this.kind = 27;
         this.first = new HashMap();
         this.second = listener;
+        // Dispatcher reads the same map as MapHolder.map.
+        this.map = this.first;
     }
 }

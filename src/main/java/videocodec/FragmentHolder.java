@@ -4,16 +4,19 @@ import androidx.fragment.app.j0_2;
 
 import app.ads.x_2;
 
+import records.ItemRecord;
+
 /**
  * Both fields are fixed at construction and never reassigned.
  */
-public class FragmentHolder {
+public class FragmentHolder extends ItemRecord {
     public final x_2 host;
     public final j0_2 fragmentManager;
 
     public FragmentHolder(x_2 host, j0_2 fragmentManager) {
         super();
         this.host = host;
+        this.result = host;
         this.fragmentManager = fragmentManager;
     }
 }

@@ -1,0 +1,7 @@
+package main;
+
+/**
+ * The object that Dispatcher kind 17 binds to timelines.
+ */
+public class MainBinding {
+}

@@ -1,0 +1,7 @@
+package timeline;
+
+/**
+ * A timeline whose position can be moved.
+ */
+public interface SeekableTimeline {
+}
