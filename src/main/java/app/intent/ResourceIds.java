@@ -1,17 +1,19 @@
 package app.intent;
 
+import com.dalnono.videocollage.R;
+
 /**
  * idsPrimary holds one value, and idsSecondary holds two in ascending order.
  */
 public final class ResourceIds{
 
 	public static final int[] idsPrimary=new int[]{
-		2130969629
+		R.attr.title
 	};
 	
 	public static final int[] idsSecondary=new int[]{
-		2130969053,
-		2130969398
+		R.attr.icon,
+		R.attr.ratio
 	};
 	
 }
