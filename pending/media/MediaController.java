@@ -132,11 +132,11 @@ public class MediaController {
                 // One Handler backs both Messengers, and the player renders into the generator's
                 // SurfaceTexture at the texture width and height.
                 VideoGenerator videoGenerator = new VideoGenerator(
-                        new ItemPlayer((b0_2) videoFrameGenerator.asset.target, videoFrameGenerator.playerOptions,
+                        new ItemPlayer((b0_2) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
                                 new Messenger(handler = videoFrameGenerator.handler),
                                 new TextureHolder(surfaceTexture = videoFrameGenerator.surfaceTexture,
-                                        videoFrameGenerator.textureWidth, videoFrameGenerator.textureHeight)),
-                        videoFrameGenerator.frameListener, videoFrameGenerator.frameOutput, surfaceTexture,
+                                        videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),
+                        videoFrameGenerator.thread, videoFrameGenerator.surface, surfaceTexture,
                         new Messenger(handler));
                 Holder createExtractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
                 j0_2 audioGenerator;

@@ -7,7 +7,7 @@ import app.room.multi.TaggedHolder;
 import app.texture.ConfiguredSlot;
 import app.texture.ResourceSlot;
 
-import callback.Tokens;
+import clock.Time;
 
 import listeners.ReleaseListener;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import versioning.VersionTracker;
+import timing.PlaybackTimer;
 
 public class ReleasingController extends MediaController {
     public final b0_2 handler = new b0_2(this);
@@ -36,12 +36,12 @@ public class ReleasingController extends MediaController {
      * Two passes: every task's prepareRelease runs before any task's completeRelease.
      */
     public void release() {
-        VersionTracker queue = ((ConfiguredSlot) this.app).queue;
+        PlaybackTimer queue = ((ConfiguredSlot) this.app).queue;
         j0_2 surfaceListener = this.surfaceListener;
         TaggedHolder taggedHolder = this.bus;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
         // task throws, the queue keeps its old version and token.
-        long reset = queue.nextVersion();
+        long reset = queue.currentPosition();
         j0_2 keysNotIn = new j0_2(taggedHolder, reset);
         ArrayList<ReleaseTask> arrayList = new ArrayList<>();
         keysNotIn.y(arrayList);
@@ -60,7 +60,7 @@ public class ReleasingController extends MediaController {
             releaseListener.onReleased();
         }
         Objects.requireNonNull(queue);
-        queue.token = Tokens.newToken();
-        queue.version = reset;
+        queue.startTime = Time.now();
+        queue.position = reset;
     }
 }

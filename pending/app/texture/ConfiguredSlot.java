@@ -4,7 +4,7 @@ import app.collage.CollageHolder;
 
 import app.core.Dispatcher;
 
-import counter.Counter;
+import timing.PlaybackTimer;
 
 import media.MediaController;
 import media.ReleasingController;
@@ -15,7 +15,7 @@ import app.playback.PlaybackController;
 
 public class ConfiguredSlot extends ResourceSlot {
     public final Dispatcher pool;
-    public final Counter queue;
+    public final PlaybackTimer queue;
     public final PlaybackController sink;
 
     /**
@@ -24,7 +24,7 @@ public class ConfiguredSlot extends ResourceSlot {
     public ConfiguredSlot(int pGlId, CollageHolder owner) {
         super(pGlId, new Params());
         pool = new Dispatcher(15);
-        queue = new Counter(1);
+        queue = new PlaybackTimer(1);
         sink = new PlaybackController(2);
     }
 

@@ -31,6 +31,8 @@ public class VideoFrameGenerator {
 
     public final HandlerThread thread;
     public boolean released;
+    // Set once, when a VideoGenerator is built on this generator.
+    public boolean started;
 
     public final SurfaceTexture surfaceTexture;
     public final TextureHolder.Callback2 frameListener;

@@ -13,7 +13,7 @@ import drawstate.ShaderParams;
 
 import glutil.TextureIdGenerator;
 
-import program.ShaderProgram;
+import app.gl.ShaderProgram;
 
 import texture.ExternalTexture;
 import texture.Size2;
@@ -93,7 +93,7 @@ public class ShaderRenderer implements GlRenderer {
                         clipCoords.bind(2);
                         break;
                 }
-                TextureIdGenerator.setUniform(textureProgram.uniformLocation, params.mode);
+                TextureIdGenerator.setUniform(textureProgram.textureLocation, params.mode);
                 textureProgram.bindClip(params.texture);
             } else {
                 MainBinding binding = params.binding;
@@ -105,7 +105,7 @@ public class ShaderRenderer implements GlRenderer {
                 ColorProgram colorProgram = (ColorProgram) binding.colorProgram;
                 program = colorProgram;
                 GLES30.glUseProgram(program.programId);
-                TextureIdGenerator.setUniform(colorProgram.uniformLocation, params.mode);
+                TextureIdGenerator.setUniform(colorProgram.textureLocation, params.mode);
                 TextureRenderer positions = params.vertexBuffer;
                 // Positions go to attribute 0 whatever the variant.
                 switch (colorProgram.variant) {
@@ -153,7 +153,7 @@ public class ShaderRenderer implements GlRenderer {
                 // unit was last active. The sampler uniform 0 matches GL_TEXTURE0.
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
-                GLES30.glUniform1i(textureProgram.uniformLocation, 0);
+                GLES30.glUniform1i(textureProgram.textureLocation, 0);
             } else {
                 MainBinding binding = params.binding;
                 if (binding.textureProgram == null) {
@@ -177,7 +177,7 @@ public class ShaderRenderer implements GlRenderer {
                 Size2 mainTexture = (Texture) params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
-                GLES30.glUniform1i(colorProgram.uniformLocation, 0);
+                GLES30.glUniform1i(colorProgram.textureLocation, 0);
             }
         } else {
             // Any source other than Texture or ExternalTexture throws here, before any program is
@@ -205,7 +205,7 @@ public class ShaderRenderer implements GlRenderer {
                 if (matrix.length != 16) {
                     throw new IllegalArgumentException();
                 }
-                GLES30.glUniformMatrix4fv(clipProgram.matrixLocation, 1, false, matrix, 0);
+                GLES30.glUniformMatrix4fv(clipProgram.textureMatrixLocation, 1, false, matrix, 0);
                 Size2 clipTexture = params.texture;
                 // The clip texture uses unit 1 and the source uses unit 0. Each sampler uniform is
                 // set to its own unit number, and each unit is activated before its bind.
@@ -240,11 +240,11 @@ public class ShaderRenderer implements GlRenderer {
                 if (matrix.length != 16) {
                     throw new IllegalArgumentException();
                 }
-                GLES30.glUniformMatrix4fv(textureProgram.matrixLocation, 1, false, matrix, 0);
+                GLES30.glUniformMatrix4fv(textureProgram.clipLocation, 1, false, matrix, 0);
                 Size2 mainTexture = (ExternalTexture) params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
-                GLES30.glUniform1i(textureProgram.uniformLocation, 0);
+                GLES30.glUniform1i(textureProgram.textureLocation, 0);
             }
         }
 

@@ -1,0 +1,61 @@
+package app.audio;
+
+import android.os.Message;
+
+import java.util.List;
+
+import audio.AudioBuffer;
+
+import pool.BufferPool;
+
+import codec.Frame;
+
+import media.audio.resample.ResamplingAudioDecoder;
+
+import media.decoder.VideoDecoder;
+
+import handlers.DecoderHandler;
+
+import pool.FramePool;
+
+public class AudioMessageHandler extends DecoderHandler {
+    public AudioMessageHandler(VideoDecoder decoder) {
+        super(decoder);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+
+        // Message 11 carries a finished AudioBuffer in obj; all other messages go to the base
+        // handler.
+        if (msg.what == 11) {
+            AudioBuffer audioBuffer = ((AudioBuffer) msg.obj);
+            // Return the buffer to the pool
+            BufferPool pool = (BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value;
+            ((AudioBuffer[]) pool.value)[pool.size++] = audioBuffer;
+
+            // Drain pending output while enough buffers are pooled
+            while (((ResamplingAudioDecoder) target).pendingQueue.size() != 0 &&
+                    ((BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value).size >= 10) {
+                // Each pass processes the oldest pending frame, removes it, releases its output
+                // buffer, then recycles the Frame. The loop stops when the queue empties or fewer
+                // than 10 buffers are pooled.
+                Frame frame = ((ResamplingAudioDecoder) target).pendingQueue.peek();
+                ((ResamplingAudioDecoder) target).processOutput(frame.index, frame.size, frame.offset);
+                ((ResamplingAudioDecoder) target).pendingQueue.removeFirst();
+                ((ResamplingAudioDecoder) target).releaseOutput(frame.index, true);
+
+                FramePool infoPool = ((ResamplingAudioDecoder) target).bufferInfoPool;
+                // acquiredCount drops as the frame goes back to available, keeping both counts in
+                // step.
+                infoPool.usedCount--;
+                ((List) infoPool.freeFrames).add(frame);
+            }
+
+        } else {
+            super.handleMessage(msg);
+        }
+        // Returns true for every message, including those handled by super.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.frames;
+
+import java.util.concurrent.ArrayBlockingQueue;
+
+import androidx.appcompat.widget.b0_2;
+
+import app.libversion.Holder;
+
+/**
+ * The two ends of a bounded frame queue: the decoder writes into frameOutput and the player reads
+ * through target.
+ */
+public class PlaybackDriver {
+    public final Object target;
+    public final Object frameOutput;
+
+    public PlaybackDriver(int capacity) {
+        ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(capacity);
+        this.target = new b0_2(queue);
+        this.frameOutput = new Holder(queue);
+    }
+}

@@ -1,0 +1,15 @@
+package binding;
+
+import app.gl.ShaderProgram;
+
+/**
+ * The GL programs of one context, each compiled on first use.
+ */
+public class MainBinding {
+    public ShaderProgram colorProgram;
+    public ShaderProgram colorClipProgram;
+    public ShaderProgram textureProgram;
+    public ShaderProgram textureClipProgram;
+    public ShaderProgram externalTextureProgram;
+    public ShaderProgram externalTextureClipProgram;
+}

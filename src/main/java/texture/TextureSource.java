@@ -1,0 +1,7 @@
+package texture;
+
+/**
+ * Something that fills a texture.
+ */
+public interface TextureSource {
+}
