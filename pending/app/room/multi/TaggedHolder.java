@@ -82,9 +82,11 @@ import assetpacks.PackManager;
 
 import cache.RemovalListener;
 
+import holders.MapHolder;
+
 import captions.SeiParser;
 
-import catalog.CatalogEntry;
+import registry.ItemRegistry;
 
 import evaluation.EvalContext;
 
@@ -120,7 +122,7 @@ import responses.AdResponse;
  * works only on a holder built by its matching constructor; on any other kind the casts throw
  * ClassCastException.
  */
-public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.android.gms.ads.mediation.b_2, ExtractorFactory, SourceFactory, HtmlLoadListener, DatabaseFunction, EventSink, LoadNotifier, InstanceProvider {
+public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsumer, com.google.android.gms.ads.mediation.b_2, ExtractorFactory, SourceFactory, HtmlLoadListener, DatabaseFunction, EventSink, LoadNotifier, InstanceProvider {
     // Selects which behaviour this holder carries and how first/second are read.
     public final int kind;
     public final Object first;
@@ -155,7 +157,7 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      */
     public Path toPath(int index, int width, int height) {
         Path path = new Path();
-        app.model.LayoutTriangle layoutTriangle = ((app.model.Layout) this.second).triangles[index];
+        app.model.LayoutTriangle layoutTriangle = ((app.model.Layout) this.second).slots[index];
         float[] coords = ((app.model.Layout) this.second).coords;
         int[] indices = layoutTriangle.indices;
         float x = coords[indices[0] * 2];
@@ -175,10 +177,10 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
      * Builds one closed path per triangle, in the same order as the triangles.
      */
     public Path[] toPaths(int width, int height) {
-        Path[] paths = new Path[((app.model.Layout) this.second).triangles.length];
+        Path[] paths = new Path[((app.model.Layout) this.second).slots.length];
         int i = 0;
         while (true) {
-            app.model.LayoutTriangle[] triangles = ((app.model.Layout) this.second).triangles;
+            app.model.LayoutTriangle[] triangles = ((app.model.Layout) this.second).slots;
             if (i >= triangles.length) {
                 return paths;
             }
@@ -610,12 +612,14 @@ public class TaggedHolder implements LoadCallback, ObjectConsumer, com.google.an
         this.kind = 26;
         this.first = context;
         // i packs a group and a position: 2013 means group 2, entry 13.
-        this.second = CatalogEntry.group(i / 1000)[i % 1000].build();
+        this.second = ItemRegistry.getGroup(i / 1000)[i % 1000].getLayout();
     }
 
     public TaggedHolder(RemovalListener listener) {
         this.kind = 27;
         this.first = new HashMap();
         this.second = listener;
+        // Dispatcher reads the same map as MapHolder.map.
+        this.map = this.first;
     }
 }
