@@ -41,7 +41,7 @@ internal class CombinedContext(
         }
     }
     
-    override operator fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(left.fold(initial, operation), element)
     
     /**
@@ -80,7 +80,7 @@ internal class CombinedContext(
      */
     override operator fun plus(context: CoroutineContext): CoroutineContext =
         if (context === EmptyCoroutineContext) this
-        else context.fold(this) { acc, element ->
+        else context.fold<CoroutineContext>(this) { acc, element ->
             acc.minusKey(element.key).let { minusKey ->
                 if (minusKey === EmptyCoroutineContext) element
                 else CombinedContext(minusKey, element)
