@@ -1,0 +1,15 @@
+// Stand-in for Room's multi-instance invalidation service, under the scrambled nested binder name the copy casts to (b); the app does not use Room.
+package androidx.room;
+
+import app.room.multi.InvalidationServiceStub;
+import app.room.multi.MultiInstanceInvalidationCallback;
+
+public class MultiInstanceInvalidationService {
+    public abstract static class b extends InvalidationServiceStub {
+        public abstract int S(MultiInstanceInvalidationCallback callback, String name);
+
+        public abstract void Z(MultiInstanceInvalidationCallback callback, int clientId);
+
+        public abstract void Q(int clientId, String[] tables);
+    }
+}

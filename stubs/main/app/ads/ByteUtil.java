@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's Util.ceilDivide in the copy.
+package app.ads;
+
+public class ByteUtil {
+    public static int ceilDivide(int numerator, int denominator) {
+        return (numerator + denominator - 1) / denominator;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders-proto's ProtoEnum.
+package app.protobuf;
+
+public interface ProtocolEnum {
+    int getNumber();
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's FlacFrameReader.SampleNumberHolder in the copy.
+package holders;
+
+public class LongHolder {
+    public long value;
+}
