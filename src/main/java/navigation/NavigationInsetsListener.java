@@ -23,10 +23,11 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
     public void onGlobalLayout() {
         // getLocationOnScreen writes x then y; a y of 0 means the view's top is at the screen's
         // top edge.
-        navigationView.getLocationOnScreen(navigationView.z);
-        boolean insetStatusBar = navigationView.z[1] == 0;
+        int[] location = new int[2];
+        navigationView.getLocationOnScreen(location);
+        boolean insetStatusBar = location[1] == 0;
 
-        NavigationMenuController drawable = navigationView.w;
+        NavigationMenuController drawable = NavigationMenuController.of(navigationView);
         // Padding is refreshed only when the flag changes, not on every layout pass.
         if (drawable.behindStatusBar != insetStatusBar) {
             drawable.behindStatusBar = insetStatusBar;
