@@ -1,6 +1,7 @@
 package registry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.model.Layout;
 import app.model.LayoutTriangle;
@@ -24,10 +25,13 @@ public class ItemRegistryTest {
                 Layout layout = ItemRegistry.getGroup(id / 1000)[id % 1000].getLayout();
                 assertEquals(id, layout.id);
                 assertEquals(cells, layout.slots.length);
-                // The cells tile the -1..1 square: their areas add up to 4.
+                // The cells are clockwise (the cell spacing inset relies on it) and tile the -1..1
+                // square: their areas add up to 4.
                 float area = 0;
                 for (LayoutTriangle cell : layout.slots) {
-                    area += Math.abs(area(cell.coords));
+                    float cellArea = area(cell.coords);
+                    assertTrue("layout " + id, cellArea < 0);
+                    area -= cellArea;
                 }
                 assertEquals("layout " + id, 4f, area, 0.05f);
             }
