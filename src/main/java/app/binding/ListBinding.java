@@ -20,4 +20,8 @@ public final class ListBinding{
 		list = recyclerView;
 	}
 
+	// The list under the name of its id in fragment_gallery_buckets.
+	public RecyclerView getRecyclerView(){
+		return list;
+	}
 }

@@ -21,7 +21,7 @@ public  final class ClickListener implements android.view.View.OnClickListener {
     int i = this.mode;
 
     if (i != 0) {
-      ColorPickerController.handleClick((ColorPickerController) this.target, view);
+      ColorPickerController.onColorClick((ColorPickerController) this.target, view);
     } else {
       RecentColorsPicker colorPicker = (RecentColorsPicker)this.target;
       // Moves one page forward with smooth scrolling.

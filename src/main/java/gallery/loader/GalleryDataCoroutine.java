@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * bucket, and a bucket list ordered newest first behind an entry for all items.
  */
 @DebugMetadata(c = "com.dalnono.videocollage.gallery.loader.GalleryLoader$galleryItemsToGalleryData$2", f = "GalleryLoader.kt", l = {}, m = "invokeSuspend")
-public final class GalleryDataCoroutine extends SuspendLambda implements Function2 {
+public final class GalleryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryItem[] $galleryItems;
     public final GalleryLoader this$0;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         return new GalleryDataCoroutine(this.this$0, this.$galleryItems, completion);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.log.Logger2;
 import colorpicker.ColorViewClickListener;
-import colorpicker.listeners.ColorListener;
+import app.colorpicker.ColorListener;
 
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.VCApplication;

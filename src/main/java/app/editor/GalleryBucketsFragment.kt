@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ListBinding
 import app.gallery.adapters.BucketAdapter
+import app.gallery.adapters.BucketViewHolder
 import app.gallery.adapters.BucketViewHolderFactory
+import app.gallery.adapters.GalleryBucket
 import app.gallery.adapters.GalleryBuckets
 import app.gallery.viewmodel.GalleryViewModel
 import com.dalnono.videocollage.R
 
+@Suppress("UNCHECKED_CAST")
 class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
     var binding:ListBinding?=null
 
@@ -61,10 +64,10 @@ class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
 
                     val bucketPickedAction = BucketPickedAction(
                         this@GalleryBucketsFragment
-                    )
+                    ) as (GalleryBucket) -> Unit
                     val bucketViewHolderFactory = BucketViewHolderFactory(requireContext(), bucketPickedAction)
 
-                    val viewFactory = BucketGridViewFactory(bucketViewHolderFactory)
+                    val viewFactory = BucketGridViewFactory(bucketViewHolderFactory) as (ViewGroup) -> BucketViewHolder
                     // Every new GalleryBuckets value builds a fresh adapter and layout manager
                     // instead of updating the existing ones.
                     adapter = BucketAdapter(galleryData.buckets,viewFactory)
@@ -76,5 +79,10 @@ class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
 
         // Tapping the close image dismisses the sheet.
         binding!!.image.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        // Position of the bucket that the picker treats as the default, the "All" bucket.
+        const val defaultIndex = 0
     }
 }

@@ -58,13 +58,13 @@ public final class RatioView extends View {
         if (shape != null) {
             boolean selected = isSelected();
             // The colour is picked on every draw, so it follows the current selected state.
-            shape.backgroundPaint.setColor(selected ? shape.selectedColor : shape.color);
-            RectF rect = shape.rect;
-            float cornerRadius = shape.cornerRadius;
-            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shape.backgroundPaint);
+            shape.fillPaint.setColor(selected ? shape.selectedColor : shape.backgroundColor);
+            RectF rect = shape.previewRect;
+            float cornerRadius = shape.padding;
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shape.fillPaint);
             // Draw order is background, then text, then icon on top.
-            canvas.drawText(shape.text, shape.textX, shape.textY, shape.textPaint);
-            Drawable icon = shape.icon;
+            canvas.drawText(shape.label, shape.textX, shape.textY, shape.textPaint);
+            Drawable icon = shape.drawable;
             if (icon != null) {
                 icon.draw(canvas);
             }

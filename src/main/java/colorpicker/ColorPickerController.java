@@ -6,7 +6,7 @@ import app.colorpicker.ui.ClickListener;
 import app.colorpicker.ui.PausableView;
 import app.colorpicker.ui.ViewActions;
 
-import colors.ColorListener;
+import app.colorpicker.ColorListener;
 
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.color_picker.views.ColorListSeekBar;

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
      * videos follow them.
      */
     @DebugMetadata(c = "com.dalnono.videocollage.gallery.loader.GalleryLoader$loadGalleryItems$2", f = "GalleryLoader.kt", l = {}, m = "invokeSuspend")
-    public final class GalleryLoadCoroutine extends SuspendLambda implements Function2 {
+    public final class GalleryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation create(Object obj, Continuation<?> completion) {
             return new GalleryLoadCoroutine(completion);
         }
 
@@ -45,6 +45,8 @@ import kotlin.jvm.internal.Intrinsics;
             GalleryItem[] galleryItems = new GalleryItem[total];
             imageReader.readItems(galleryItems, 0);
             videoReader.readItems(galleryItems, imageReader.count);
+            imageReader.cursor.close();
+            videoReader.cursor.close();
 
             // A slot stays null if a cursor yields fewer rows than its count reported. Such a
             // result throws here.

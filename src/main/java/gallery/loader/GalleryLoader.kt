@@ -1,6 +1,7 @@
 package gallery.loader
 
 import app.gallery.adapters.GalleryBuckets
+import app.gallery.adapters.GalleryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +13,14 @@ class GalleryLoader {
     suspend fun load(): GalleryBuckets {
         return withContext(Dispatchers.IO) { queryDeviceGallery() }.let { items ->
             withContext(Dispatchers.Default) {
-                GalleryDataCoroutine(this@GalleryLoader, items)
+                GalleryDataCoroutine(this@GalleryLoader, items, null).invokeSuspend(Unit) as GalleryBuckets
             }
         }
     }
+
+    /**
+     * The query of images then videos, GalleryLoadCoroutine's body, run in the caller's context.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun queryDeviceGallery() = GalleryLoadCoroutine(null).invokeSuspend(Unit) as Array<GalleryItem>
 }

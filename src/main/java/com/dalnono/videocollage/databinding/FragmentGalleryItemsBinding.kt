@@ -1,0 +1,6 @@
+package com.dalnono.videocollage.databinding
+
+import app.binding.MainBinding
+
+// The view binding of fragment_gallery_items.
+typealias FragmentGalleryItemsBinding = MainBinding
