@@ -47,6 +47,9 @@ class GalleryItem(
     val uri: Uri
         get() = ContentUris.withAppendedId(getBaseUri(), id.toLong())
 
+    // The same Uri, under the name the collage editor asks for it by.
+    fun contentUri(): Uri = uri
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
