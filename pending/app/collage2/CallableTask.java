@@ -1,6 +1,6 @@
 package app.collage2;
 
-import callbacks.VoidCallback;
+import app.callback.VoidCallback;
 
 /**
  * Calls the stored callback with no arguments. A null callable fails only when this runs.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.MotionEvent
 import animations.CellAnimation
 import builders.CollageBuilder
-import callbacks.CollageViewModeCallback
+import callbacks.CellModeCallback as CollageViewModeCallback
 import media.ReleasingController
 import events.CollageViewModel
 import app.events.MessageDispatcher

@@ -1,6 +1,6 @@
 package app.collage2;
 
-import callbacks.MediaContentsCallback;
+import app.callback.MediaContentsCallback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ListCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onResult(this.items);
+        this.callback.invoke(this.items);
     }
 
     public ListCallbackRunnable(MediaContentsCallback callback, List items) {

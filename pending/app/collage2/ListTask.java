@@ -1,6 +1,6 @@
 package app.collage2;
 
-import callbacks.VideoContentsCallback;
+import app.callback.VideoContentsCallback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ListTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onResult(this.items);
+        this.callback.invoke(this.items);
     }
 
     public ListTask(VideoContentsCallback callback, List items) {

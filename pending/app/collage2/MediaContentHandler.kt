@@ -4,7 +4,7 @@ import android.os.Handler
 import android.util.SparseArray
 import app.base.BaseHandler
 import app.callback.MediaContentsCallback
-import app.callback.VideoContentCallback
+import callbacks.VideoContentCallback
 import app.callback.VideoContentsCallback
 import app.texture.ConfiguredSlot
 import app.model.LayoutTriangle
@@ -177,11 +177,11 @@ class MediaContentHandler(
                     if (mapArrayList[i].source != newVideoContent.source) {
                         throw RuntimeException()
                     }
-                    val durations = newVideoContent.playingVideoDurations.q as LongArray
+                    val durations = newVideoContent.playingVideoDurations.durations
                     // The incoming durations are copied, so the caller's array is not shared with
                     // the stored content.
                     val offsets = durations.copyOf()
-                    mapArrayList[i].playingVideoDurations.h(offsets)
+                    mapArrayList[i].playingVideoDurations.durations = offsets
                 }
                 // Refreshes the frame so the new durations take effect on screen.
                 controller()?.refreshFrame()

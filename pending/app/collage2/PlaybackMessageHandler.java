@@ -7,12 +7,11 @@ import androidx.fragment.app.j0_2;
 import app.texture.ConfiguredSlot;
 
 import callbacks.BooleanCallback;
-import callbacks.TimingCallback;
-import callbacks.VoidCallback;
+import app.callback.PairCallback;
+import app.callback.VoidCallback;
 
 import clock.Time;
 
-import helpers.FlagCallbackRunnable;
 
 import media.MediaController;
 
@@ -22,13 +21,12 @@ import messaging.BaseMessageHandler;
 
 import pending.PendingSeek;
 
-import runnables.VoidCallbackRunnable;
 
 import seeking.SeekStep;
 
 import sources.MediaSources;
 
-import threads.ViewCollageThread;
+import app.thread.ViewCollageThread;
 
 import timeline.ItemList;
 
@@ -99,7 +97,7 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 // message.extra must hold the completion callback. If it is null this throws,
                 // after the seek has already been applied.
                 Objects.requireNonNull(callback);
-                VoidCallbackRunnable runnable = new VoidCallbackRunnable(callback);
+                CallableTask runnable = new CallableTask(callback);
                 ((Handler) this.handler).post(runnable);
                 break;
             }
@@ -108,17 +106,17 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 BooleanCallback callback = (BooleanCallback) message.obj;
                 // The playing flag is read now, and the callback receives that value when the post
                 // runs.
-                FlagCallbackRunnable runnable = new FlagCallbackRunnable(callback, playing);
+                BooleanCallbackRunnable runnable = new BooleanCallbackRunnable(callback, playing);
                 ((Handler) this.handler).post(runnable);
                 break;
             }
             case 3006: {
-                TimingCallback callback = (TimingCallback) message.obj;
+                PairCallback callback = (PairCallback) message.obj;
                 // Position and duration are computed here and captured, so the callback gets
                 // values from post time, not from run time.
                 long position = getPlaybackTimer().currentPosition();
                 long duration = new ItemList(getCollage()).getDuration();
-                Runnable runnable = () -> callback.onResult(position, duration);
+                Runnable runnable = () -> callback.invoke(position, duration);
                 ((Handler) this.handler).post(runnable);
                 break;
             }

@@ -2,7 +2,7 @@ package app.collage2
 
 import android.os.Handler
 import app.base.BaseHandler
-import app.callback.BooleanCallback
+import callbacks.BooleanCallback
 import app.callback.VoidCallback
 import app.texture.ConfiguredSlot
 import media.ItemHandle

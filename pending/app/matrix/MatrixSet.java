@@ -4,12 +4,12 @@ import app.video.gesture.SecondaryTranslator;
 
 public class MatrixSet {
     /**
-     * A and B start as 2x2 zero matrices, and width and height start at 0.
+     * The rotation state: the two pointers' points at the last event and now, and their ids.
      */
-    public float[][] A = new float[2][2];
-    public float[][] B = new float[2][2];
-    public int width;
-    public int height;
+    public float[][] previousPoints = new float[2][2];
+    public float[][] currentPoints = new float[2][2];
+    public int firstPointerId;
+    public int secondPointerId;
     public SecondaryTranslator listener;
 
     public MatrixSet(SecondaryTranslator rotationListener) {

@@ -3,8 +3,8 @@ package app.touch2;
 import android.view.MotionEvent;
 
 import app.events.EventBus;
-import app.gesture.move.MoveDetector;
-import app.gesture.rotation.RotationDetector;
+import gesture.TouchGesture;
+import app.matrix.MatrixSet;
 import app.gesture.scale.ScaleDetector;
 import app.gesture.scale.ScaleListener;
 import app.model.LayoutTriangle;
@@ -16,7 +16,7 @@ import app.track.runner.TrackRunner;
 import app.video.gesture.GestureController;
 import app.video.gesture.GestureTransformer;
 import app.video.gesture.MutableTransform;
-import app.video.gesture.RotationListener;
+import app.video.gesture.SecondaryTranslator;
 import app.video.gesture.Transform;
 import media.ReleasingController;
 import media.audio.resample.SampleRateConverter;
@@ -87,12 +87,12 @@ public final class PointerTouchHandler implements TouchHandler {
         GestureController tracker = this.multiTouchTracker;
         // The first two pointers give the pivot used by both scale and rotation.
         if (mapped.getPointerCount() >= 2) {
-            tracker.pointerXs[0] = mapped.getX(0);
-            tracker.pointerYs[0] = mapped.getY(0);
-            tracker.pointerXs[1] = mapped.getX(1);
-            tracker.pointerYs[1] = mapped.getY(1);
+            tracker.touchBuffer[0] = mapped.getX(0);
+            tracker.scrollBuffer[0] = mapped.getY(0);
+            tracker.touchBuffer[1] = mapped.getX(1);
+            tracker.scrollBuffer[1] = mapped.getY(1);
         }
-        tracker.moveDetector.onTouchEvent(mapped);
+        tracker.motionDetector.onTouchEvent(mapped);
 
         // Scale gesture: average spread of the pointers around their common focus
         ScaleDetector scaleDetector = tracker.scaleDetector;
@@ -168,9 +168,9 @@ public final class PointerTouchHandler implements TouchHandler {
                     } else {
                         scaleFactor = 1.0F;
                     }
-                    float pivotX = (target.pointerXs[0] + target.pointerXs[1]) / 2.0F;
-                    float pivotY = (target.pointerYs[0] + target.pointerYs[1]) / 2.0F;
-                    target.gestureTransformer.scale(scaleFactor, scaleFactor, pivotX, pivotY);
+                    float pivotX = (target.touchBuffer[0] + target.touchBuffer[1]) / 2.0F;
+                    float pivotY = (target.scrollBuffer[0] + target.scrollBuffer[1]) / 2.0F;
+                    target.handler.scaleAround(scaleFactor, scaleFactor, pivotX, pivotY);
                 }
                 // Each move scales by the ratio to the previous move, so the factors multiply over
                 // the gesture.
@@ -179,7 +179,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         // Rotation gesture: angle between the previous and the current line through both pointers
-        RotationDetector rotationDetector = tracker.rotationDetector;
+        MatrixSet rotationDetector = tracker.rotateDetector;
         if (mapped.getPointerCount() == 2) {
             int rotationAction = mapped.getActionMasked();
             // Only ACTION_POINTER_DOWN sets the pointer pair and the baseline. ACTION_MOVE and
@@ -198,7 +198,7 @@ public final class PointerTouchHandler implements TouchHandler {
                 rotationDetector.currentPoints[0][1] = mapped.getY(0);
                 rotationDetector.currentPoints[1][0] = mapped.getX(1);
                 rotationDetector.currentPoints[1][1] = mapped.getY(1);
-                RotationListener listener = rotationDetector.listener;
+                SecondaryTranslator listener = rotationDetector.listener;
                 float[][] previous = rotationDetector.previousPoints;
                 float[][] current = rotationDetector.currentPoints;
                 double previousDx = previous[1][0] - previous[0][0];
@@ -221,9 +221,9 @@ public final class PointerTouchHandler implements TouchHandler {
                     angle = (float) Math.toDegrees(Math.atan(Math.abs((previousSlope - currentSlope) / (slopeProduct + 1.0)))) * sign;
                 }
                 GestureController target = listener.controller;
-                float pivotX = (target.pointerXs[0] + target.pointerXs[1]) / 2.0F;
-                float pivotY = (target.pointerYs[0] + target.pointerYs[1]) / 2.0F;
-                target.gestureTransformer.rotate(angle, pivotX, pivotY);
+                float pivotX = (target.touchBuffer[0] + target.touchBuffer[1]) / 2.0F;
+                float pivotY = (target.scrollBuffer[0] + target.scrollBuffer[1]) / 2.0F;
+                target.handler.rotateAround(angle, pivotX, pivotY);
                 float[][] previousPoints = rotationDetector.previousPoints;
                 float[][] currentPoints = rotationDetector.currentPoints;
                 // The current line becomes the baseline, so each event rotates by the change since
@@ -234,8 +234,8 @@ public final class PointerTouchHandler implements TouchHandler {
                 previousPoints[1][1] = currentPoints[1][1];
             }
         }
-        tracker.gestureTransformer.commit();
-        if (!(tracker.moveDetector instanceof MoveDetector)) {
+        tracker.handler.clampBounds();
+        if (!(tracker.motionDetector instanceof TouchGesture)) {
             mapped.getPointerCount();
         }
 
@@ -276,9 +276,9 @@ public final class PointerTouchHandler implements TouchHandler {
         // Convert back to normalized coordinates
         ArrayUtils.normalizeCoords(output.textureCorner, viewState.scene.size);
 
-        PlaybackController playback = ((ReleasingController) viewState.controller).playback;
+        PlaybackController playback = ((ReleasingController) viewState.getHandle()).listener;
         int slot = activePointer;
-        TrackRunner runner = ((TrackState) playback.holder).runner;
+        TrackRunner runner = ((TrackState) playback.state).runner;
         // With no runner the corners still change, but nothing is refreshed.
         if (runner != null) {
             runner.refresh(slot);

@@ -35,7 +35,7 @@ public final class TouchRouter implements TouchHandler {
         PlaybackController rawSurfaceSpace = this.viewContext.sink;
 
         TouchMatrices instance = TouchMatrices.instance;
-        float height = ((Size2) rawSurfaceSpace.worker).height;
+        float height = ((Size2) rawSurfaceSpace.target).height;
 
         // Both passes reuse one static matrix, so handle must run on one thread at a time.
         Matrix flipYMatrix = TouchMatrices.scratchMatrix;
@@ -50,7 +50,7 @@ public final class TouchRouter implements TouchHandler {
         evRaw.transform(flipYMatrix);
 
         // Remap view-space back to normalized GL coords
-        Sampler glMatrix = (Sampler) rawSurfaceSpace.holder;
+        Sampler glMatrix = (Sampler) rawSurfaceSpace.state;
 
         Matrix mapviewMatrix = TouchMatrices.scratchMatrix;
         mapviewMatrix.reset();

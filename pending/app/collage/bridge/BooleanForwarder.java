@@ -1,6 +1,6 @@
 package app.collage.bridge;
 
-import app.callback.BooleanCallback;
+import callbacks.BooleanCallback;
 import kotlin.jvm.functions.Function1;
 import com.dalnono.videocollage.utils.Callback;
 
@@ -12,7 +12,7 @@ public final class BooleanForwarder implements BooleanCallback {
     }
 
     @Override
-    public final void invoke(Boolean value) {
+    public final void onResult(Boolean value) {
         // Unlike MutedListener, this has no null check, so a null Boolean reaches the listener.
         // With no listener set, the value is dropped.
         Function1 listener = callback.listener;

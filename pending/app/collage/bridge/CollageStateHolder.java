@@ -22,12 +22,15 @@ public final class CollageStateHolder implements CellModeListener {
 
     public final MutableLiveData<CellMode> cellMode;
 
-    public final Lazy restoreTask;
+    public final Lazy lazyRestoreTask;
 
 
     public final Lazy layout;
 
     public final MutableLiveData<Map<AspectRatio, List<Size2>>> sizesByRatio;
+
+    /** The ratio list reads the sizes by ratio as the ratios it offers. */
+    public final MutableLiveData<Map<AspectRatio, List<Size2>>> availableRatios;
 
     public CollageStateHolder(CollageViewModel viewModel) {
         // Defaults of 1x1 and 1:1 ensure sendRestoreState has values before any size or ratio is
@@ -38,10 +41,11 @@ public final class CollageStateHolder implements CellModeListener {
 
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
-        this.restoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.s);
+        this.lazyRestoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.s);
         this.layout = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);
+        this.availableRatios = sizesByRatio;
         this.cellMode.setValue(null);
     }
 
@@ -57,12 +61,42 @@ public final class CollageStateHolder implements CellModeListener {
         LayoutBridge layoutBridge = (LayoutBridge) this.layout.getValue();
         Intrinsics.checkNotNullParameter(size, "availableViewSize");
         Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
-        // Payload order is size, ratio, height, width, all read at send time, not cached.
+        // Payload order is size, ratio, border, padding, all read at send time, not cached.
         SendExtensions.send$default(restoreTask, 5000,
-                new Object[]{size, aspectRatio, layoutBridge.height, layoutBridge.width}, null, null, 12, null);
+                new Object[]{size, aspectRatio, layoutBridge.border, layoutBridge.padding}, null, null, 12, null);
     }
 
     public final RestoreTask getRestoreTask() {
-        return (RestoreTask) this.restoreTask.getValue();
+        return (RestoreTask) this.lazyRestoreTask.getValue();
+    }
+
+    public final RestoreTask restoreTask() {
+        return getRestoreTask();
+    }
+
+    // The names the editor screen uses for these members.
+
+    public final Size2 getSize() {
+        return availableViewSize;
+    }
+
+    public final void setSize(Size2 size) {
+        availableViewSize = size;
+    }
+
+    public final AspectRatio getAspectRatio() {
+        return ratio;
+    }
+
+    public final MutableLiveData<CellMode> getMode() {
+        return cellMode;
+    }
+
+    public final void notifyChanged() {
+        sendRestoreState();
+    }
+
+    public final void notifyRatioChanged() {
+        sendRestoreState();
     }
 }

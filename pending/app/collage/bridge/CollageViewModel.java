@@ -48,6 +48,25 @@ public final class CollageViewModel extends ViewModel {
 
     public final GalleryLoadSignals signals;
 
+    // The same objects under the names the editor screen, its editors and sheets read.
+    public final CollageStateHolder cellEditing;
+    public final CollageStateHolder editing;
+    public final CollageStateHolder surfaceState;
+    public final CollageStateHolder ratioModel;
+    public final SaveStateController renderer;
+    public final SaveStateController exportParams;
+    public final PlaybackController playbackState;
+    public final PlaybackController resolutionRequests;
+    public final LayoutBridge settings;
+    public final LayoutBridge tasks;
+    public final CellBridge cellControls;
+    public final ContentBridge mediaContents;
+    public final ContentBridge mediaSource;
+    public final ContentBridge bridge;
+    public final ItemList playback;
+    public final GalleryLoadSignals exportState;
+    public final GalleryLoadSignals galleryState;
+
     public CollageViewModel() {
         this.signals = new GalleryLoadSignals();
         // Built before bundle and layoutBridge are assigned. The state holder reads them lazily,
@@ -86,6 +105,14 @@ public final class CollageViewModel extends ViewModel {
         contentBridge = new ContentBridge((StopTask) bundle.u);
         itemList = new ItemList((ResumeTask) bundle.w);
 
+        cellEditing = editing = surfaceState = ratioModel = stateHolder;
+        renderer = exportParams = saveStateController;
+        playbackState = resolutionRequests = playbackController;
+        settings = tasks = layoutBridge;
+        cellControls = cellBridge;
+        mediaContents = mediaSource = bridge = contentBridge;
+        playback = itemList;
+        exportState = galleryState = signals;
     }
 
     /**

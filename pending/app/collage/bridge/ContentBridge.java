@@ -16,9 +16,15 @@ import java.util.List;
 public final class ContentBridge {
     public final StopTask stopTask;
 
+    /** The sender under the names the editor screens use. */
+    public final StopTask handler;
+    public final StopTask task;
+
     public ContentBridge(StopTask contentMessageSender) {
         Intrinsics.checkNotNullParameter(contentMessageSender, "contentMessageSender");
         this.stopTask = contentMessageSender;
+        this.handler = contentMessageSender;
+        this.task = contentMessageSender;
     }
 
     public final void loadMediaContents(Callback<List<MediaContent>> callback) {
@@ -34,5 +40,14 @@ public final class ContentBridge {
                 }
             }
         }, null, null, 12, null);
+    }
+
+    /** loadMediaContents under the names the editor screens use. */
+    public final void getMediaContents(Callback<List<MediaContent>> callback) {
+        loadMediaContents(callback);
+    }
+
+    public final void subscribe(Callback<List<MediaContent>> callback) {
+        loadMediaContents(callback);
     }
 }

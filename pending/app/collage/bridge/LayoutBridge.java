@@ -9,11 +9,15 @@ public final class LayoutBridge {
     /**
      * Both start at 0 and are sent as is by sendRestoreState until set.
      */
-    public int width;
-    public int height;
+    public int padding;
+    public int border;
+
+    /** The sender under the name the border editor uses. */
+    public final DestroyTask channel;
 
     public LayoutBridge(DestroyTask layoutMessageSender) {
         Intrinsics.checkNotNullParameter(layoutMessageSender, "layoutMessageSender");
         this.destroyTask = layoutMessageSender;
+        this.channel = layoutMessageSender;
     }
 }

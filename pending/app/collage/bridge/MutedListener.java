@@ -1,6 +1,6 @@
 package app.collage.bridge;
 
-import app.callback.BooleanCallback;
+import callbacks.BooleanCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import com.dalnono.videocollage.utils.Callback;
@@ -17,7 +17,7 @@ public final class MutedListener implements BooleanCallback {
     }
 
     @Override
-    public final void invoke(Boolean muted) {
+    public final void onResult(Boolean muted) {
         Intrinsics.checkNotNullExpressionValue(muted, "muted");
         Function1 listener = this.callback.listener;
         if (listener != null) {

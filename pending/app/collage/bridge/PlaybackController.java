@@ -11,9 +11,15 @@ public final class PlaybackController {
 
     public boolean playing;
 
+    /** The sender under the names the collage view uses. */
+    public final SendTask channel;
+    public final SendTask updates;
+
     public PlaybackController(SendTask playingControlMessageSender) {
         Intrinsics.checkNotNullParameter(playingControlMessageSender, "playingControlMessageSender");
         this.sendTask = playingControlMessageSender;
+        this.channel = playingControlMessageSender;
+        this.updates = playingControlMessageSender;
         // The constructor immediately sends a playing=true message, so creating the controller
         // issues a play request.
         this.playing = true;
@@ -33,5 +39,14 @@ public final class PlaybackController {
     public final void setPlaying(boolean playing) {
         this.playing = playing;
         SendExtensions.send$default(this.sendTask, 3001, playing, null, null, 12, null);
+    }
+
+    /** requestPosition under the names the collage view and the export dialog use. */
+    public final void addListener(Callback<Long> callback) {
+        requestPosition(callback);
+    }
+
+    public final void request(Callback<Long> callback) {
+        requestPosition(callback);
     }
 }

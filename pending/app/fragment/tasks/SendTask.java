@@ -3,14 +3,14 @@ package app.fragment.tasks;
 import androidx.fragment.app.j0_2;
 
 import app.events.EventQueue;
-import app.messages.MessageData;
+import app.callback.PairCallback;
 
 public final class SendTask extends EventQueue {
     public SendTask(j0_2 fragmentManager, Thread ownerThread) {
         super(fragmentManager, ownerThread);
     }
 
-    public final void sendMessage(MessageData message) {
+    public final void sendMessage(PairCallback message) {
         // Only the message varies; code 3006, 12 and the null slots are fixed.
         EventQueue.dispatch(this, 3006, message, null, null, 12, null);
     }

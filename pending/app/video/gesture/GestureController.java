@@ -7,10 +7,10 @@ import app.touch.TwoFingerGesture;
 
 import com.dalnono.videocollage.VCApplication;
 
-import input.TouchGesture;
+import gesture.TouchGesture;
 
-import scaling.PanAdapter;
-import scaling.ScaleDetector;
+import app.gesture.scale.ScaleListener;
+import app.gesture.scale.ScaleDetector;
 
 /**
  * Connects touch detectors to the handler. Every pan they report becomes a handler translation.
@@ -30,7 +30,7 @@ public class GestureController{
     public GestureController(GestureHandler handler, int touchMode) {
         VCApplication application = VCApplication.instance;
         // The scale and rotate detectors each get their own translator instance.
-        scaleDetector = new ScaleDetector(new PanAdapter(new PrimaryTranslator(this, 0)));
+        scaleDetector = new ScaleDetector(new ScaleListener(new PrimaryTranslator(this, 0)));
         rotateDetector = new MatrixSet(new SecondaryTranslator(this,0));
 
         this.handler = handler;

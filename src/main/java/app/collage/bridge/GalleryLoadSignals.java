@@ -12,6 +12,10 @@ public final class GalleryLoadSignals implements GalleryLoadListener {
     public final Signal failed = new Signal();
     public final Signal finished = new Signal();
 
+    /** What the collage screen watches: the contents or their playing order changed. */
+    public final Signal changes = finished;
+    public final Signal items = finished;
+
     @Override
     public void onLoadStarted() {
         started.fire();

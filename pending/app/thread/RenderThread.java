@@ -1,0 +1,53 @@
+package app.thread;
+
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.view.Surface;
+
+import app.egl.ItemPlayer;
+
+/**
+ * The collage thread's GL output: an EGL context that is current on the collage thread, drawing
+ * into the view's surface while there is one and into a small offscreen surface otherwise.
+ */
+public final class RenderThread {
+    public final ItemPlayer egl = new ItemPlayer(7);
+    public final EGLSurface offscreen;
+    public EGLSurface window;
+
+    public RenderThread() {
+        offscreen = EGL14.eglCreatePbufferSurface((EGLDisplay) egl.eglDisplay, (EGLConfig) egl.config,
+                new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
+        egl.setSurface(offscreen);
+    }
+
+    public void setSurface(Surface surface) {
+        pause();
+        window = EGL14.eglCreateWindowSurface((EGLDisplay) egl.eglDisplay, (EGLConfig) egl.config, surface,
+                new int[]{EGL14.EGL_NONE}, 0);
+        egl.setSurface(window);
+    }
+
+    /** Shows what was drawn since the last call, if there is a surface to show it on. */
+    public void swapBuffers() {
+        if (window != null) {
+            EGL14.eglSwapBuffers((EGLDisplay) egl.eglDisplay, window);
+        }
+    }
+
+    /** Lets go of the view's surface; drawing goes offscreen until the next setSurface. */
+    public void pause() {
+        if (window != null) {
+            egl.setSurface(offscreen);
+            EGL14.eglDestroySurface((EGLDisplay) egl.eglDisplay, window);
+            window = null;
+        }
+    }
+
+    public void release() {
+        pause();
+        egl.release();
+    }
+}

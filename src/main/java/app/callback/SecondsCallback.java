@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface SecondsCallback {
+    void invoke(int millis);
+}
