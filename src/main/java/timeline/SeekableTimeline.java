@@ -3,5 +3,5 @@ package timeline;
 /**
  * A timeline whose position can be moved.
  */
-public interface SeekableTimeline {
+public interface SeekableTimeline extends Timeline {
 }

@@ -2,7 +2,6 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import app.events.EventQueue;
 
 /**
  * Represents an asynchronous operation.

@@ -1,11 +1,8 @@
 // Stand-in for Play Services Tasks' listener queue: listeners wait until the task completes, then each runs once.
-package app.events;
+package app.tasks;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
-
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
 
 public class EventQueue {
     private final Object lock = new Object();
