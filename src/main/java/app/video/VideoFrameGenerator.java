@@ -14,9 +14,9 @@ import app.decoder.Decoder;
 
 import app.frames.PlaybackDriver;
 
-import app.gl.GlTexture;
+import texture.ExternalTexture;
 
-import app.handlers.DecoderRinger;
+import handlers.DecoderHandler;
 
 import app.libversion.Holder;
 
@@ -42,7 +42,7 @@ public class VideoFrameGenerator {
     public final Handler handler;
     public final ThreadHandoff watchdog;
 
-    public VideoFrameGenerator(ItemHandle cellContent, GlTexture texture, TextureHolder.Callback2 frameListener) {
+    public VideoFrameGenerator(ItemHandle cellContent, ExternalTexture texture, TextureHolder.Callback2 frameListener) {
         this.frameBudget   = new PlaybackDriver(150);
         this.released      = false;
 
@@ -73,7 +73,7 @@ public class VideoFrameGenerator {
             FrameAvailableListener frameAvailableListener
                     = new FrameAvailableListener(this);
             Decoder decoder = new Decoder(mediaFormat, surface, mediaExtractor, handler, frameOutputStream);
-            DecoderRinger decoderRinger = new DecoderRinger(decoder);
+            DecoderHandler decoderRinger = new DecoderHandler(decoder);
             // Final field, so it is assigned only on this path; the other path throws.
             this.handler = new Handler(thread.getLooper(), decoderRinger);
             // Frame callbacks are delivered on the generator thread through this handler.
