@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class ResourceSlot {
 
-    public final int glId;
+    public final int frameRate;
     public final Params owner;
     public final TaggedHolder handles = new TaggedHolder(TextureDeleter.INSTANCE);
     public MediaController pendingHandle;
 
     public ResourceSlot(int pGlId, Params pOwner) {
-        glId = pGlId;
+        frameRate = pGlId;
         owner = pOwner;
     }
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import error.ErrorHandler;
+import app.log.Logger2;
 
 public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -13,7 +13,7 @@ public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object o) {
         // Codec errors are handed on unchanged. No encoder state is touched here.
-        ErrorHandler.handle((Exception) o);
+        Logger2.report((Exception) o);
         return kotlin.Unit.INSTANCE;
     }
 }

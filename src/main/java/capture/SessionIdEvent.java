@@ -1,0 +1,20 @@
+package capture;
+
+import android.os.Handler;
+
+import lists.ItemList;
+
+/**
+ * Sends messages to the encoder thread (through the Handler its ItemList holds).
+ */
+public class SessionIdEvent {
+    public final ItemList target;
+
+    public SessionIdEvent(ItemList target) {
+        this.target = target;
+    }
+
+    public void send(int what, Object obj) {
+        ((Handler) target.handler).obtainMessage(what, obj).sendToTarget();
+    }
+}
