@@ -128,6 +128,19 @@ public abstract class VideoDecoder {
     }
 
     /**
+     * Ends the decoder for good: the codec and the extractor are released and every later command
+     * is refused. Runs on the dispatcher thread.
+     */
+    public final void release() {
+        dispatcher.checkThread();
+        released = true;
+        if (codec != null) {
+            stopCodec();
+        }
+        extractor.release();
+    }
+
+    /**
      * Returns a held output buffer. If z is true, the buffer is rendered with timestamp 0;
      * otherwise it is dropped. The index must be held, and after release the call does nothing.
      */

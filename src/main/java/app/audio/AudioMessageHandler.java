@@ -4,11 +4,11 @@ import android.os.Message;
 
 import java.util.List;
 
-import buffers.AudioBuffer;
+import audio.AudioBuffer;
 
-import pools.Pool;
+import pool.BufferPool;
 
-import frames.Frame;
+import codec.Frame;
 
 import media.audio.resample.ResamplingAudioDecoder;
 
@@ -16,7 +16,7 @@ import media.decoder.VideoDecoder;
 
 import handlers.DecoderHandler;
 
-import recycling.InfoPool;
+import pool.FramePool;
 
 public class AudioMessageHandler extends DecoderHandler {
     public AudioMessageHandler(VideoDecoder decoder) {
@@ -31,25 +31,25 @@ public class AudioMessageHandler extends DecoderHandler {
         if (msg.what == 11) {
             AudioBuffer audioBuffer = ((AudioBuffer) msg.obj);
             // Return the buffer to the pool
-            Pool pool = (Pool) ((ResamplingAudioDecoder) target).bufferPool.contents;
-            ((AudioBuffer[]) pool.contents)[pool.size++] = audioBuffer;
+            BufferPool pool = (BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value;
+            ((AudioBuffer[]) pool.value)[pool.size++] = audioBuffer;
 
             // Drain pending output while enough buffers are pooled
             while (((ResamplingAudioDecoder) target).pendingQueue.size() != 0 &&
-                    ((Pool) ((ResamplingAudioDecoder) target).bufferPool.contents).size >= 10) {
+                    ((BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value).size >= 10) {
                 // Each pass processes the oldest pending frame, removes it, releases its output
                 // buffer, then recycles the Frame. The loop stops when the queue empties or fewer
                 // than 10 buffers are pooled.
                 Frame frame = ((ResamplingAudioDecoder) target).pendingQueue.peek();
-                ((ResamplingAudioDecoder) target).processOutput(frame.bufferIndex, frame.offset, frame.size);
+                ((ResamplingAudioDecoder) target).processOutput(frame.index, frame.size, frame.offset);
                 ((ResamplingAudioDecoder) target).pendingQueue.removeFirst();
-                ((ResamplingAudioDecoder) target).releaseOutput(frame.bufferIndex, true);
+                ((ResamplingAudioDecoder) target).releaseOutput(frame.index, true);
 
-                InfoPool infoPool = ((ResamplingAudioDecoder) target).bufferInfoPool;
+                FramePool infoPool = ((ResamplingAudioDecoder) target).bufferInfoPool;
                 // acquiredCount drops as the frame goes back to available, keeping both counts in
                 // step.
-                infoPool.acquiredCount--;
-                ((List) infoPool.available).add(frame);
+                infoPool.usedCount--;
+                ((List) infoPool.freeFrames).add(frame);
             }
 
         } else {

@@ -81,12 +81,12 @@ public class AudioInputFeeder {
             // 1022. If only 500 samples are left, the batch is 500.
             int batchSize = Math.min(
                     (inputBuffer.remaining() / channelCount) * channelCount,
-                    chunk.length - offset
+                    chunk.samplesCount - offset
             );
             inputBuffer.put(chunk.samples, this.offset, batchSize);
             // The timestamp moves through a chunk in proportion to offset. For example, offset
             // 2400 of 4800 adds 50000.
-            long timeUs = chunk.timeUs + (100000 * this.offset / chunk.length);
+            long timeUs = chunk.timeUs + (100000 * this.offset / chunk.samplesCount);
             this.offset += batchSize;
             // The size is in bytes, so two per short.
             codec.queueInputBuffer(
@@ -94,7 +94,7 @@ public class AudioInputFeeder {
             );
             AudioChunk current = (AudioChunk) pendingBuffers.peek();
             int offset0 = this.offset;
-            int length = current.length;
+            int length = current.samplesCount;
             // Once the chunk is used up exactly, it is released and offset restarts at zero.
             if (offset0 > length) throw new RuntimeException();
             if (offset0 == length) {

@@ -25,7 +25,7 @@ import audio.AudioBuffer;
 
 import codec.Frame;
 
-import events.SeekConfirmationEvent;
+import threading.ThreadHandoff;
 
 import pool.BufferPool;
 import pool.FramePool;
@@ -128,7 +128,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
   }
 
   @Override
-  public void seek(long us, SeekConfirmationEvent seekConfirmationEvent) {
+  public void seek(long us, ThreadHandoff seekConfirmationEvent) {
     // Truncates to a whole second so output timestamps stay on second boundaries. For example, 2.7
     // s seeks to 2000000 µs.
     long second = us / 1000000L;

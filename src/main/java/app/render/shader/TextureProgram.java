@@ -2,9 +2,9 @@ package app.render.shader;
 
 import android.opengl.GLES30;
 
-import app.render.TextureRenderer;
+import vertex.TextureRenderer;
 
-import app.texture.Texture;
+import texture.Texture;
 
 import app.gl.ShaderProgram;
 
@@ -42,7 +42,7 @@ public class TextureProgram extends ShaderProgram {
      * Uses texture unit 0 for variant 0 and unit 1 otherwise, then points the clipLocation uniform
      * at that unit.
      */
-    public void bindTexture(Texture texture) {
+    public void bindClip(Texture texture) {
         int index;
 
         switch (variant) {
@@ -65,15 +65,15 @@ public class TextureProgram extends ShaderProgram {
     /**
      * Every variant renders with argument 0.
      */
-    public void draw(TextureRenderer renderer) {
+    public void bindPositions(TextureRenderer renderer) {
         switch (variant) {
             case 0:
             case 2:
             default:
-                renderer.render(0);
+                renderer.bind(0);
                 break;
             case 1:
-                renderer.render(0);
+                renderer.bind(0);
                 break;
         }
     }

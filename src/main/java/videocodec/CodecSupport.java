@@ -12,7 +12,7 @@ import app.media2.VideoFormatFactory;
 import app.model.AspectRatio;
 import app.model.Size2;
 
-import codec.CodecSetupException;
+import app.exception.CodecSetupException;
 
 import kotlin.collections.CollectionsKt;
 
