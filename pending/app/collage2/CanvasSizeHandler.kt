@@ -1,10 +1,10 @@
 package app.collage2
 
 import android.os.Handler
-import app.base.BaseHandler
+import messaging.BaseMessageHandler as BaseHandler
 import app.canvas.CanvasState
 import app.texture.ConfiguredSlot
-import app.message.AppMessage
+import messages.CollageMessage as AppMessage
 import app.thread.ViewCollageThread
 
 class CanvasSizeHandler(
@@ -19,7 +19,7 @@ class CanvasSizeHandler(
             8000 -> {
                 val canvasSize = msg.obj as Int
                 params().canvasState = CanvasState(canvasSize)
-                controller().player.prepare()
+                controller().renderer.prepare()
             }
             else -> throw RuntimeException()
         }

@@ -9,7 +9,7 @@ import callbacks.MessageCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import composition.Collage;
+import params.Params;
 
 import app.model.Layout;
 import app.model.LayoutTriangle;
@@ -24,13 +24,13 @@ import app.core.Dispatcher;
 
 import rendering.CollageRenderer;
 
-import runner.TrackRunner;
+import app.track.runner.TrackRunner;
 
-import state.TrackState;
+import app.track.TrackState;
 
 import tasks.MessageCallbackRunnable;
 
-import threads.ViewCollageThread;
+import app.thread.ViewCollageThread;
 
 /**
  * Dispatches collage messages by code. Codes 1003 and 1005 always throw, and unknown codes throw
@@ -46,7 +46,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
         switch(message.what) {
             case 1000: {
                 Dispatcher registry = ((ConfiguredSlot) slot).pool;
-                Collage collage = getCollage();
+                Params collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.
                 int intValue = (Integer) message.obj;
@@ -79,8 +79,8 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 ReleasingController controller = getController();
                 // A null controller only skips the reset, and the new layout still stays assigned.
                 if (controller != null) {
-                    controller.decoder.reset();
-                    controller.surface.refresh();
+                    controller.listener.renderer.prepare();
+                    controller.listener.restartTracker();
                 }
                 break;
             }
@@ -93,7 +93,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
             }
             case 1002: {
                 int intValue = (Integer) message.obj;
-                Collage collage = getCollage();
+                Params collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
                 Intrinsics.checkNotNullExpressionValue(collage, "collage");
                 Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");
@@ -111,7 +111,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
             }
             case 1004: {
                 int intValue = (Integer) message.obj;
-                Collage collage = getCollage();
+                Params collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
                 Intrinsics.checkNotNullExpressionValue(collage, "collage");
                 Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");

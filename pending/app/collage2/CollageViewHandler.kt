@@ -6,25 +6,25 @@ import animations.CellAnimation
 import builders.CollageBuilder
 import callbacks.CellModeCallback as CollageViewModeCallback
 import media.ReleasingController
-import events.CollageViewModel
+import app.events.EventBus as CollageViewModel
 import app.events.MessageDispatcher
-import events.ViewEventListener
+import app.events.CellModeListener as ViewEventListener
 import geometry.centerOfCoords
 import app.texture.ConfiguredSlot
-import handlers.BaseCollageHandler
-import messages.CollageThreadMessage
+import messaging.BaseMessageHandler
+import messages.CollageMessage as CollageThreadMessage
 import app.model.AspectRatio
 import app.model.Size2
 import app.ui.CellMode
 import pools.MessagePool
-import thread.ViewCollageThread
+import app.thread.ViewCollageThread
 import app.touch2.TouchRouter
 import transforms.Transform
 
 /**
  * Owns a collage in view mode.
  */
-class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThread, globalCollageContext: ConfiguredSlot, viewEventListener: ViewEventListener) : BaseCollageHandler<Handler, ViewCollageThread, ConfiguredSlot>(clientHandler, collageThread, globalCollageContext) {
+class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThread, globalCollageContext: ConfiguredSlot, viewEventListener: ViewEventListener) : BaseMessageHandler(clientHandler, collageThread, globalCollageContext) {
   private val viewModel: CollageViewModel
   private val touchHandler: TouchRouter
 
@@ -49,8 +49,8 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         val shape = data[1] as AspectRatio
         val builder = CollageBuilder(globalContext, button, shape, data[2] as Int, data[3] as Int)
         val collageContext = builder.context
-        collageContext.canvas.size = builder.size
-        collageContext.sink.size = builder.viewSize
+        collageContext.owner.size = builder.size
+        collageContext.sink.target = builder.viewSize
         builder.arrange(builder.ratio, builder.spacing)
         // scale ungrouped cells about their own center
         val layout = builder.layout
@@ -76,7 +76,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
           it.bindSource()
         }
       }
-      MOTION_EVENT -> touchHandler.handleMotionEvent(message.payload as MotionEvent)
+      MOTION_EVENT -> touchHandler.handle(message.payload as MotionEvent)
       SET_CELL_MODE -> {
         // If the mode is already WATCHING, this only calls n() and returns, so no animation starts
         // and no mode is dispatched.
@@ -87,8 +87,8 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         globalContext.sink.source = CellMode.WATCHING
         // The counter must be read before it is reset to -1, because that old value selects the
         // holder animated below.
-        val counter = globalContext.sink.counter
-        globalContext.sink.counter = -1
+        val counter = globalContext.sink.index
+        globalContext.sink.index = -1
         val handler = (globalContext.pendingHandle as ReleasingController).handler
         val holder = handler.e(counter)
         val target = handler.j()

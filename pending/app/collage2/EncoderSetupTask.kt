@@ -116,7 +116,7 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             val activeDecoderFormats = videoContents.map { content -> FormatFactory.createFormat(content) }
             // With no video left, every ratio maps to every listed resolution.
             if (activeDecoderFormats.isEmpty()) {
-                result = (CodecSupport.landscapeRatios + CodecSupport.portraitRatios + CodecSupport.squareRatio)
+                result = (CodecSupport.landscapeRatios + CodecSupport.portraitRatios + CodecSupport.square)
                     .associateWith { ratio ->
                         CodecSupport.resolutions.map { size ->
                             Size2.fromResolution(size, ratio)

@@ -2,7 +2,7 @@ package app.collage2
 
 import android.os.Handler
 import android.util.SparseArray
-import app.base.BaseHandler
+import messaging.BaseMessageHandler as BaseHandler
 import app.callback.MediaContentsCallback
 import callbacks.VideoContentCallback
 import app.callback.VideoContentsCallback
@@ -10,7 +10,11 @@ import app.texture.ConfiguredSlot
 import app.model.LayoutTriangle
 import media.MediaContent
 import media.ItemHandle
-import app.message.AppMessage
+import messages.CollageMessage as AppMessage
+import app.collage2.ResultCallbackTask as VideoContentTask
+import app.collage2.MapCallbackTask as SchedulerTask
+import app.collage2.ListCallbackTask as MediaContentsTask
+import app.collage2.ListTask as VideoContentsTask
 import app.model.Layout
 import app.model.AspectRatio
 import app.model.Size2

@@ -24,7 +24,7 @@ import pending.PendingSeek;
 
 import seeking.SeekStep;
 
-import sources.MediaSources;
+import app.room.multi.TaggedHolder;
 
 import app.thread.ViewCollageThread;
 
@@ -32,7 +32,7 @@ import timeline.ItemList;
 
 import timing.PlaybackTimer;
 
-import trace.TraceLogger;
+import c9.f_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -67,12 +67,12 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 break;
             }
             case 3002: {
-                TraceLogger.get().trace("handleSeekTo");
+                f_2.a().b("handleSeekTo");
                 long position = (Long) message.obj;
                 MediaController controller = getController();
                 PlaybackTimer timer = getPlaybackTimer();
-                j0_2 seeker = controller.seeker;
-                MediaSources sources = controller.sources;
+                j0_2 seeker = controller.surfaceListener;
+                TaggedHolder sources = controller.bus;
                 j0_2 operation = new j0_2(sources, position);
                 ArrayList<SeekStep> steps = new ArrayList<>();
                 operation.y(steps);

@@ -2,13 +2,13 @@ package app.collage2
 
 import android.os.Handler
 import android.view.Surface
-import app.base.BaseHandler
-import app.collage.Collage
+import messaging.BaseMessageHandler as BaseHandler
+import params.Params as Collage
 import app.texture.ConfiguredSlot
 import app.event.FrameEvent
-import app.message.AppMessage
+import messages.CollageMessage as AppMessage
 import app.playback.PlaybackController
-import app.sync.CompletionSignal
+import threading.ThreadHandoff as CompletionSignal
 import app.thread.ViewCollageThread
 import java.util.concurrent.BlockingQueue
 
@@ -32,13 +32,13 @@ class RenderingHandler(
                 thread.playbackLoop.resume()
                 (thread.playbackLoop.controller as PlaybackController).updatePlayback()
                 (thread.playbackLoop.controller as PlaybackController).refreshFrame()
-                val controller = (thread.playbackLoop.controller as PlaybackController).player
+                val controller = (thread.playbackLoop.controller as PlaybackController).renderer
                 // The player is reset and prepared before start, and the event queue is attached
                 // before start as well.
                 controller.reset()
                 controller.prepare()
                 (thread.playbackLoop.controller as PlaybackController).renderer.eventQueue = thread.eventQueue
-                (thread.playbackLoop.controller as PlaybackController).player.start()
+                (thread.playbackLoop.controller as PlaybackController).renderer.start()
                 Unit
             }
             7001 -> {
@@ -49,7 +49,7 @@ class RenderingHandler(
                 // The signal is sent only after both the render thread and the loop are paused. A
                 // null obj throws.
                 val callback = msg.obj as CompletionSignal?
-                callback!!.signal()
+                callback!!.handoff()
             }
             7002 -> {
                 val exchanger = msg.obj as BlockingQueue<Collage>

@@ -1,12 +1,13 @@
 package app.collage2
 
 import android.os.Handler
-import app.base.BaseHandler
+import messaging.BaseMessageHandler as BaseHandler
 import callbacks.BooleanCallback
 import app.callback.VoidCallback
 import app.texture.ConfiguredSlot
 import media.ItemHandle
-import app.message.AppMessage
+import messages.CollageMessage as AppMessage
+import app.collage2.CallableTask as VoidCallbackTask
 import app.thread.ViewCollageThread
 import app.track.TrackState
 
@@ -40,7 +41,7 @@ class VideoContentHandler(
                 }
                 // The runner is told about the change only after the slot's state has been
                 // switched. If there is no runner, nothing is notified.
-                val d = controller().player.trackState as TrackState
+                val d = controller().renderer.state as TrackState
                 d.runner?.onSlotStateChanged(index)
             }
             2009 -> {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.collage.bridge.CollageBridgeViewModel
-import app.collage.bridge.TaskCallback
+import app.collage.bridge.CollageViewModel as CollageBridgeViewModel
+import app.collage.bridge.VideoContentsForwarder as TaskCallback
 import app.gallery.viewmodel.PlayingOrderState
 import app.messaging.sendMessage
 import app.model.LongRange

@@ -3,7 +3,8 @@ package app.events
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import messages.CollageThreadMessage
+import messages.CollageMessage as CollageThreadMessage
+import app.events.CellModeListener as ViewEventListener
 import app.ui.CellMode
 import pools.MessagePool
 
@@ -17,7 +18,7 @@ class MessageDispatcher(private val listener: ViewEventListener, looper: Looper)
   private fun handleMessage(msg: Message): Boolean {
     val message = msg.obj as CollageThreadMessage
     when (message.type) {
-      1 -> listener.onCellMode(message.payload as CellMode)
+      1 -> listener.onCellModeChanged(message.payload as CellMode)
       else -> throw RuntimeException()
     }
     // A message returns to the pool only after the listener returns. An unknown type throws before

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collage.CollageTasks;
-import collage.CollageViewModel;
+import app.collage.bridge.CollageViewModel;
 import collage.LayoutIdCallback;
 import app.collage.ui.BaseCollageController;
 import app.fragment.tasks.DestroyTask;

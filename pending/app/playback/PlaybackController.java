@@ -13,24 +13,26 @@ import java.util.ArrayList;
 import c6.ItemList;
 import app.room.multi.TaggedHolder;
 import app.core.Dispatcher;
-import mc.Frame;
+import codec.Frame;
 import media.MediaController;
-import rb.Sampler;
-import rc.Messenger;
+import app.render.Sampler;
+import messaging.Messenger;
 import app.ads.MessageHandler;
 import app.ads.Scheduler;
-import ta.Params;
+import params.Params;
 import aspect.AspectRatioHelper;
 import app.ui.CellMode;
-import v1.ItemPlayer;
+import player.ItemPlayer;
 import v2.PlaybackDriver;
 import app.model.Layout;
 import app.model.Size2;
-import xb.TrackState;
-import xc.SeekableTimeline;
-import xc.Timeline;
+import app.track.TrackState;
+import timeline.SeekableTimeline;
+import timeline.Timeline;
 import media.ItemHandle;
-import zb.TrackRunner;
+import app.track.runner.TrackRunner;
+import rendering.CollageRenderer;
+import video.VideoGenerator;
 
 /**
  * Shared holder whose fields play different roles depending on how it was built:
@@ -41,6 +43,8 @@ public class PlaybackController {
     public Object target;
     public int index;
     public Object state;
+    /** The collage view's drawing, in the role built on a MediaController. */
+    public CollageRenderer renderer;
 
     /**
      * Mode 2 builds a watching-state holder, mode 3 wraps only an aspect helper, and any other
@@ -66,16 +70,16 @@ public class PlaybackController {
         index = -1;
     }
 
-    public void refreshPlayers() {
+    public void updatePlayback() {
         PlaybackDriver driver = (PlaybackDriver) target;
         for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
             ItemList items = (ItemList) driver.items;
             ItemHandle handle = (ItemHandle) item;
-            ((ItemPlayer) ((Dispatcher) items.dispatcher).lookup(handle).entry.player).refresh();
+            ((VideoGenerator) ((Dispatcher) items.dispatcher).getResult(handle)).player.refresh();
         }
     }
 
-    public void update() {
+    public void refreshFrame() {
         ((TrackState) state).update();
     }
 
@@ -92,22 +96,42 @@ public class PlaybackController {
         state = new TrackState(holder, (float) size.height / size.width, 0.1F);
     }
 
+    /** Restarts the runner for the collage's size now, after a new size or layout. */
+    public void restartTracker() {
+        Size2 size = ((Params) source).size;
+        ((TrackState) state).ratio = (float) size.height / size.width;
+        restartRunner();
+    }
+
+    /** Gives back to their decoders, unshown, the frames the videos' players hold. */
+    public void releaseAll() {
+        PlaybackDriver driver = (PlaybackDriver) target;
+        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
+            ItemPlayer player = ((VideoGenerator) ((Dispatcher) ((ItemList) driver.items).dispatcher).getResult((ItemHandle) item)).player;
+            b0_2 reader = player.reader;
+            if (reader.s != null) {
+                player.messenger.send(12, reader.s);
+                reader.s = null;
+            }
+        }
+    }
+
     /**
      * Only seekable timelines can be bound; any other timeline type throws.
      */
-    public void attachTimeline() {
+    public void bindSource() {
         TrackState track = (TrackState) state;
         Timeline timeline = ((Params) source).timeline;
         Dispatcher dispatcher = new Dispatcher(track.bus);
         if (!(timeline instanceof SeekableTimeline)) {
             throw new RuntimeException();
         }
-        track.binding = dispatcher.bind((SeekableTimeline) timeline);
+        track.binding = dispatcher.createBinding((SeekableTimeline) timeline);
     }
 
     public void restartRunner() {
         TrackState track = (TrackState) state;
-        Layout clock = ((Params) source).clock;
+        Layout clock = ((Params) source).layout;
         int position = index;
         TrackRunner trackRunner = track.runner;
         // The old runner is released and cleared first, so a null clock leaves no runner behind.
@@ -124,7 +148,7 @@ public class PlaybackController {
     }
 
     /** Moves every item forward frame by frame until it reaches the requested frame. */
-    public void seekTo(int frame) {
+    public void renderFrame(int frame) {
         PlaybackDriver driver = (PlaybackDriver) target;
         ((PlaybackController) driver.owner).index = frame;
         for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
@@ -133,7 +157,7 @@ public class PlaybackController {
             AspectRatioHelper helper = (AspectRatioHelper) owner.source;
             // Frame index times mRatio, in microseconds: frame 30 with mRatio 0.04 gives
             // 1,200,000.
-            long targetTimeUs = (long) (owner.index * helper.mRatio * 1000.0F * 1000.0F);
+            long targetTimeUs = (long) (owner.index * helper.ratio * 1000.0F * 1000.0F);
             int steps = 0;
             while (true) {
                 Scheduler scheduler = (Scheduler) owner.state;
@@ -150,7 +174,7 @@ public class PlaybackController {
                 // Sample time plus offset is rounded back to a frame index to compare with the
                 // requested frame.
                 int frameIndex = Math.round((current.sampleTimeAt(targetTimeUs, current.track) + offset)
-                        / 1000.0F / 1000.0F / ((AspectRatioHelper) owner.source).mRatio);
+                        / 1000.0F / 1000.0F / ((AspectRatioHelper) owner.source).ratio);
                 int position = owner.index;
                 if (position > frameIndex) {
                     ItemPlayer player = (ItemPlayer) owner.target;
@@ -169,7 +193,7 @@ public class PlaybackController {
                 break;
             }
         }
-        update();
+        refreshFrame();
     }
 
     /** Starts the looper thread on first use, or resumes it, and counts the use. */
@@ -208,10 +232,11 @@ public class PlaybackController {
 
     public PlaybackController(MediaController mediaController) {
         index = -1;
-        source = mediaController.getApp().params;
+        source = mediaController.getApp().owner;
         Dispatcher dispatcher = new Dispatcher(mediaController.bus);
         ItemList items = new ItemList(dispatcher);
-        target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getApp().ratio));
-        rebuildTracker(mediaController.getApp().params.size, mediaController.getApp().holder);
+        target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getApp().frameRate));
+        rebuildTracker(mediaController.getApp().owner.size, mediaController.getApp().handles);
+        renderer = new CollageRenderer(mediaController, state);
     }
 }

@@ -59,10 +59,10 @@ public final class PointerTouchHandler implements TouchHandler {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
             activePointer = viewState.sink.index;
             // Reset tracking
-            touchPoints = Arrays.copyOf(viewState.scene.mesh.slots[activePointer].coords, viewState.scene.mesh.slots[activePointer].coords.length);
+            touchPoints = Arrays.copyOf(viewState.owner.layout.slots[activePointer].coords, viewState.owner.layout.slots[activePointer].coords.length);
 
             // Convert from normalized [-1 .. 1] to texture-space [0 .. width/height]
-            Size2 size = viewState.scene.size;
+            Size2 size = viewState.owner.size;
             int pointCount = touchPoints.length / 2;
             for (int i = 0; i < pointCount; i++) {
                 int x = (i * 2);
@@ -81,7 +81,7 @@ public final class PointerTouchHandler implements TouchHandler {
             transform.scaleY = 1;
 
             // Reset the face on the output view
-            viewState.scene.mesh.slots[activePointer].face = -1;
+            viewState.owner.layout.slots[activePointer].face = -1;
         }
 
         GestureController tracker = this.multiTouchTracker;
@@ -240,7 +240,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         float[] input = touchPoints;
-        LayoutTriangle output = viewState.scene.mesh.slots[activePointer];
+        LayoutTriangle output = viewState.owner.layout.slots[activePointer];
         SampleRateConverter converter = this.transformer;
 
         Transform transform = (Transform) converter.buffer;
@@ -274,7 +274,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         // Convert back to normalized coordinates
-        ArrayUtils.normalizeCoords(output.coords, viewState.scene.size);
+        ArrayUtils.normalizeCoords(output.coords, viewState.owner.size);
 
         PlaybackController playback = ((ReleasingController) viewState.getHandle()).listener;
         int slot = activePointer;

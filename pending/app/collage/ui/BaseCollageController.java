@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import model.CollageViewModel;
+import app.collage.bridge.CollageViewModel;
 
 /**
  * Subclasses supply the layout id and initViews; the controller is its own lifecycle owner.

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import messaging.TaskMessages;
 import model.CollageSettings;
-import model.CollageViewModel;
+import app.collage.bridge.CollageViewModel;
 
 /**
  * Padding and border controls. The seek bars work in percent of the dimension-resource maxima,

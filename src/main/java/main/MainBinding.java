@@ -1,7 +1,11 @@
 package main;
 
+import timeline.SeekableTimeline;
+
 /**
- * The object that Dispatcher kind 17 binds to timelines.
+ * A track's bus: what its runner draws with. Dispatcher kind 17 binds it to the collage's
+ * timeline (ObjectBinding).
  */
 public class MainBinding {
+    public SeekableTimeline timeline;
 }

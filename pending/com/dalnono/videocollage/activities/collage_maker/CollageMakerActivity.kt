@@ -62,11 +62,11 @@ import app.texture.ResourceSlot
 import timing.DurationCalculator
 import video.EncoderThread
 import viewbinding.CollageMakerBinding
-import viewmodel.CollageViewModel
-import viewmodel.MediaContentsCallback
-import viewmodel.MuteStateCallback
-import viewmodel.ToggleMuteStateCallback
-import viewmodel.VideoSizesCallback
+import app.collage.bridge.CollageViewModel
+import app.collage.bridge.MediaContentsForwarder as MediaContentsCallback
+import app.collage.bridge.MutedListener as MuteStateCallback
+import app.collage.bridge.BooleanForwarder as ToggleMuteStateCallback
+import app.collage.bridge.MapForwarder as VideoSizesCallback
 import java.util.UUID
 
 class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,

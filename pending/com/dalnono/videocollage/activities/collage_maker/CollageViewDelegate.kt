@@ -12,12 +12,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.audio.AudioNoisyReceiver
 import app.base.BaseActivity
-import app.collage.bridge.CollageMakerViewModel
-import app.collage.bridge.PlaybackUpdateRequest
+import app.collage.bridge.CollageViewModel as CollageMakerViewModel
+import app.collage.bridge.PairForwarder as PlaybackUpdateRequest
 import app.collage.ui.SeekBarVisibilityUpdater
 import app.collage.ui.SeekToProgressAction
 import app.collage.ui.VideoTimeUpdater
-import app.fragment.tasks.RenderTask
+import app.fragment.tasks.SaveStateTask as RenderTask
 import app.logging.Logger
 import app.model.Size2
 import app.playback.PlaybackTicker
