@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.j0_2;
 
-import assets.ItemAsset;
+import texture.ExternalTexture;
 import app.audio.AudioMessageHandler;
 import app.audio.AudioSinkHandler;
 import audiogen.AudioGenerator;
@@ -119,8 +119,8 @@ public class MediaController {
             ItemHandle item = (ItemHandle) iterator.next();
             // Only missing items get a new generator. A duplicate handle later in the list finds
             // the entry put by its first occurrence.
-            if (((FragmentHolder) generators.lookup(item)) == null) {
-                ItemAsset asset = (ItemAsset) assetHolder.lookup(item);
+            if (((FragmentHolder) generators.get(item)) == null) {
+                ExternalTexture asset = (ExternalTexture) assetHolder.get(item);
                 VideoFrameGenerator videoFrameGenerator = new VideoFrameGenerator(item, asset, generatorContext);
                 // started is checked before it is set, so a generator can be started only once.
                 if (videoFrameGenerator.started) {
@@ -144,7 +144,7 @@ public class MediaController {
                 // its first audio format. Otherwise audioGenerator is null and the item is
                 // video-only.
                 if (createExtractorSource.hasAudioTrack()) {
-                    MediaFormat audioFormat = createExtractorSource.getFirstAudioFormat();
+                    MediaFormat audioFormat = createExtractorSource.getAudioFormat();
                     if (MediaCodecFactory.codecList.findDecoderForFormat(audioFormat) != null) {
                         Uri uri = item.uri;
                         // Bounded to 150 entries. The same queue is shared by the input side and
@@ -156,17 +156,17 @@ public class MediaController {
                         // backs both handlers below.
                         HandlerThread thread = new HandlerThread("Audio Generator");
                         thread.start();
-                        MediaExtractor extractor = MediaExtractorUtilsKt.createExtractor(uri);
+                        MediaExtractor extractor = MediaExtractorUtilsKt.openExtractor(uri);
                         Handler decoderHandler = new Handler(thread.getLooper());
                         Holder extractorUtils = new Holder(extractor);
-                        int audioTrack = extractorUtils.findFirstAudioTrack();
+                        int audioTrack = extractorUtils.findAudioTrack();
                         // -1 means no audio track. The earlier check used a separate extractor, so
                         // this one checks the new extractor again.
                         if (audioTrack == -1) {
                             throw new RuntimeException();
                         }
-                        ((MediaExtractor) extractorUtils.extractor).selectTrack(audioTrack);
-                        MediaFormat trackFormat = extractorUtils.getFirstAudioFormat();
+                        ((MediaExtractor) extractorUtils.target).selectTrack(audioTrack);
+                        MediaFormat trackFormat = extractorUtils.getAudioFormat();
                         ResamplingAudioDecoder decoder = new ResamplingAudioDecoder(trackFormat, extractor, decoderHandler, audioBufferOutput);
                         AudioMessageHandler messageHandler = new AudioMessageHandler(decoder);
                         Handler messageLoopHandler = new Handler(thread.getLooper(), messageHandler);

@@ -24,7 +24,7 @@ public final class SurfaceReleaser implements RemovalListener {
     @Override // cache.RemovalListener
     public final void onRemoved(Object obj) {
         // obj must be a FragmentHolder with a non-null host; otherwise this throws.
-        VideoGenerator videoGenerator = ((FragmentHolder) obj).host;
+        VideoGenerator videoGenerator = (VideoGenerator) ((FragmentHolder) obj).host;
         Objects.requireNonNull(videoGenerator);
         ThreadHandoff threadHandoff = new ThreadHandoff(Thread.currentThread(), (HandlerThread) videoGenerator.thread, 1000L, 2000L);
         ((Messenger) videoGenerator.messenger).send(3, threadHandoff);

@@ -52,7 +52,7 @@ public class ResourceSlot {
      */
     public void releaseHandle() {
         if (pendingHandle != null) {
-            TaggedHolder handleTextures = pendingHandle.textures;
+            TaggedHolder handleTextures = pendingHandle.bus;
             handleTextures.removeAll(new ArrayList<>(((Map) handleTextures.first).keySet()));
             pendingHandle = null;
         }

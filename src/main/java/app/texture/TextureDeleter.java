@@ -2,7 +2,7 @@ package app.texture;
 
 import android.opengl.GLES30;
 
-import graphics.Size2;
+import texture.Size2;
 
 import cache.RemovalListener;
 

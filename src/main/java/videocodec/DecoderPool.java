@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.media2.MediaCodecFactory;
 
-import gl.TextureIdGenerator;
+import glutil.TextureIdGenerator;
 
 /**
  * Owns decoders, their SurfaceTextures and GL texture ids. textureIds and textures stay in step,
