@@ -1,0 +1,13 @@
+#version 300 es
+precision mediump float;
+
+uniform sampler2D myTexture;
+uniform sampler2D clipTexture;
+in vec2 texturePosition;
+in vec2 clipPosition;
+out vec4 fragColor;
+
+void main() {
+    vec4 color = texture(myTexture, texturePosition);
+    fragColor = vec4(color.rgb, color.a * texture(clipTexture, clipPosition).a);
+}
