@@ -30,7 +30,7 @@ import capture.SessionIdEvent;
 
 import exporting.ExportTask;
 import exporting.LoadState;
-import exporting.Params;
+import params.Params;
 
 import glerror.EglException;
 
@@ -52,7 +52,7 @@ public class EncoderThread extends Thread {
     public final Params videoFormat;
     public final ItemPlayer surfaceWrapper;
     public final OutputTarget scheduler;
-    public final ItemPlayer eglCore = new ItemPlayer(7);
+    public final app.egl.ItemPlayer eglCore = new app.egl.ItemPlayer(7);
     public long durationUs;
 
     public EncoderThread(ResourceSlot source, OutputTarget scheduler, ExportTask progressHolder, Params videoFormat) {
@@ -129,25 +129,25 @@ public class EncoderThread extends Thread {
         final int width = this.videoFormat.size.width;
 
         this.source.acquire();
-        source.getHandle().prepare();
+        source.getHandle().prepareTracks();
 
-        source.getHandle().playback.restartTracker();
-        source.getHandle().playback.bindSource();
-        source.getHandle().playback.releaseAll();
+        source.getHandle().listener.restartTracker();
+        source.getHandle().listener.bindSource();
+        source.getHandle().listener.releaseAll();
 
 
-        this.durationUs = new ItemList(this.videoFormat).totalDuration();
+        this.durationUs = new timeline.ItemList(this.videoFormat).getDuration();
         // Zero duration aborts before rendering; EncoderVerifyTask later compares this duration
         // with the written file.
         if (this.durationUs == 0)
             throw new RuntimeException();
 
-        source.getHandle().sampler.s = (AudioSink) this.surfaceWrapper.second;
+        source.getHandle().surfaceListener.s = (AudioSink) this.surfaceWrapper.second;
 
-        j0_2 samplerT = source.getHandle().sampler;
+        j0_2 samplerT = source.getHandle().surfaceListener;
         long maxTimeLeftBeforeAllAudioSamplesAreProcessed = this.durationUs;
-        ItemPlayer mEgl = this.eglCore;
-        PlaybackController samplerV = source.getHandle().playback;
+        app.egl.ItemPlayer mEgl = this.eglCore;
+        PlaybackController samplerV = source.getHandle().listener;
         int vTrackId = source.frameRate;
         long lengthUs = this.durationUs;
 
@@ -203,7 +203,7 @@ public class EncoderThread extends Thread {
                     // 3000000 / 30 + 2000000 = 2100000 µs.
                     long presentationTimeUs = i * STEP_US / vTrackId + steps * STEP_US;
                     // eglPresentationTimeANDROID takes nanoseconds, hence the factor of 1000.
-                    if (!EGLExt.eglPresentationTimeANDROID((EGLDisplay) mEgl.first, (EGLSurface) mEgl.fourth, presentationTimeUs * 1000L))
+                    if (!EGLExt.eglPresentationTimeANDROID(mEgl.eglDisplay, mEgl.eglSurface, presentationTimeUs * 1000L))
                         throw new EglException();
                     mEgl.swapBuffers();
                 }
@@ -231,6 +231,6 @@ public class EncoderThread extends Thread {
             e.printStackTrace();
         }
 
-        scheduler.post(new EncoderVerifyTask(this));
+        scheduler.requestAccess(new EncoderVerifyTask(this));
     }
 }

@@ -28,7 +28,7 @@ public class EncoderVerifyTask implements Function0 {
         int height = size.height;
         int frameRate = encoder.source.frameRate;
         long durationUs = encoder.durationUs;
-        MediaFormat videoFormat = MediaExtractorUtilsKt.readFormats(output.getOutput()).getVideoFormat();
+        MediaFormat videoFormat = MediaExtractorUtilsKt.createExtractorSource(output.getUri()).getVideoFormat();
         if (width != videoFormat.getInteger("width")) throw new IllegalStateException("Check failed.");
         if (height != videoFormat.getInteger("height")) throw new IllegalStateException("Check failed.");
         if (frameRate != videoFormat.getInteger("frame-rate")) throw new IllegalStateException("Check failed.");
@@ -37,7 +37,7 @@ public class EncoderVerifyTask implements Function0 {
 
         OutputTarget audioOutput = encoder.scheduler;
         long audioDurationUs = encoder.durationUs;
-        MediaFormat audioFormat = MediaExtractorUtilsKt.readFormats(audioOutput.getOutput()).getAudioFormat();
+        MediaFormat audioFormat = MediaExtractorUtilsKt.createExtractorSource(audioOutput.getUri()).getAudioFormat();
         // Must equal the 44100 Hz, two-channel settings that EncoderThread gives the audio
         // encoder.
         if (44100 != audioFormat.getInteger("sample-rate")) throw new IllegalStateException("Check failed.");
