@@ -2,6 +2,8 @@ package media;
 
 import android.net.Uri;
 
+import app.model.Size2;
+
 /**
  * What a collage cell shows: a photo or a video, by its content Uri.
  */
@@ -13,4 +15,7 @@ public abstract class MediaContent {
     }
 
     public abstract MediaContent copy();
+
+    /** The picture's size in pixels. */
+    public abstract Size2 getSize();
 }
