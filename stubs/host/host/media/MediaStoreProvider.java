@@ -8,17 +8,22 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 
@@ -27,7 +32,8 @@ import org.robolectric.Robolectric;
  * and videos added here are real files in the app's external files folder, one sub-folder per
  * bucket, served as MediaStore rows of the images and video tables, and opened by their content
  * Uri. Photos are JPEG files. Videos are files named *.mp4 that hold no data of their own: they are
- * the clips that the device's codec and extractor stand-in serves.
+ * the clips that the device's codec and extractor stand-in serves. Items that the app adds (its
+ * exports) are files in external storage, written through their Uri.
  */
 public final class MediaStoreProvider extends ContentProvider {
 
@@ -39,6 +45,8 @@ public final class MediaStoreProvider extends ContentProvider {
         public final boolean video;
         public final File file;
         public final long dateModifiedSeconds;
+        /** Added by the app and not yet published: left out of the table's listing. */
+        public boolean pending;
 
         MediaRow(long id, boolean video, File file, long dateModifiedSeconds) {
             this.id = id;
@@ -63,6 +71,7 @@ public final class MediaStoreProvider extends ContentProvider {
             MediaStore.MediaColumns.DISPLAY_NAME};
 
     private final List<MediaRow> rows = new ArrayList<>();
+    private static final Map<FileDescriptor, File> openedFiles = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Registers a new, empty media library for MediaStore's authority.
@@ -138,7 +147,7 @@ public final class MediaStoreProvider extends ContentProvider {
         String[] columns = projection != null ? projection : ALL_COLUMNS;
         MatrixCursor cursor = new MatrixCursor(columns);
         for (MediaRow row : rows) {
-            if (row.video != video || (id >= 0 && row.id != id)) {
+            if (row.video != video || (id >= 0 && row.id != id) || (id < 0 && row.pending)) {
                 continue;
             }
             Object[] values = new Object[columns.length];
@@ -183,7 +192,9 @@ public final class MediaStoreProvider extends ContentProvider {
         boolean video = isVideo(uri);
         for (MediaRow row : rows) {
             if (row.id == id && row.video == video) {
-                return ParcelFileDescriptor.open(row.file, ParcelFileDescriptor.MODE_READ_ONLY);
+                ParcelFileDescriptor fd = ParcelFileDescriptor.open(row.file, ParcelFileDescriptor.parseMode(mode));
+                openedFiles.put(fd.getFileDescriptor(), row.file);
+                return fd;
             }
         }
         throw new FileNotFoundException(uri.toString());
@@ -207,9 +218,30 @@ public final class MediaStoreProvider extends ContentProvider {
         return segments.size() > 3 ? Long.parseLong(segments.get(3)) : -1;
     }
 
+    /**
+     * Adds the app's own item: at its DATA path (below API 29), or else under its RELATIVE_PATH in
+     * external storage, pending while IS_PENDING is 1.
+     */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("The media library stand-in serves reads only");
+        String path = values.getAsString(MediaStore.MediaColumns.DATA);
+        File file = path != null ? new File(path) : new File(Environment.getExternalStorageDirectory(),
+                values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        try {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        MediaRow row = addRow(isVideo(uri), file, System.currentTimeMillis() / 1000);
+        Integer pending = values.getAsInteger(MediaStore.MediaColumns.IS_PENDING);
+        row.pending = pending != null && pending == 1;
+        return row.uri();
+    }
+
+    /** The file that the descriptor openFile() gave was opened on. */
+    public static File fileOf(FileDescriptor fd) {
+        return openedFiles.get(fd);
     }
 
     @Override
@@ -217,8 +249,15 @@ public final class MediaStoreProvider extends ContentProvider {
         throw new UnsupportedOperationException("The media library stand-in serves reads only");
     }
 
+    /** Publishes or hides the app's own item (IS_PENDING, the only column that the app updates). */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("The media library stand-in serves reads only");
+        for (MediaRow row : rows) {
+            if (row.id == idOf(uri) && row.video == isVideo(uri)) {
+                row.pending = values.getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 1;
+                return 1;
+            }
+        }
+        return 0;
     }
 }

@@ -26,4 +26,17 @@ public final class ItemBinding{
 		container = containerLayout;
 	}
 
+	// The views under the names of their ids in fragment_image_collage_export.
+	public ImageView getImageView(){
+		return icon;
+	}
+
+	public FrameLayout getLoadingProgressBarContainer(){
+		return container;
+	}
+
+	public Button getShareButton(){
+		return action;
+	}
+
 }

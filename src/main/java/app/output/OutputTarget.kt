@@ -32,4 +32,10 @@ abstract class OutputTarget(name: String, val path: String) {
     abstract fun openOutputStream(): OutputStream
 
     abstract fun getUri(): Uri
+
+    /** Makes the written file public (others may see it from now on), then runs the task. */
+    abstract fun post(task: () -> Any?)
+
+    /** The public file's Uri, which others can read; known once post() has run. */
+    abstract fun getOutput(): Uri
 }
