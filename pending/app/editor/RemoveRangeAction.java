@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.LongRange;
-import viewmodel.PlayingOrderState;
+import app.gallery.viewmodel.PlayingOrderState;
 
 /**
  * Removes one range of a video from the playing order, then redraws that video's range chips.
@@ -35,9 +35,9 @@ public final class RemoveRangeAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(longRange, "range");
         // Only this video's ranges are touched. remove() drops the first equal range, and if the
         // range is absent the list is stored back unchanged.
-        List rangesFor = MapsKt.getValue(playingOrderState.ranges, videoContent);
+        List rangesFor = MapsKt.getValue(playingOrderState.getRangesByVideo(), videoContent);
         rangesFor.remove(longRange);
-        playingOrderState.setRanges(rangesFor);
+        playingOrderState.updateRanges(rangesFor);
         // Runs after setRanges so the chips reflect the stored list.
         this.fragment.updateRangeView(this.videoContent);
         return Unit.INSTANCE;

@@ -264,7 +264,7 @@ class GalleryItemsFragment : Fragment() {
                 viewModel.galleryData.value = null
                 viewModel.defaultBucket.value = null
                 viewModel.selectedBuckets.value = emptyList()
-                viewModel.loadGallery()
+                viewModel.loadGalleryDataAndSetDefaultBucket()
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collage.CollageTasks;
+import app.collage.bridge.LayoutBridge;
 import app.collage.bridge.CollageViewModel;
 import collage.LayoutIdCallback;
 import app.collage.ui.BaseCollageController;
@@ -47,7 +47,7 @@ public final class LayoutListController extends BaseCollageController {
 
     /** Requests the current layout id from the model and initializes the RecyclerView. */
     @Override public void initViews() {
-        CollageTasks tasks = this.viewModel.tasks;
+        LayoutBridge tasks = this.viewModel.tasks;
         
         // Runs once the model reports the current layout type: builds an adapter over that type's
         // presets and attaches it with a horizontal layout manager.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalnono.videocollage.views.RatioView;
 
-import app.collage.bridge.RatioModel;
+import app.collage.bridge.CollageStateHolder;
 
 import app.model.AspectRatio;
 
@@ -23,7 +23,7 @@ public final class RatioClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       RatioListController controller = this.controller;
       RatioView clicked = this.ratioView;
-      RatioModel ratioModel = controller.viewModel.ratioModel;
+      CollageStateHolder ratioModel = controller.viewModel.ratioModel;
       AspectRatio ratio = clicked.getRatio();
       // A null ratio fails here, before the model is changed.
       Intrinsics.checkNotNullParameter(ratio, "value");

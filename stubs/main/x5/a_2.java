@@ -2,10 +2,16 @@
 package x5;
 
 import android.app.Activity;
+import android.content.Context;
 
 import o5.j_2;
 
 public class a_2 {
+    /** Loads a full-screen ad for the ad unit: no ad ever fills, so the load fails. */
+    public static void c(Context context, String adUnitId, b_2 loadCallback) {
+        loadCallback.b(new o5.a_2(3, "No fill.", "com.google.android.gms.ads"));
+    }
+
     private j_2 callback;
 
     public void b(j_2 callback) {

@@ -41,7 +41,7 @@ public abstract class BaseCollageController implements LifecycleOwner {
      * Order matters: ON_DESTROY reaches lifecycle observers before the views are removed, and
      * onDismissed runs last.
      */
-    public final void destroy() {
+    public final void dismiss() {
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         this.rootView.removeAllViews();
         this.onDismissed.invoke();

@@ -11,7 +11,7 @@ import com.dalnono.videocollage.utils.Callback;
 
 import java.util.List;
 
-import helpers.SeekBarListenerAdapter;
+import seekbar.SeekBarListenerAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import messaging.TaskMessages;
-import model.CollageSettings;
+import app.collage.bridge.LayoutBridge;
 import app.collage.bridge.CollageViewModel;
 
 /**
@@ -56,7 +56,7 @@ public final class CollageBorderController extends BaseCollageController {
             public Object invoke(Object progress) {
                 int percent = ((Number) progress).intValue();
                 CollageBorderController controller = (CollageBorderController) this.receiver;
-                CollageSettings settings = controller.viewModel.settings;
+                LayoutBridge settings = controller.viewModel.settings;
                 // The cast truncates: 50% of a 40 px maximum gives 20, but 33% gives 13.2, stored
                 // as 13. The setting is written before it is sent.
                 int padding = settings.padding = (int) (percent / 100.0F * controller.maxPaddingSize);
@@ -82,7 +82,7 @@ public final class CollageBorderController extends BaseCollageController {
             public Object invoke(Object progress) {
                 int percent = ((Number) progress).intValue();
                 CollageBorderController controller = (CollageBorderController) this.receiver;
-                CollageSettings settings = controller.viewModel.settings;
+                LayoutBridge settings = controller.viewModel.settings;
                 // Same truncating percent-to-pixel mapping as padding, against the border maximum.
                 int border = settings.border = (int) (percent / 100.0F * controller.maxBorderSize);
                 TaskMessages.send(settings.channel, 1004, border, null, null, 12, null);

@@ -1,6 +1,6 @@
 package app.collage.ui;
 
-import helpers.SeekBarListenerAdapter;
+import seekbar.SeekBarListenerAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class SeekBarCallbackAdapter implements SeekBarListenerAdapter.Prog
     }
 
     @Override
-    public final void onProgressChanged(int progress) {
+    public final void onShadeSelected(int progress) {
         // Boxes each progress value into an Integer for the wrapped function; a null result fails
         // the not-null check.
         Intrinsics.checkNotNullExpressionValue(this.callback.invoke(Integer.valueOf(progress)), "invoke(...)");

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import messaging.TaskMessages;
-import model.SeekCallbackWrapper;
+import app.collage.bridge.VoidForwarder;
 
 public final class SeekToProgressAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final CollageViewDelegate delegate;
@@ -28,7 +28,7 @@ public final class SeekToProgressAction extends Lambda<Unit> implements Function
         // The reply runs SeekFinishedCallback, which clears the seeking flag.
         Callback callback = new Callback(delegate.activity, new SeekFinishedCallback(this));
         // 3002 seeks playback to the given position and reports back once done.
-        TaskMessages.send(delegate.playbackState.channel, 3002, position, new SeekCallbackWrapper(callback), null, 8, null);
+        TaskMessages.send(delegate.playbackState.channel, 3002, position, new VoidForwarder(callback), null, 8, null);
         return Unit.INSTANCE;
     }
 }

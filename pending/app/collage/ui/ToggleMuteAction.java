@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import messaging.TaskMessages;
-import model.BridgeHolder;
-import model.VoidCallbackWrapper;
+import app.collage.bridge.CellBridge;
+import app.collage.bridge.VoidNotifier;
 
 /**
  * Takes the muted state and sends the inverse as the sound-enabled flag; muted true sends false.
@@ -25,12 +25,12 @@ public final class ToggleMuteAction extends Lambda<Unit> implements Function1<Bo
     public final Unit invoke(Boolean muted) {
         // A null state sends nothing.
         if (muted != null) {
-            BridgeHolder bridge = this.activity.getViewModel().bridge;
+            CellBridge bridge = this.activity.getViewModel().cellControls;
             boolean enabled = !muted.booleanValue();
             // The reply runs HideSeekingProgressBarAction, which hides the seeking bar container.
             Callback callback = new Callback(this.activity, new HideSeekingProgressBarAction(this));
             // 2009 sends the new sound state and reports back when it was applied.
-            TaskMessages.send(bridge.channel, 2009, enabled, new VoidCallbackWrapper(callback), null, 8, null);
+            TaskMessages.send(bridge.pauseTask, 2009, enabled, new VoidNotifier(callback), null, 8, null);
         }
         return Unit.INSTANCE;
     }

@@ -27,15 +27,15 @@ import com.dalnono.videocollage.activities.CollageExportActivity
 import com.dalnono.videocollage.utils.Callback
 import com.dalnono.videocollage.views.VideoTimeSeekBar
 import app.collage.ui.BaseCollageController
-import controllers.BorderControllerCallback
-import controllers.CellMuteStateCallback
+import app.collage.ui.OnControllerDismissedRef as BorderControllerCallback
+import app.collage.ui.VolumeIconUpdater as CellMuteStateCallback
 import app.collage.ui.CollageBorderController
 import app.collage.ui.EditingModeObserver
-import controllers.ExportStateObserver
-import controllers.LayoutControllerCallback
-import controllers.RatioControllerCallback
+import app.collage.ui.HideEditingControlsAction as ExportStateObserver
+import app.collage.ui.OnControllerDismissedCallback as LayoutControllerCallback
+import app.collage.ui.OnControllerDismissedHandler as RatioControllerCallback
 import app.collage.ui.ToggleMuteAction
-import app.collage.ui.VolumeIconUpdater
+import app.collage.ui.ShowEditingControlsAction
 import app.dialog.DecoderErrorDialog
 import app.dialog.PermissionRationaleDialog
 import app.dialog.ResolutionDialogFragment
@@ -163,11 +163,11 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         activeEditor!!.run {
             // The previous editor's views are removed from the shared container before the new
             // layout is inflated and attached.
-            container.removeAllViewsInLayout()
+            rootView.removeAllViewsInLayout()
             val layoutId = getLayoutId()
-            LayoutInflater.from(container.context)
-                .inflate(layoutId, container, true)
-            onViewInflated()
+            LayoutInflater.from(rootView.context)
+                .inflate(layoutId, rootView, true)
+            initViews()
             // The editor's lifecycle is moved to RESUMED only after its views exist and
             // onViewInflated() has run.
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -179,15 +179,15 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
     /**
      * The request code is not checked. Every selected color is forwarded as request 8000.
      */
-    override fun onColorSelected(requestCode: Int, color: Int) {
+    override fun onBackgroundChanged(requestCode: Int, color: Int) {
         viewModel.playback.resumeTask.send(8000, color)
     }
 
-    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 11 is the one set on the ResolutionDialogFragment in
-        // showResolutionDialog(). Any other code throws.
+        // showResolutionDialog(). Any other code (12, the rationale dialog) is only closed.
         if(requestCode != 11)
-            throw RuntimeException()
+            return
 
         FirebaseAnalytics
             .getInstance(VCApplication.instance)
@@ -280,7 +280,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             ResolutionDialogFragment().apply {
                 val resolutions = filteredSizes.map {
                     // Each entry is packed as [width, height] and read back in that order by
-                    // onDialogResult().
+                    // onActivityResult2().
                     arrayOf(it.width, it.height)
                 }.toTypedArray()
 
@@ -353,14 +353,13 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showResolutionDialog()
                 } else {
-                    // The rationale dialog with code 12 is shown only when READ_EXTERNAL_STORAGE
-                    // is not granted and no rationale is reported for it. The other case throws.
+                    // The rationale dialog with code 12 is shown only when the system will not ask
+                    // again. An ordinary refusal leaves the editor as it was.
                     val showRationale =
-                        (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                                || shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))
+                        shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                     if (showRationale)
-                        throw RuntimeException()
+                        return
 
                     PermissionRationaleDialog.newInstance(
                         getString(R.string.message_for_storage_write_permissions),
@@ -530,7 +529,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         viewModel.exportState.changes.observe(this, ExportStateObserver(this))
         bindPlayingOrderVisibility()
 
-        viewModel.exportState.changes.observe(this, VolumeIconUpdater(this))
+        viewModel.exportState.changes.observe(this, ShowEditingControlsAction(this))
 
         bindLayoutButtonVisibility()
 
