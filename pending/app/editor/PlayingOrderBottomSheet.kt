@@ -146,9 +146,9 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
             for ((index, c) in videoContents.withIndex()) {
                 val v = RangeChipsView(requireContext()).apply {
                     tag = c
-                    onRemoveRangeClickListener = RemoveRangeAction(this@PlayingOrderBottomSheet, c)
-                    onEditRangeClickListener = SelectRangeAction(this@PlayingOrderBottomSheet, c)
-                    onAddRangeClickListener = OpenEditorAction(this@PlayingOrderBottomSheet, c)
+                    onRemoveRangeClickListener = RemoveRangeAction(this@PlayingOrderBottomSheet, c) as (LongRange) -> Unit
+                    onEditRangeClickListener = SelectRangeAction(this@PlayingOrderBottomSheet, c) as (LongRange) -> Unit
+                    onAddRangeClickListener = OpenEditorAction(this@PlayingOrderBottomSheet, c) as () -> Unit
                 }
                 rangesContainer!!.addView(v)
                 videoRangeViews[c] = v

@@ -119,7 +119,7 @@ class CollageViewDelegate(
 
             override fun surfaceCreated(holder: SurfaceHolder) {
                 // Renders only if every gallery item still exists. An empty list passes.
-                val exists = (activity as CollageMakerActivity).galleryItems.map { it.exists() }
+                val exists = (activity as CollageMakerActivity).getGalleryItems().map { it.exists() }
                 Logger.getInstance().log("surfaceCreated: "+exists)
                 if (exists.all { it }) {
                     val surface = holder.surface
