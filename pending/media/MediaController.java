@@ -130,7 +130,7 @@ public class MediaController {
                 Handler handler;
                 SurfaceTexture surfaceTexture;
                 // One Handler backs both Messengers, and the player renders into the generator's
-                // SurfaceTexture at the texture width and height.
+                // SurfaceTexture, whose frames fill the cell's texture.
                 VideoGenerator videoGenerator = new VideoGenerator(
                         new ItemPlayer((b0_2) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
                                 new Messenger(handler = videoFrameGenerator.handler),

@@ -46,7 +46,7 @@ public class AudioMessageHandler extends DecoderHandler {
                 ((ResamplingAudioDecoder) target).releaseOutput(frame.index, true);
 
                 FramePool infoPool = ((ResamplingAudioDecoder) target).bufferInfoPool;
-                // acquiredCount drops as the frame goes back to available, keeping both counts in
+                // usedCount drops as the frame goes back to freeFrames, keeping both counts in
                 // step.
                 infoPool.usedCount--;
                 ((List) infoPool.freeFrames).add(frame);
