@@ -20,7 +20,6 @@ public class EncodableSizesTest {
     @Test
     public void exportSizesPerRatioFollowTheEncodersLimits() {
         // The stand-in H.264 encoder takes sides up to 1920 pixels.
-        MediaDevice.install();
         Map<AspectRatio, List<Size2>> sizes = EncodableSizes.getEncodableSizes();
 
         assertEquals(17, sizes.size());

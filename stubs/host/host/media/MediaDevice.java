@@ -13,13 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
  * Stands in for the phone's media hardware under Robolectric: its codecs and the clips its
  * extractor reads.
  * <p>
- * Codecs (install()): an H.264 ("video/avc") encoder taking frames from an input surface, up to
+ * Codecs (always there): an H.264 ("video/avc") encoder taking frames from an input surface, up to
  * 1920x1920 pixels; an AAC ("audio/mp4a-latm") encoder; and decoders for both formats. The
  * stand-in codecs pass each buffer's bytes through unchanged: a clip's "AAC" samples hold 16-bit
  * PCM, so its decoder gives PCM, and a "H.264" sample holds the frame's number.
@@ -65,14 +64,27 @@ public final class MediaDevice {
     private MediaDevice() {
     }
 
-    /** Registers the codecs (again after Robolectric's reset between tests). */
-    public static void install() {
-        ShadowMediaCodecList.reset();
-        ShadowMediaCodec.clearCodecs();
-        addCodec(AVC_ENCODER, true, videoCaps(), 1 << 20);
-        addCodec(AAC_ENCODER, true, audioCaps(), 1 << 16);
-        addCodec(AVC_DECODER, false, videoCaps(), 1 << 20);
-        addCodec(AAC_DECODER, false, audioCaps(), 1 << 16);
+    private static List<MediaCodecInfo> codecInfos;
+
+    /** The device's codecs, as MediaCodecList lists them (see ShadowDeviceCodecList). */
+    public static synchronized List<MediaCodecInfo> codecInfos() {
+        if (codecInfos == null) {
+            codecInfos = new ArrayList<>();
+            codecInfos.add(codecInfo(AVC_ENCODER, true, videoCaps()));
+            codecInfos.add(codecInfo(AAC_ENCODER, true, audioCaps()));
+            codecInfos.add(codecInfo(AVC_DECODER, false, videoCaps()));
+            codecInfos.add(codecInfo(AAC_DECODER, false, audioCaps()));
+        }
+        return codecInfos;
+    }
+
+    /** How the device's codecs work, for Robolectric's MediaCodec shadow (see ShadowDeviceCodec). */
+    static void addCodecConfigs() {
+        ShadowMediaCodec.CodecConfig.Codec passThrough = (in, out) -> out.put(in);
+        ShadowMediaCodec.addEncoder(AVC_ENCODER, new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, passThrough));
+        ShadowMediaCodec.addEncoder(AAC_ENCODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
+        ShadowMediaCodec.addDecoder(AVC_DECODER, new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, passThrough));
+        ShadowMediaCodec.addDecoder(AAC_DECODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
     }
 
     private static MediaFormat videoCaps() {
@@ -86,7 +98,7 @@ public final class MediaDevice {
         return MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 8);
     }
 
-    private static void addCodec(String name, boolean encoder, MediaFormat caps, int bufferSize) {
+    private static MediaCodecInfo codecInfo(String name, boolean encoder, MediaFormat caps) {
         boolean video = caps.getString(MediaFormat.KEY_MIME).startsWith("video/");
         MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(caps).setIsEncoder(encoder);
@@ -100,14 +112,8 @@ public final class MediaDevice {
         } else {
             capabilities.setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]);
         }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
-                .setCapabilities(capabilities.build()).build());
-        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(bufferSize, bufferSize, (in, out) -> out.put(in));
-        if (encoder) {
-            ShadowMediaCodec.addEncoder(name, config);
-        } else {
-            ShadowMediaCodec.addDecoder(name, config);
-        }
+        return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
+                .setCapabilities(capabilities.build()).build();
     }
 
     /**

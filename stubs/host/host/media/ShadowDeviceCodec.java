@@ -22,8 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Stands in for the device's codecs under Robolectric: Robolectric's shadow, with what a device
- * also does. A decoder configured with a Surface shows a frame when its output buffer is released
+ * Stands in for the device's codecs under Robolectric: Robolectric's shadow, working as the
+ * codecs of MediaDevice, with what a device also does. A decoder configured with a Surface shows a frame when its output buffer is released
  * with render set, and the SurfaceTexture behind the Surface reports it. An encoder gives an input
  * Surface; each frame an EGL window surface on it swaps (see ShadowDeviceEGL14) goes into the
  * encoder at the presentation time set for it, and signalEndOfInputStream ends its stream. A
@@ -42,6 +42,13 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     /** The encoder whose input Surface this is, or null. */
     public static ShadowDeviceCodec forInputSurface(Object surface) {
         return surface instanceof Surface ? inputSurfaces.get(surface) : null;
+    }
+
+    @Override
+    @Implementation
+    protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
+        MediaDevice.addCodecConfigs();
+        super.__constructor__(name, nameIsType, encoder);
     }
 
     @Override

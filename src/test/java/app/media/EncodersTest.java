@@ -40,7 +40,6 @@ import output.FileOutputTarget;
 public class EncodersTest {
     @Test
     public void encodersWriteTheFedSoundAndFramesIntoOneMp4() throws Exception {
-        MediaDevice.install();
         // Joined as EncoderThread joins its encoders, muxer and audio sink.
         HandlerThread looperThread = new HandlerThread("Encoder");
         looperThread.start();

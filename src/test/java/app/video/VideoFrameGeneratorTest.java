@@ -44,7 +44,6 @@ public class VideoFrameGeneratorTest {
     @Test
     public void decoderShowsFramesLoopsAndSeeks() {
         // A 2 s stand-in clip at 10 frames per second, with a sync frame every second.
-        MediaDevice.install();
         String uri = "content://media/external/video/media/7";
         MediaDevice.addClip(uri, 2_000_000L, 320, 240, 10, 0, 0);
 

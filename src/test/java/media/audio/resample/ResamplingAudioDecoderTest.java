@@ -31,7 +31,6 @@ public class ResamplingAudioDecoderTest {
     @Test
     public void monoAt48kHzComesOutAsStereoAt44100InTenthsOfASecond() {
         // The stand-in clip's sound is a 440 Hz tone, mono, 48 kHz, 3 s long.
-        MediaDevice.install();
         MediaDevice.addClip("/clips/tone.mp4", 3_000_000L, 320, 240, 25, 48000, 1);
         MediaExtractor extractor = new MediaExtractor();
         try {
