@@ -32,6 +32,10 @@ public final class Params {
     }
 
     /** The export's size, set on the collage handed out by createParams(). */
+    public Size2 getResolution() {
+        return size;
+    }
+
     public void setResolution(Size2 resolution) {
         size = resolution;
     }

@@ -1,8 +1,10 @@
 package host.media;
 
+import android.database.Cursor;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -163,6 +166,15 @@ public final class MediaDevice {
     }
 
     public static Clip clip(Uri uri) {
+        if ("content".equals(uri.getScheme())) {
+            // An item of the media library whose file was written by the muxer stand-in.
+            try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                    .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && clips.containsKey(cursor.getString(0))) {
+                    return clips.get(cursor.getString(0));
+                }
+            }
+        }
         return clip("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
     }
 }

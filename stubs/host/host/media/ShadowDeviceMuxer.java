@@ -5,6 +5,8 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
+import java.io.File;
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -55,6 +57,19 @@ public class ShadowDeviceMuxer extends ShadowMediaMuxer {
         Written written = new Written(path);
         byHandle.put(ReflectionHelpers.getField(muxer, "mNativeObject"), written);
         byPath.put(path, written);
+    }
+
+    /** A muxer on a descriptor that the media library stand-in opened writes that item's file. */
+    @Implementation
+    protected static long nativeSetup(FileDescriptor fd, int format) throws IOException {
+        long handle = ShadowMediaMuxer.nativeSetup(fd, format);
+        File file = MediaStoreProvider.fileOf(fd);
+        if (file != null) {
+            Written written = new Written(file.getPath());
+            byHandle.put(handle, written);
+            byPath.put(written.path, written);
+        }
+        return handle;
     }
 
     @Implementation
