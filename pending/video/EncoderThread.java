@@ -30,7 +30,7 @@ import capture.SessionIdEvent;
 
 import exporting.ExportTask;
 import exporting.LoadState;
-import exporting.Params;
+import params.Params;
 
 import glerror.EglException;
 
