@@ -8,7 +8,7 @@ import app.ratio.RangeChipsView;
 /**
  * Pushes each new duration to every range chip view currently held by the sheet.
  */
-public final class DurationObserver<T> implements Observer {
+public final class DurationObserver implements Observer {
     public final PlayingOrderBottomSheet fragment;
 
     public DurationObserver(PlayingOrderBottomSheet playingOrderBottomSheet) {

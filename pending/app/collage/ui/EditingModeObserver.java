@@ -14,7 +14,7 @@ import app.ui.CellMode;
  * Shows either the layout editing bars or the cell editing top bar, depending on the CellMode
  * ordinal.
  */
-public final class EditingModeObserver<T> implements Observer<CellMode> {
+public final class EditingModeObserver implements Observer<CellMode> {
     public final CollageMakerActivity activity;
 
     public EditingModeObserver(CollageMakerActivity collageMakerActivity) {
