@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Zero-argument reference bound to one activity; invoke forwards to clearActiveEditor on that
  * activity and returns Unit.
  */
-public final class OnControllerDismissedCallback extends FunctionReferenceImpl implements Function0<Unit> {
+public final class OnControllerDismissedCallback extends FunctionReferenceImpl implements Function0 {
     public OnControllerDismissedCallback(CollageMakerActivity collageMakerActivity) {
         super(0, collageMakerActivity, CollageMakerActivity.class, "onControllerDismissed", "onControllerDismissed()V", 0);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Same binding as the other dismissal references: invoking it calls clearActiveEditor on the
  * activity held as receiver.
  */
-public final class OnControllerDismissedHandler extends FunctionReferenceImpl implements Function0<Unit> {
+public final class OnControllerDismissedHandler extends FunctionReferenceImpl implements Function0 {
     public OnControllerDismissedHandler(CollageMakerActivity collageMakerActivity) {
         super(0, collageMakerActivity, CollageMakerActivity.class, "onControllerDismissed", "onControllerDismissed()V", 0);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to onControllerDismissed; each invoke calls clearActiveEditor on the activity
  * passed to the constructor.
  */
-public final class OnControllerDismissedRef extends FunctionReferenceImpl implements Function0<Unit> {
+public final class OnControllerDismissedRef extends FunctionReferenceImpl implements Function0 {
     public OnControllerDismissedRef(CollageMakerActivity collageMakerActivity) {
         super(0, collageMakerActivity, CollageMakerActivity.class, "onControllerDismissed", "onControllerDismissed()V", 0);
     }

@@ -474,7 +474,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         }
 
         binding.layoutButton.setOnClickListener {
-            val layoutListController = LayoutControllerCallback(this)
+            val layoutListController = LayoutControllerCallback(this) as () -> Unit
             val editor = LayoutListController(
                 resources,
                 binding.bottomContentView,
@@ -486,7 +486,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         }
 
         binding.ratioButton.setOnClickListener {
-            val ratioListController = RatioControllerCallback(this)
+            val ratioListController = RatioControllerCallback(this) as () -> Unit
             val editor = RatioListController(
                 resources, binding.bottomContentView,
                 viewModel, ratioListController
@@ -498,7 +498,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         binding.borderButton.setOnClickListener {
             val editor = CollageBorderController(
                 resources, binding.bottomContentView,
-                viewModel, BorderControllerCallback(this)
+                viewModel, BorderControllerCallback(this) as () -> Unit
             )
             setActiveEditor(editor)
         }

@@ -28,18 +28,18 @@ import com.dalnono.videocollage.views.VideoTimeSeekBar
 import threading.ThreadHandoff
 
 class CollageViewDelegate(
-            val activity: BaseActivity,
+            @JvmField val activity: BaseActivity,
             makerViewModel: CollageMakerViewModel,
             view: View,
             val onSurfaceUnavailable: () -> Unit,
         ) : SurfaceHolder.Callback, DefaultLifecycleObserver {
             val renderer = makerViewModel.renderer
-            val playbackState = makerViewModel.playbackState
+            @JvmField val playbackState = makerViewModel.playbackState
             val surfaceState = makerViewModel.surfaceState
             val playPauseView = view.findViewById<ImageView>(R.id.playPauseView)
-            val playingTimeBar = view.findViewById<VideoTimeSeekBar>(R.id.playingTimeBar)
-            val playingTimeTextView = view.findViewById<TextView>(R.id.playingTimeTextView)
-            val seekingProgressBarContainer: View = view.findViewById(R.id.seekingProgressBarContainer)
+            @JvmField val playingTimeBar = view.findViewById<VideoTimeSeekBar>(R.id.playingTimeBar)
+            @JvmField val playingTimeTextView = view.findViewById<TextView>(R.id.playingTimeTextView)
+            @JvmField val seekingProgressBarContainer: View = view.findViewById(R.id.seekingProgressBarContainer)
 
             /**
              * Registered only while playing, so a noisy-audio broadcast toggles playback to
@@ -85,7 +85,7 @@ class CollageViewDelegate(
              */
             val playbackTicker = PlaybackTicker(::updateVideoPlayingUI)
 
-            var seeking = false
+            @JvmField var seeking = false
 
             private fun updateVideoPlayingUI() {
                 val ct = VideoTimeUpdater(this)
