@@ -81,6 +81,14 @@ public final class MediaDevice {
         return codecInfos;
     }
 
+    /**
+     * Sets up the device's codecs in Robolectric's MediaCodec shadow. Optional: ShadowDeviceCodec does
+     * it whenever a codec is made, and the codec list always holds them.
+     */
+    public static void install() {
+        addCodecConfigs();
+    }
+
     /** How the device's codecs work, for Robolectric's MediaCodec shadow (see ShadowDeviceCodec). */
     static void addCodecConfigs() {
         ShadowMediaCodec.CodecConfig.Codec passThrough = (in, out) -> out.put(in);
