@@ -7,6 +7,8 @@ import java.util.concurrent.BlockingQueue;
 import animations.CellAnimation;
 import animations.CellHighlight;
 
+import media.ReleasingController;
+
 import transforms.Transform;
 
 /**
@@ -26,6 +28,10 @@ public class b0_2 {
 
     public b0_2(BlockingQueue queue) {
         this.target = queue;
+    }
+
+    public b0_2(ReleasingController controller) {
+        this.target = controller;
     }
 
     /** The next frame, waiting for it. */

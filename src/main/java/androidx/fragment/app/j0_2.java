@@ -2,9 +2,17 @@ package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
 
 import app.audio.AudioSinkHandler;
+import app.collage2.MessageRegistry;
+import app.model.Layout;
+import app.model.LayoutTriangle;
+import app.model.Size2;
 import app.room.multi.TaggedHolder;
+
+import aspect.AspectRatioHelper;
 
 import audiogen.AudioGenerator;
 
@@ -17,6 +25,13 @@ import java.util.List;
 import java.util.Map;
 
 import media.MediaContent;
+import media.MediaController;
+
+import messages.CollageMessage;
+
+import messaging.BaseMessageHandler;
+
+import pools.MessagePool;
 
 import seeking.SeekStep;
 
@@ -35,9 +50,15 @@ import videocodec.FragmentHolder;
  *   thread.
  * - (TaggedHolder generators, long position): moves every generator to position: y() adds the
  *   videos' seek steps, q() the sounds'.
+ * - (MediaController): the handle's sampler; s is where it puts what it samples.
+ * - (int 11): the collage thread's hub: t is its MessageRegistry; deliver() sends a message to the
+ *   thread, handleMessage() runs it there.
+ * - (Layout, TaggedHolder textures, AspectRatioHelper ratio): fit() places a cell's picture.
  */
-public class j0_2 {
+public class j0_2 implements Handler.Callback {
     public Object s;
+    public Object t;
+    public Handler hubHandler;
     public final Object target;
     public final Object second;
     public final Object third;
@@ -107,5 +128,145 @@ public class j0_2 {
                         position));
             }
         }
+    }
+
+    /** A handle's sampler: s is its sink. */
+    public j0_2(MediaController controller) {
+        this.target = controller;
+        this.second = null;
+        this.third = null;
+        this.position = 0;
+    }
+
+    /** The hub: messages sent before the collage thread's looper runs wait in second. */
+    public j0_2(int kind) {
+        this.target = null;
+        this.second = new ArrayList<CollageMessage>();
+        this.third = new MessagePool<CollageMessage>(16);
+        this.position = 0;
+    }
+
+    /** Called on the collage thread once its looper is prepared. */
+    @SuppressWarnings("unchecked")
+    public void attach(Looper looper) {
+        List<CollageMessage> pending = (List<CollageMessage>) second;
+        synchronized (pending) {
+            hubHandler = new Handler(looper, this);
+            for (CollageMessage message : pending) {
+                hubHandler.obtainMessage(message.what, message).sendToTarget();
+            }
+            pending.clear();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public void deliver(int what, Object obj, Object extra) {
+        CollageMessage message = ((MessagePool<CollageMessage>) third).obtain();
+        message.set(what, obj, extra);
+        List<CollageMessage> pending = (List<CollageMessage>) second;
+        synchronized (pending) {
+            if (hubHandler == null) {
+                pending.add(message);
+            } else {
+                hubHandler.obtainMessage(what, message).sendToTarget();
+            }
+        }
+    }
+
+    /**
+     * Runs a message on the collage thread: the registry's handler for its group of codes, then
+     * the runnables of the events the code fires. An unknown code ends the thread.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean handleMessage(Message msg) {
+        MessageRegistry registry = (MessageRegistry) t;
+        CollageMessage message = (CollageMessage) msg.obj;
+        int what = message.what;
+        // The registry's fields are in the order CollageViewModel passes the handlers, whatever
+        // their names: 1xxx, 2xxx, 5xxx, 3xxx, 6xxx, 7xxx, 8xxx.
+        BaseMessageHandler handler;
+        if (registry.inRange(what, 1000, 2000)) {
+            handler = registry.collageHandler;
+        } else if (registry.inRange(what, 2000, 3000)) {
+            handler = registry.playbackHandler;
+        } else if (registry.inRange(what, 3000, 4000)) {
+            handler = registry.seekHandler;
+        } else if (registry.inRange(what, 5000, 6000)) {
+            handler = registry.renderHandler;
+        } else if (registry.inRange(what, 6000, 7000)) {
+            handler = registry.loadHandler;
+        } else if (registry.inRange(what, 7000, 8000)) {
+            handler = registry.stateHandler;
+        } else if (registry.inRange(what, 8000, 9000)) {
+            handler = registry.networkHandler;
+        } else {
+            throw new IllegalArgumentException("Unknown message " + what);
+        }
+        try {
+            handler.handleMessage(message);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        List<Runnable> runnables = registry.eventRunnables.get(what);
+        if (runnables != null) {
+            for (Runnable runnable : runnables) {
+                runnable.run();
+            }
+        }
+        ((MessagePool<CollageMessage>) third).recycle(message);
+        return true;
+    }
+
+    public j0_2(Layout clock, TaggedHolder textures, AspectRatioHelper ratio) {
+        this.target = clock;
+        this.second = textures;
+        this.third = ratio;
+        this.position = 0;
+    }
+
+    /**
+     * Places the cell's picture centred on the cell's bounds: state 2 fills the cell (the
+     * picture is cut at two sides), 3 shows the whole picture. The picture's frame goes into the
+     * cell's coords as its bottom left, top left and top right corners.
+     */
+    public void fit(int slot) {
+        Layout layout = (Layout) target;
+        LayoutTriangle cell = layout.slots[slot];
+        if (cell.content == null) {
+            return;
+        }
+        float left = Float.MAX_VALUE;
+        float right = -Float.MAX_VALUE;
+        float bottom = Float.MAX_VALUE;
+        float top = -Float.MAX_VALUE;
+        for (int index : cell.indices) {
+            left = Math.min(left, layout.coords[2 * index]);
+            right = Math.max(right, layout.coords[2 * index]);
+            bottom = Math.min(bottom, layout.coords[2 * index + 1]);
+            top = Math.max(top, layout.coords[2 * index + 1]);
+        }
+        // Sizes in units of half the collage's width, on both sides.
+        float ratio = ((AspectRatioHelper) third).ratio;
+        float cellWidth = right - left;
+        float cellHeight = (top - bottom) * ratio;
+        Size2 size = cell.content.getSize();
+        float scale = cell.state == 3
+                ? Math.min(cellWidth / size.width, cellHeight / size.height)
+                : Math.max(cellWidth / size.width, cellHeight / size.height);
+        float halfWidth = size.width * scale / 2;
+        float halfHeight = size.height * scale / 2 / ratio;
+        float centreX = (left + right) / 2;
+        float centreY = (bottom + top) / 2;
+        float[] frame = cell.coords;
+        frame[0] = centreX - halfWidth;
+        frame[1] = centreY - halfHeight;
+        frame[2] = centreX - halfWidth;
+        frame[3] = centreY + halfHeight;
+        frame[4] = centreX + halfWidth;
+        frame[5] = centreY + halfHeight;
+        cell.face = cell.state;
     }
 }

@@ -14,4 +14,9 @@ public final class SendTask extends EventQueue {
         // Only the message varies; code 3006, 12 and the null slots are fixed.
         EventQueue.dispatch(this, 3006, message, null, null, 12, null);
     }
+
+    /** sendMessage under the name the collage view uses. */
+    public final void dispatchValue(PairCallback message) {
+        sendMessage(message);
+    }
 }
