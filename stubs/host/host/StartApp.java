@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnono.videocollage.R;
 import com.google.android.material.navigation.NavigationView;
 
-import host.media.MediaDevice;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -45,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        MediaDevice.install();
         MediaStoreProvider media = MediaStoreProvider.install();
         long now = System.currentTimeMillis() / 1000;
         media.addPhoto("Camera", now - 300, Color.RED, 640, 480);
