@@ -25,6 +25,8 @@ import capture.SessionIdEvent;
 import host.media.MediaDevice;
 import host.media.ShadowDeviceMuxer;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -79,8 +81,10 @@ public class EncodersTest {
         egl.setup((Surface) videoEncoder.sink);
 
         // One second: ten 100 ms chunks of sound and 25 frames.
+        Set<AudioChunk> chunks = new HashSet<>();
         for (int i = 0; i < 10; i++) {
             AudioChunk chunk = sink.obtain();
+            chunks.add(chunk);
             for (int s = 0; s < 8820; s++) {
                 chunk.samples[s] = (short) (i * 100 + s % 100);
             }
@@ -117,7 +121,7 @@ public class EncodersTest {
         extractor.setDataSource(target.getFile().getAbsolutePath());
         assertEquals(2, extractor.getTrackCount());
         // Every chunk came back to the sink for reuse.
-        assertEquals(10, sink.items.size());
+        assertEquals(chunks.size(), sink.items.size());
         looperThread.quitSafely();
     }
 }

@@ -14,6 +14,10 @@ import app.room.multi.TaggedHolder;
 
 import aspect.AspectRatioHelper;
 
+import audio.AudioBuffer;
+import audio.AudioChunk;
+import audio.AudioSink;
+
 import audiogen.AudioGenerator;
 
 import defaults.Defaults;
@@ -50,7 +54,7 @@ import videocodec.FragmentHolder;
  *   thread.
  * - (TaggedHolder generators, long position): moves every generator to position: y() adds the
  *   videos' seek steps, q() the sounds'.
- * - (MediaController): the handle's sampler; s is where it puts what it samples.
+ * - (MediaController): the handle's sampler: mixes the items' sound (k, I) into s, an AudioSink.
  * - (int 11): the collage thread's hub: t is its MessageRegistry; deliver() sends a message to the
  *   thread, handleMessage() runs it there.
  * - (Layout, TaggedHolder textures, AspectRatioHelper ratio): fit() places a cell's picture.
@@ -130,12 +134,59 @@ public class j0_2 implements Handler.Callback {
         }
     }
 
-    /** A handle's sampler: s is its sink. */
+    /**
+     * A handle's sampler: mixes the items' sound into s (an AudioSink) one 100 ms chunk at a time;
+     * k() takes each item's buffer of the chunk, I() writes their sum.
+     */
     public j0_2(MediaController controller) {
         this.target = controller;
-        this.second = null;
-        this.third = null;
+        this.second = new ArrayList<AudioBuffer>();
+        this.third = new ArrayList<AudioGenerator>();
         this.position = 0;
+    }
+
+    /**
+     * Takes from each item's sound the buffer of chunk number chunkIndex, waiting up to timeoutMs
+     * for each; a sound without it adds silence.
+     */
+    @SuppressWarnings("unchecked")
+    public void k(int chunkIndex, long timeoutMs) {
+        for (Object value : ((Map) ((MediaController) target).bus.first).values()) {
+            j0_2 sound = ((FragmentHolder) value).fragmentManager;
+            if (sound != null) {
+                AudioGenerator generator = (AudioGenerator) sound.target;
+                AudioBuffer buffer = generator.read(chunkIndex * 100_000L, timeoutMs);
+                if (buffer != null) {
+                    ((List<AudioBuffer>) second).add(buffer);
+                    ((List<AudioGenerator>) third).add(generator);
+                }
+            }
+        }
+    }
+
+    /** Writes the sum of the buffers k() took to s as the chunk at timeUs, and gives them back. */
+    @SuppressWarnings("unchecked")
+    public void I(long timeUs) {
+        List<AudioBuffer> buffers = (List<AudioBuffer>) second;
+        List<AudioGenerator> generators = (List<AudioGenerator>) third;
+        AudioSink sink = (AudioSink) s;
+        AudioChunk chunk = sink.obtain();
+        int count = chunk.samples.length;
+        for (int i = 0; i < count; i++) {
+            int sum = 0;
+            for (AudioBuffer buffer : buffers) {
+                sum += buffer.samples[i];
+            }
+            chunk.samples[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sum));
+        }
+        chunk.samplesCount = count;
+        chunk.timeUs = timeUs;
+        sink.write(chunk);
+        for (int i = 0; i < buffers.size(); i++) {
+            generators.get(i).recycle(buffers.get(i));
+        }
+        buffers.clear();
+        generators.clear();
     }
 
     /** The hub: messages sent before the collage thread's looper runs wait in second. */
