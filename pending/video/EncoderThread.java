@@ -136,7 +136,7 @@ public class EncoderThread extends Thread {
         source.getHandle().listener.releaseAll();
 
 
-        this.durationUs = new timeline.ItemList(this.videoFormat).getDuration();
+        this.durationUs = new ItemList(this.videoFormat).totalDuration();
         // Zero duration aborts before rendering; EncoderVerifyTask later compares this duration
         // with the written file.
         if (this.durationUs == 0)
@@ -231,6 +231,6 @@ public class EncoderThread extends Thread {
             e.printStackTrace();
         }
 
-        scheduler.requestAccess(new EncoderVerifyTask(this));
+        scheduler.post(new EncoderVerifyTask(this));
     }
 }
