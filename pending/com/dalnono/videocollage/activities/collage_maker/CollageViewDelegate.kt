@@ -89,7 +89,7 @@ class CollageViewDelegate(
 
             private fun updateVideoPlayingUI() {
                 val ct = VideoTimeUpdater(this)
-                playbackState.updates.sendMessage(PlaybackUpdateRequest(Callback(activity, ct)))
+                playbackState.updates.dispatchValue(PlaybackUpdateRequest(Callback(activity, ct)))
             }
 
             /**
