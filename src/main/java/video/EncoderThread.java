@@ -218,13 +218,13 @@ public class EncoderThread extends Thread {
             source.release();
             return;
         }
-        ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(3);
-        ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(4);
-
         // Waits until another thread notifies this object; only then is verification posted to the
-        // scheduler.
+        // scheduler. The end messages go out under the monitor, so the muxer's release signal cannot
+        // come before the wait.
         try {
             synchronized (this) {
+                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(3);
+                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(4);
                 wait();
             }
         } catch (InterruptedException e) {

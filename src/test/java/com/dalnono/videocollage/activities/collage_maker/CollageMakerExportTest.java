@@ -12,12 +12,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,6 +352,12 @@ public class CollageMakerExportTest {
         assertEquals(3_000_000L, (long) sheet.playingOrderState.getDuration().getValue());
     }
 
+    private static int videoCount(CollageMakerActivity activity) {
+        try (Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
     // Job 16, video: an MP4 of the chosen size in the media library under Movies/Collages/, and the
     // export screen started on its task.
     @Test
@@ -362,6 +370,7 @@ public class CollageMakerExportTest {
         File[] files = new File(Environment.getExternalStorageDirectory(), "Movies/Collages").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".mp4"));
+        assertEquals(2, videoCount(activity));
         ShadowDeviceMuxer.Written written = ShadowDeviceMuxer.written(files[0].getPath());
         assertTrue(written.stopped);
         MediaFormat format = written.tracks.get(0).format.containsKey(MediaFormat.KEY_WIDTH)
@@ -451,5 +460,7 @@ public class CollageMakerExportTest {
         }
         assertEquals(LoadState.RUNNING, task.getState().stage);
         assertTrue(task.getState().progress < 1);
+        // The unfinished item stays out of the media library's listing.
+        assertEquals(1, videoCount(activity));
     }
 }
