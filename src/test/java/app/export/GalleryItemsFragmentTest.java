@@ -1,6 +1,7 @@
 package app.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,18 +30,22 @@ import com.dalnono.videocollage.activities.collage_maker.CollageMakerActivity;
 import host.media.MediaDevice;
 import host.media.MediaStoreProvider;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryItemsFragmentTest {
 
     private MediaStoreProvider media;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -51,7 +56,8 @@ public class GalleryItemsFragmentTest {
 
     /** Starts the home screen and waits for the gallery grid, laid out as on a phone. */
     private RecyclerView startGallery() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         GalleryViewModelTest.load(new ViewModelProvider(activity).get(GalleryViewModel.class));
         shadowOf(Looper.getMainLooper()).idle();
         return layOut(activity.findViewById(R.id.recyclerView));
@@ -183,6 +189,32 @@ public class GalleryItemsFragmentTest {
         assertEquals(1, ((GalleryItem) items[0]).type);
         assertEquals(2, ((GalleryItem) items[1]).type);
         assertNull(ShadowToast.getLatestToast());
+
+        // The button stays off until the gallery is back, and a while after.
+        assertFalse(view(R.id.makeCollageButton).isEnabled());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(view(R.id.makeCollageButton).isEnabled());
+    }
+
+    @Test
+    public void itemsGoneFromTheDeviceClearTheSelectionAndReloadTheGallery() {
+        media.addPhoto("Camera", 100, Color.RED, 8, 6);
+        RecyclerView grid = startGallery();
+        click(grid.getChildAt(0));
+
+        // The library now holds a video only: the selected photo was deleted.
+        MediaStoreProvider.install().addVideo("Movies", 200);
+        click(view(R.id.makeCollageButton));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, view(R.id.selectedItemsMessageView).getVisibility());
+        GalleryViewModel viewModel = new ViewModelProvider(activity).get(GalleryViewModel.class);
+        assertEquals(0, viewModel.getSelectedBuckets().getValue().size());
+        assertEquals("Movies", GalleryViewModelTest.load(viewModel).allItems[0].bucketName);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, layOut(grid).getChildCount());
+        assertEquals(View.GONE, view(R.id.loadingView).getVisibility());
     }
 
     @Test

@@ -84,6 +84,19 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aRecreatedHomeScreenKeepsItsOneGallery() {
+        MediaStoreProvider.install();
+        shadowOf(app()).grantPermissions(STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.recreate();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(controller.get()) instanceof GalleryItemsFragment);
+    }
+
     // --- job 2: the storage permission flow ---
 
     @Test
