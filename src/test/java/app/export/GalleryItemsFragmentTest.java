@@ -15,6 +15,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +123,7 @@ public class GalleryItemsFragmentTest {
 
         click(view(R.id.bucketBar));
         GalleryBucketsFragment sheet = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GalleryBucketsFragment) {
                 sheet = (GalleryBucketsFragment) fragment;
             }
