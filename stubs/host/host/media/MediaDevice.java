@@ -11,6 +11,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.RuntimeEnvironment;
@@ -87,6 +88,21 @@ public final class MediaDevice {
      */
     public static void install() {
         addCodecConfigs();
+    }
+
+    /** How many video decoders may be configured at once; unlimited unless a test sets it. */
+    static volatile int maxVideoDecoders = Integer.MAX_VALUE;
+    /** The video decoders configured and not yet released since the limit was set. */
+    static final Set<Object> videoDecoders = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Limits the video decoders configured at once, as a phone's codec resources do: configuring one
+     * more fails with a MediaCodec.CodecException until another is released. Counts the decoders
+     * configured from then on. Tests that set it put it back to Integer.MAX_VALUE.
+     */
+    public static void setMaxVideoDecoders(int max) {
+        videoDecoders.clear();
+        maxVideoDecoders = max;
     }
 
     /** How the device's codecs work, for Robolectric's MediaCodec shadow (see ShadowDeviceCodec). */

@@ -27,7 +27,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * with render set, and the SurfaceTexture behind the Surface reports it. An encoder gives an input
  * Surface; each frame an EGL window surface on it swaps (see ShadowDeviceEGL14) goes into the
  * encoder at the presentation time set for it, and signalEndOfInputStream ends its stream. A
- * callback set after configure (before start) still makes the codec asynchronous.
+ * callback set after configure (before start) still makes the codec asynchronous. Video decoders
+ * configured at once may be limited (MediaDevice.setMaxVideoDecoders).
  */
 @Implements(MediaCodec.class)
 public class ShadowDeviceCodec extends ShadowMediaCodec {
@@ -38,6 +39,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     private Surface outputSurface;
     private boolean configured;
     private int framesIn;
+    private boolean videoDecoder;
 
     /** The encoder whose input Surface this is, or null. */
     public static ShadowDeviceCodec forInputSurface(Object surface) {
@@ -48,7 +50,27 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     @Implementation
     protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
         MediaDevice.addCodecConfigs();
+        videoDecoder = MediaDevice.AVC_DECODER.equals(name);
         super.__constructor__(name, nameIsType, encoder);
+    }
+
+    /** Takes one of the device's video decoders, or fails as a phone does when none is left. */
+    private void claim() {
+        if (videoDecoder && !MediaDevice.videoDecoders.contains(this)) {
+            synchronized (MediaDevice.videoDecoders) {
+                if (MediaDevice.videoDecoders.size() >= MediaDevice.maxVideoDecoders) {
+                    throw ReflectionHelpers.callConstructor(MediaCodec.CodecException.class,
+                            ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+                            ClassParameter.from(String.class, "No video decoder left"));
+                }
+                MediaDevice.videoDecoders.add(this);
+            }
+        }
+    }
+
+    @Implementation
+    protected void native_release() {
+        MediaDevice.videoDecoders.remove(this);
     }
 
     @Override
@@ -63,6 +85,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     @Override
     @Implementation
     protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto, int flags) {
+        claim();
         outputSurface = surface;
         configured = true;
         super.native_configure(keys, values, surface, crypto, flags);
@@ -72,6 +95,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     @Implementation
     protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto,
                                     IBinder descrambler, int flags) {
+        claim();
         outputSurface = surface;
         configured = true;
         super.native_configure(keys, values, surface, crypto, descrambler, flags);
@@ -81,6 +105,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     @Implementation
     protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto,
                                     Object descrambler, int flags) {
+        claim();
         outputSurface = surface;
         configured = true;
         super.native_configure(keys, values, surface, crypto, descrambler, flags);
