@@ -60,6 +60,7 @@ public class CollageMakerActivityTest {
     private ActivityController<CollageMakerActivity> controller;
     private CollageMakerActivity activity;
     private ViewCollageThread thread;
+    private SurfaceHost host;
 
     /** Runs the main looper until done holds, as the collage thread answers on it. */
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
@@ -77,6 +78,10 @@ public class CollageMakerActivityTest {
         for (int i = 0; i < rows.length; i++) {
             items[i] = new GalleryItem((int) rows[i].id, rows[i].video ? 2 : 1, rows[i].dateModifiedSeconds, "1", "Camera");
         }
+        return open(items);
+    }
+
+    private Params open(GalleryItem... items) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageMakerActivity.class)
                 .putExtra("gallery_items", items);
         controller = Robolectric.buildActivity(CollageMakerActivity.class, intent).setup();
@@ -88,10 +93,9 @@ public class CollageMakerActivityTest {
     }
 
     /** Gives the editor's surface view a surface of 1000x2000 and waits until the collage draws on it. */
-    private SurfaceHost show() throws InterruptedException {
-        SurfaceHost host = SurfaceHost.create(activity.findViewById(R.id.collageSurfaceView), 1000, 2000);
+    private void show() throws InterruptedException {
+        host = SurfaceHost.create(activity.findViewById(R.id.collageSurfaceView), 1000, 2000);
         await("preview", () -> thread.renderThread != null && thread.renderThread.window != null);
-        return host;
     }
 
     /** Waits until the collage thread has handled what was sent before. */
@@ -141,6 +145,9 @@ public class CollageMakerActivityTest {
     @After
     public void closeTheEditor() throws InterruptedException {
         MediaDevice.setMaxVideoDecoders(Integer.MAX_VALUE);
+        if (host != null) {
+            host.destroy(activity.findViewById(R.id.collageSurfaceView));
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
             thread.join(5000);
@@ -241,6 +248,12 @@ public class CollageMakerActivityTest {
         wide.performClick();
         assertEquals(new AspectRatio(16, 9), activity.viewModel.cellEditing.getAspectRatio());
         await("16:9 collage", () -> new Size2(1000, 562).equals(collage.size));
+
+        // The back key closes the list, not the editor.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(null, activity.activeEditor);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -272,9 +285,14 @@ public class CollageMakerActivityTest {
     }
 
     @Test
-    public void theBorderEditorOfOneItemOffersOnlyPadding() throws Exception {
+    public void aCollageOfOnePhotoOffersNoBorderAndNoPlaying() throws Exception {
         MediaStoreProvider media = MediaStoreProvider.install();
         open(media.addPhoto("Camera", 100, Color.RED, 64, 48));
+        show();
+        await("no play controls", () -> activity.findViewById(R.id.playPauseView).getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.playingTimeBar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.playingOrderButton).getVisibility());
+
         activity.findViewById(R.id.borderButton).performClick();
         View editor = activity.findViewById(R.id.bottomContentView);
         await("border editor", () -> editor.getVisibility() == View.VISIBLE);
@@ -283,13 +301,8 @@ public class CollageMakerActivityTest {
         assertEquals(View.GONE, editor.findViewById(R.id.borderValueView).getVisibility());
     }
 
-    /** Taps the middle of the collage's cell, as seen in the 1000x2000 view of a 1000x1000 collage. */
-    private void tapCell(Layout layout, int slot) {
-        dragCell(layout, slot, 0);
-    }
-
-    /** Puts a finger on the middle of the cell and lifts it dx pixels to the right. */
-    private void dragCell(Layout layout, int slot, float dx) {
+    /** The middle of the cell, as seen in the 1000x2000 view of a 1000x1000 collage. */
+    private static float[] middleOf(Layout layout, int slot) {
         LayoutTriangle cell = layout.slots[slot];
         float x = 0;
         float y = 0;
@@ -297,15 +310,64 @@ public class CollageMakerActivityTest {
             x += layout.coords[2 * index] / cell.indices.length;
             y += layout.coords[2 * index + 1] / cell.indices.length;
         }
-        float viewX = (x + 1) / 2 * 1000;
-        float viewY = 2000 - (500 + (y + 1) / 2 * 1000);
+        return new float[]{(x + 1) / 2 * 1000, 2000 - (500 + (y + 1) / 2 * 1000)};
+    }
+
+    private void tapCell(Layout layout, int slot) {
+        float[] middle = middleOf(layout, slot);
+        fingers(new float[][]{middle}, new float[][]{middle});
+    }
+
+    /**
+     * Puts one or two fingers on the surface at from (x, y pairs), moves them to to in ten steps and
+     * lifts them.
+     */
+    private void fingers(float[][] from, float[][] to) {
         SurfaceView surface = activity.findViewById(R.id.collageSurfaceView);
+        int count = from.length;
         long now = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, viewX, viewY, 0));
-        for (int step = 1; step <= 5; step++) {
-            surface.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * step, MotionEvent.ACTION_MOVE, viewX + dx * step / 5, viewY, 0));
+        surface.dispatchTouchEvent(event(now, now, MotionEvent.ACTION_DOWN, from, 1));
+        if (count == 2) {
+            surface.dispatchTouchEvent(event(now, now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2));
         }
-        surface.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, viewX + dx, viewY, 0));
+        for (int step = 1; step <= 10; step++) {
+            float[][] at = new float[count][];
+            for (int i = 0; i < count; i++) {
+                at[i] = new float[]{from[i][0] + (to[i][0] - from[i][0]) * step / 10, from[i][1] + (to[i][1] - from[i][1]) * step / 10};
+            }
+            surface.dispatchTouchEvent(event(now, now + 10 * step, MotionEvent.ACTION_MOVE, at, count));
+        }
+        if (count == 2) {
+            surface.dispatchTouchEvent(event(now, now + 110, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2));
+        }
+        surface.dispatchTouchEvent(event(now, now + 120, MotionEvent.ACTION_UP, to, 1));
+    }
+
+    private static MotionEvent event(long down, long time, int action, float[][] at, int count) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = at[i][0];
+            coords[i].y = at[i][1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** The width of the box around the cell picture's corners. */
+    private static float spanOf(LayoutTriangle cell) {
+        float min = Float.MAX_VALUE;
+        float max = -Float.MAX_VALUE;
+        for (int i = 0; i < cell.coords.length; i += 2) {
+            min = Math.min(min, cell.coords[i]);
+            max = Math.max(max, cell.coords[i]);
+        }
+        return max - min;
     }
 
     @Test
@@ -326,7 +388,8 @@ public class CollageMakerActivityTest {
         // A finger dragged right moves the cell's picture right.
         LayoutTriangle cell = collage.layout.slots[1];
         float left = cell.coords[0];
-        dragCell(collage.layout, 1, 100);
+        float[] middle = middleOf(collage.layout, 1);
+        fingers(new float[][]{middle}, new float[][]{{middle[0] + 100, middle[1]}});
         await("moved picture", () -> cell.coords[0] > left + 0.1f);
 
         int state = cell.state;
@@ -350,5 +413,71 @@ public class CollageMakerActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoFingersZoomAndTurnTheCellsPicture() throws Exception {
+        MediaStoreProvider media = MediaStoreProvider.install();
+        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
+        show();
+        sync();
+        tapCell(collage.layout, 1);
+        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        LayoutTriangle cell = collage.layout.slots[1];
+        float[] m = middleOf(collage.layout, 1);
+
+        float span = spanOf(cell);
+        fingers(new float[][]{{m[0] - 50, m[1]}, {m[0] + 50, m[1]}}, new float[][]{{m[0] - 100, m[1]}, {m[0] + 100, m[1]}});
+        await("zoomed picture", () -> spanOf(cell) > span * 1.5f);
+
+        // A quarter turn of the fingers turns the corners a quarter turn about the picture's middle.
+        float[] before = cell.coords.clone();
+        fingers(new float[][]{{m[0] - 100, m[1]}, {m[0] + 100, m[1]}}, new float[][]{{m[0], m[1] - 100}, {m[0], m[1] + 100}});
+        await("turned picture", () -> Math.abs(Math.abs(turnOf(before, cell.coords)) - 90) < 10);
+    }
+
+    /** The angle in degrees by which the first corner turned about the corners' middle. */
+    private static double turnOf(float[] before, float[] after) {
+        double[] b = {before[0] - meanOf(before, 0), before[1] - meanOf(before, 1)};
+        double[] a = {after[0] - meanOf(after, 0), after[1] - meanOf(after, 1)};
+        double degrees = Math.toDegrees(Math.atan2(a[1], a[0]) - Math.atan2(b[1], b[0]));
+        return (degrees + 540) % 360 - 180;
+    }
+
+    private static float meanOf(float[] coords, int axis) {
+        float sum = 0;
+        for (int i = axis; i < coords.length; i += 2) {
+            sum += coords[i];
+        }
+        return sum / (coords.length / 2);
+    }
+
+    @Test
+    public void aPhotoCellHasNoSoundButton() throws Exception {
+        MediaStoreProvider media = MediaStoreProvider.install();
+        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
+        show();
+        sync();
+        tapCell(collage.layout, 0);
+        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        sync();
+        assertEquals(View.GONE, activity.findViewById(R.id.cellMuteButton).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cellFitButton).getVisibility());
+    }
+
+    @Test
+    public void theEditorClosesWhenItsSurfaceComesAfterAnItemLeftTheLibrary() throws Exception {
+        MediaStoreProvider media = MediaStoreProvider.install();
+        MediaStoreProvider.MediaRow photo = media.addPhoto("Camera", 100, Color.RED, 64, 48);
+        // A video picked and then removed from the library: its row is gone, the device still reads its clip.
+        GalleryItem gone = new GalleryItem(99, 2, 120, "1", "Camera");
+        open(new GalleryItem((int) photo.id, 1, 100, "1", "Camera"), gone);
+        host = SurfaceHost.create(activity.findViewById(R.id.collageSurfaceView), 1000, 2000);
+        assertTrue(activity.isFinishing());
+        // The collage is let go without ever drawing on the surface.
+        assertTrue(activity.viewModel.renderer.released);
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+        assertEquals(null, thread.renderThread.window);
     }
 }
