@@ -62,6 +62,18 @@ public class CollageMakerActivityTest {
     private ViewCollageThread thread;
     private SurfaceHost host;
 
+    @After
+    public void closeTheEditor() throws InterruptedException {
+        MediaDevice.setMaxVideoDecoders(Integer.MAX_VALUE);
+        if (host != null) {
+            host.destroy(activity.findViewById(R.id.collageSurfaceView));
+        }
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            thread.join(5000);
+        }
+    }
+
     /** Runs the main looper until done holds, as the collage thread answers on it. */
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
@@ -110,6 +122,7 @@ public class CollageMakerActivityTest {
 
     /** Drags the bar's thumb to percent of its track, as a finger does. */
     private static void drag(SeekBar bar, int percent) {
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bar.getWidth() > 0);
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f;
         float y = bar.getHeight() / 2f;
@@ -140,18 +153,6 @@ public class CollageMakerActivityTest {
         sync();
         // The default 1:1 collage fills the width of the 1000x2000 view.
         assertEquals(new Size2(1000, 1000), collage.size);
-    }
-
-    @After
-    public void closeTheEditor() throws InterruptedException {
-        MediaDevice.setMaxVideoDecoders(Integer.MAX_VALUE);
-        if (host != null) {
-            host.destroy(activity.findViewById(R.id.collageSurfaceView));
-        }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            thread.join(5000);
-        }
     }
 
     @Test
@@ -453,7 +454,7 @@ public class CollageMakerActivityTest {
     }
 
     @Test
-    public void aPhotoCellHasNoSoundButton() throws Exception {
+    public void aPhotoCellHasNoSoundButtonAndItsBackButtonLeavesIt() throws Exception {
         MediaStoreProvider media = MediaStoreProvider.install();
         Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
         show();
@@ -463,6 +464,11 @@ public class CollageMakerActivityTest {
         sync();
         assertEquals(View.GONE, activity.findViewById(R.id.cellMuteButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cellFitButton).getVisibility());
+
+        // The cell bar's back button leaves cell mode.
+        activity.findViewById(R.id.cellBackButton).performClick();
+        await("watching", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.WATCHING);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutEditingBottomBarView).getVisibility());
     }
 
     @Test
