@@ -233,7 +233,7 @@ public class CollageMakerActivityTest {
     }
 
     @Test
-    public void aRatioTappedInTheRatioListReshapesTheCollage() throws Exception {
+    public void aRatioTappedInTheRatioListReshapesTheCollageAndItsExportSizes() throws Exception {
         MediaStoreProvider media = MediaStoreProvider.install();
         Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
         show();
@@ -255,6 +255,17 @@ public class CollageMakerActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(null, activity.activeEditor);
         assertFalse(activity.isFinishing());
+
+        // The export offers the sizes of the new ratio.
+        activity.findViewById(R.id.exportButton).performClick();
+        await("resolution dialog", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        Object[] sizes = (Object[]) activity.getSupportFragmentManager().getFragments().get(0).requireArguments()
+                .getSerializable("resolutions");
+        assertTrue(sizes.length > 0);
+        for (Object size : sizes) {
+            Object[] widthAndHeight = (Object[]) size;
+            assertEquals(16 / 9f, (Integer) widthAndHeight[0] / (float) (Integer) widthAndHeight[1], 0.02f);
+        }
     }
 
     @Test
