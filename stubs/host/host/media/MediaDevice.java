@@ -186,6 +186,11 @@ public final class MediaDevice {
         clips.put(source, clip);
     }
 
+    /** Forgets the clips of the media library's items: a new library numbers its items from 1 again. */
+    static void forgetLibraryClips() {
+        clips.keySet().removeIf(source -> source.startsWith("content://"));
+    }
+
     /** The clip for a Uri or path, or null when there is none. */
     public static Clip clip(String source) {
         Clip clip = clips.get(source);

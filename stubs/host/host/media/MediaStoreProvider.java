@@ -77,6 +77,7 @@ public final class MediaStoreProvider extends ContentProvider {
      * Registers a new, empty media library for MediaStore's authority.
      */
     public static MediaStoreProvider install() {
+        MediaDevice.forgetLibraryClips();
         return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
