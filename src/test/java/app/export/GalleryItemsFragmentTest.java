@@ -132,6 +132,7 @@ public class GalleryItemsFragmentTest {
         RecyclerView albums = layOut(sheet.requireView().findViewById(R.id.recyclerView));
         View screenshots = albums.getChildAt(2);
         assertEquals("Screenshots", ((TextView) screenshots.findViewById(R.id.bucketNameView)).getText().toString());
+        assertEquals("3", ((TextView) albums.getChildAt(0).findViewById(R.id.bucketItemsCountView)).getText().toString());
         click(screenshots);
 
         assertEquals("Screenshots", ((TextView) view(R.id.bucketNameView)).getText().toString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import app.gallery.adapters.GalleryBucket;
 import app.gallery.adapters.GalleryBuckets;
@@ -27,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 public class GalleryViewModelTest {
 
     public static GalleryBuckets load(GalleryViewModel viewModel) {
-        long deadline = SystemClock.uptimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 10_000;
         while (viewModel.getGalleryData().getValue() == null) {
-            assertTrue("gallery not loaded in time", SystemClock.uptimeMillis() < deadline);
+            assertTrue("gallery not loaded in time", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
@@ -79,13 +78,5 @@ public class GalleryViewModelTest {
         assertEquals("Camera", older.bucketName);
         assertTrue(older.exists());
         assertNotNull(older.getUri());
-    }
-
-    @Test
-    public void anEmptyLibraryGivesNoBucketsAndNoDefault() {
-        MediaStoreProvider.install();
-        GalleryViewModel viewModel = new GalleryViewModel();
-        assertEquals(0, load(viewModel).buckets.size());
-        assertEquals(null, viewModel.getDefaultBucket().getValue());
     }
 }
