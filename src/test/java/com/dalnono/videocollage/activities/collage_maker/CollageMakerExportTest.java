@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -80,6 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import video.EncoderThread;
+import video.EncoderVerifyTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageMakerExportTest {
@@ -358,8 +360,29 @@ public class CollageMakerExportTest {
         }
     }
 
-    // Job 16, video: an MP4 of the chosen size in the media library under Movies/Collages/, and the
-    // export screen started on its task.
+    /** The encoder thread that runs the export task, taken while it runs. */
+    private static EncoderThread encoderThread(ExportTask task) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof EncoderThread && ((EncoderThread) thread).progressHolder == task) {
+                return (EncoderThread) thread;
+            }
+        }
+        throw new AssertionError("no encoder thread");
+    }
+
+    /** The track of the written file whose mime type starts with kind ("video/", "audio/"). */
+    private static MediaDevice.Track track(ShadowDeviceMuxer.Written written, String kind) {
+        for (MediaDevice.Track track : written.tracks) {
+            if (track.format.getString(MediaFormat.KEY_MIME).startsWith(kind)) {
+                return track;
+            }
+        }
+        throw new AssertionError("no " + kind + " track");
+    }
+
+    // Job 16, video: an MP4 in the media library under Movies/Collages/, written with the export's
+    // settings (H.264 of the chosen size at 25 fps and the bit rate 25 x 2 x pixels x 0.07, AAC at
+    // 44100 Hz stereo, as long as the collage), and the export screen started on its task.
     @Test
     public void videoCollageExportsAnMp4UnderCollages() throws Exception {
         CollageMakerActivity activity = open(photo(Color.RED), video(2_000_000L)).get();
@@ -373,10 +396,40 @@ public class CollageMakerExportTest {
         assertEquals(2, videoCount(activity));
         ShadowDeviceMuxer.Written written = ShadowDeviceMuxer.written(files[0].getPath());
         assertTrue(written.stopped);
-        MediaFormat format = written.tracks.get(0).format.containsKey(MediaFormat.KEY_WIDTH)
-                ? written.tracks.get(0).format : written.tracks.get(1).format;
+        assertEquals(2, written.tracks.size());
+        MediaDevice.Track video = track(written, "video/");
+        MediaFormat format = video.format;
+        assertEquals(MediaFormat.MIMETYPE_VIDEO_AVC, format.getString(MediaFormat.KEY_MIME));
         assertEquals(chosen[0], format.getInteger(MediaFormat.KEY_WIDTH));
         assertEquals(chosen[1], format.getInteger(MediaFormat.KEY_HEIGHT));
+        assertEquals(25, format.getInteger(MediaFormat.KEY_FRAME_RATE));
+        assertEquals((int) (25 * 2 * (chosen[0] * chosen[1]) * 0.07), format.getInteger(MediaFormat.KEY_BIT_RATE));
+        MediaFormat audio = track(written, "audio/").format;
+        assertEquals(MediaFormat.MIMETYPE_AUDIO_AAC, audio.getString(MediaFormat.KEY_MIME));
+        assertEquals(44100, audio.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+        assertEquals(2, audio.getInteger(MediaFormat.KEY_CHANNEL_COUNT));
+        // The video runs to the end of its last frame: 1/25 s after that frame's time.
+        long lastUs = video.timesUs.get(video.timesUs.size() - 1);
+        assertTrue("video lasts " + lastUs, Math.abs(lastUs + 40_000L - 2_000_000L) < 333_333L);
+    }
+
+    // The check after an export refuses a file that differs from what the encoder was asked for:
+    // here a collage one second longer than the file written.
+    @Test
+    public void encoderVerifyTaskRefusesAFileOfAnotherDuration() throws Exception {
+        CollageMakerActivity activity = open(photo(Color.RED), video(2_000_000L)).get();
+        ExportTask task = export(activity);
+        EncoderThread encoder = encoderThread(task);
+        waitFor("finished export", () -> task.getState().isReady());
+        encoder.join(10_000);
+
+        encoder.durationUs += 1_000_000L;
+        try {
+            new EncoderVerifyTask(encoder).invoke();
+            fail("a file one second short passed the check");
+        } catch (IllegalStateException e) {
+            assertEquals("Check failed.", e.getMessage());
+        }
     }
 
     // Job 16, photos only, below API 29: the write permission is asked (request 100), and once
