@@ -137,6 +137,10 @@ public final class MediaStoreProvider extends ContentProvider {
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().size() >= 3 && uri.getPathSegments().get(2).equals("thumbnails")) {
+            // No ready-made thumbnails are kept: readers decode the item itself.
+            return new MatrixCursor(projection != null ? projection : new String[0]);
+        }
         boolean video = isVideo(uri);
         long id = idOf(uri);
         if (selection != null) {
