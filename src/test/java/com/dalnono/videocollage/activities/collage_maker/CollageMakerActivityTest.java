@@ -325,6 +325,17 @@ public class CollageMakerActivityTest {
         return new float[]{(x + 1) / 2 * 1000, 2000 - (500 + (y + 1) / 2 * 1000)};
     }
 
+    /** Opens a collage of a photo and a video, shows it and touches the slot's cell, which is then edited. */
+    private Params editCell(int slot) throws InterruptedException {
+        MediaStoreProvider media = MediaStoreProvider.install();
+        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
+        show();
+        sync();
+        tapCell(collage.layout, slot);
+        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        return collage;
+    }
+
     private void tapCell(Layout layout, int slot) {
         float[] middle = middleOf(layout, slot);
         fingers(new float[][]{middle}, new float[][]{middle});
@@ -384,12 +395,7 @@ public class CollageMakerActivityTest {
 
     @Test
     public void aTouchedCellIsEditedFittedAndMutedAndBackLeavesIt() throws Exception {
-        MediaStoreProvider media = MediaStoreProvider.install();
-        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
-        show();
-        sync();
-        tapCell(collage.layout, 1);
-        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        Params collage = editCell(1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cellEditingTopBarView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutEditingTopBarView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutEditingBottomBarView).getVisibility());
@@ -429,12 +435,7 @@ public class CollageMakerActivityTest {
 
     @Test
     public void twoFingersZoomAndTurnTheCellsPicture() throws Exception {
-        MediaStoreProvider media = MediaStoreProvider.install();
-        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
-        show();
-        sync();
-        tapCell(collage.layout, 1);
-        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        Params collage = editCell(1);
         LayoutTriangle cell = collage.layout.slots[1];
         float[] m = middleOf(collage.layout, 1);
 
@@ -466,12 +467,7 @@ public class CollageMakerActivityTest {
 
     @Test
     public void aPhotoCellHasNoSoundButtonAndItsBackButtonLeavesIt() throws Exception {
-        MediaStoreProvider media = MediaStoreProvider.install();
-        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
-        show();
-        sync();
-        tapCell(collage.layout, 0);
-        await("cell mode", () -> activity.viewModel.cellEditing.cellMode.getValue() == CellMode.CELL_EDITING);
+        Params collage = editCell(0);
         sync();
         assertEquals(View.GONE, activity.findViewById(R.id.cellMuteButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cellFitButton).getVisibility());
