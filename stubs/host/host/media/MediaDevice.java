@@ -108,9 +108,9 @@ public final class MediaDevice {
     /** How the device's codecs work, for Robolectric's MediaCodec shadow (see ShadowDeviceCodec). */
     static void addCodecConfigs() {
         ShadowMediaCodec.CodecConfig.Codec passThrough = (in, out) -> out.put(in);
-        ShadowMediaCodec.addEncoder(AVC_ENCODER, new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, passThrough));
+        ShadowMediaCodec.addEncoder(AVC_ENCODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
         ShadowMediaCodec.addEncoder(AAC_ENCODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
-        ShadowMediaCodec.addDecoder(AVC_DECODER, new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, passThrough));
+        ShadowMediaCodec.addDecoder(AVC_DECODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
         ShadowMediaCodec.addDecoder(AAC_DECODER, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, passThrough));
     }
 

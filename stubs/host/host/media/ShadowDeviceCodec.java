@@ -71,6 +71,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
     @Implementation
     protected void native_release() {
         MediaDevice.videoDecoders.remove(this);
+        inputSurfaces.values().remove(this);
     }
 
     @Override
