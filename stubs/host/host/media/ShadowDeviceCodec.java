@@ -15,9 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -134,8 +132,7 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
         if (outputSurface == null) {
             return;
         }
-        ShadowSurface surface = Shadow.extract(outputSurface);
-        SurfaceTexture texture = surface.getSurfaceTexture();
+        SurfaceTexture texture = ShadowDeviceSurface.textureOf(outputSurface);
         if (texture != null) {
             ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
                     ClassParameter.from(WeakReference.class, new WeakReference<>(texture)));

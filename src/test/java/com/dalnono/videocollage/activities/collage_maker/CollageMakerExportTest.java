@@ -120,8 +120,13 @@ public class CollageMakerExportTest {
     }
 
     private GalleryItem video(long durationUs) {
+        return video(durationUs, 1);
+    }
+
+    /** A video whose sound has this many channels; none makes it silent. */
+    private GalleryItem video(long durationUs, int channels) {
         MediaStoreProvider.MediaRow row = media.addVideo("Camera", 200);
-        MediaDevice.addClip(row.file.getAbsolutePath(), durationUs, 320, 240, 25, 8000, 1);
+        MediaDevice.addClip(row.file.getAbsolutePath(), durationUs, 320, 240, 25, 8000, channels);
         return new GalleryItem((int) row.id, 2, 200, "1", "Camera");
     }
 
@@ -383,9 +388,12 @@ public class CollageMakerExportTest {
     // Job 16, video: an MP4 in the media library under Movies/Collages/, written with the export's
     // settings (H.264 of the chosen size at 25 fps and the bit rate 25 x 2 x pixels x 0.07, AAC at
     // 44100 Hz stereo, as long as the collage), and the export screen started on its task.
+    // Native graphics, as the start runs the app. Its video is silent: a JVM lets one Robolectric
+    // sandbox load the native `resample` stand-in, and the legacy graphics tests' sandbox does.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoCollageExportsAnMp4UnderCollages() throws Exception {
-        CollageMakerActivity activity = open(photo(Color.RED), video(2_000_000L)).get();
+        CollageMakerActivity activity = open(photo(Color.RED), video(2_000_000L, 0)).get();
         ExportTask task = export(activity);
         assertFalse(task.output.isImage());
         waitFor("finished export", () -> task.getState().isReady());
@@ -434,7 +442,7 @@ public class CollageMakerExportTest {
 
     // Job 16, photos only, below API 29: the write permission is asked (request 100), and once
     // granted the JPEG of the chosen size is written to Pictures/Collages/.
-    // Native graphics, so that the JPEG is a real one; the codec stand-ins need the legacy surface.
+    // Native graphics, so that the JPEG is a real one.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoCollageBelowApi29AsksPermissionThenExportsAJpeg() throws Exception {
