@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +28,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stands in for the device's media library (the MediaStore provider) under Robolectric: photos
@@ -78,6 +81,13 @@ public final class MediaStoreProvider extends ContentProvider {
      */
     public static MediaStoreProvider install() {
         MediaDevice.forgetLibraryClips();
+        // Native graphics set up their JNI class table at the first native read of a file descriptor: here, not on a Glide thread.
+        try (FileInputStream empty = new FileInputStream(
+                File.createTempFile("empty", ".jpg", RuntimeEnvironment.getApplication().getCacheDir()))) {
+            BitmapFactory.decodeFileDescriptor(empty.getFD());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
