@@ -70,9 +70,10 @@ public final class CodecSupport {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
         boolean enabled = false;
+        MediaCodec codec = null;
 
         try {
-            MediaCodec codec = MediaCodecFactory.createEncoder(format);
+            codec = MediaCodecFactory.createEncoder(format);
             // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
             codec.configure(format, null, null, 1);
             codec.start();
@@ -80,7 +81,10 @@ public final class CodecSupport {
             codec.release();
             enabled = true;
         } catch (CodecSetupException | MediaCodec.CodecException codecException) {
-
+            // An encoder made for a refused probe is let go.
+            if (codec != null) {
+                codec.release();
+            }
         }
 
         return enabled;

@@ -14,14 +14,15 @@ import app.media2.MediaCodecFactory;
 import glutil.TextureIdGenerator;
 
 /**
- * Owns decoders, their SurfaceTextures and GL texture ids. textureIds and textures stay in step,
- * but codecs can be shorter, because failed decoders are not added.
+ * Owns decoders, their Surfaces and SurfaceTextures and GL texture ids. textureIds and textures
+ * stay in step, but codecs can be shorter, because failed decoders are not added.
  */
 public final class DecoderPool {
     public Surface surface;
     public final List<Integer> textureIds = new ArrayList<>();
     public final List<MediaCodec> codecs = new ArrayList<>();
     public final List<SurfaceTexture> textures = new ArrayList<>();
+    public final List<Surface> decoderSurfaces = new ArrayList<>();
 
     /**
      * Stops every codec before releasing any. Calls glDeleteTextures, so it needs the GL context
@@ -41,6 +42,12 @@ public final class DecoderPool {
         if (surface != null) {
             surface.release();
         }
+
+        for (Surface decoderSurface : pool.decoderSurfaces) {
+            decoderSurface.release();
+        }
+
+        pool.decoderSurfaces.clear();
 
         for (SurfaceTexture surfaceTexture : pool.textures) {
             surfaceTexture.release();
@@ -88,9 +95,17 @@ public final class DecoderPool {
             if (decoderName != null) {
                 MediaCodec codec = MediaCodec.createByCodecName(decoderName);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(codec, "MediaCodec.createByCodecName(decoderName)");
-                // Decoded frames are rendered into surfaceTexture. Flag 0 configures a decoder.
-                codec.configure(mediaFormat, new Surface(surfaceTexture), null, 0);
-                codec.start();
+                Surface decoderSurface = new Surface(surfaceTexture);
+                this.decoderSurfaces.add(decoderSurface);
+                try {
+                    // Decoded frames are rendered into surfaceTexture. Flag 0 configures a decoder.
+                    codec.configure(mediaFormat, decoderSurface, null, 0);
+                    codec.start();
+                } catch (RuntimeException e) {
+                    // A decoder that cannot be configured or started is released, not pooled.
+                    codec.release();
+                    throw e;
+                }
                 this.codecs.add(codec);
             } else {
                 throw new RuntimeException("Could not create decoder for " + mediaFormat);

@@ -90,15 +90,16 @@ public final class MediaDevice {
         addCodecConfigs();
     }
 
-    /** How many video decoders may be configured at once; unlimited unless a test sets it. */
+    /** How many video decoders may be held at once; unlimited unless a test sets it. */
     static volatile int maxVideoDecoders = Integer.MAX_VALUE;
-    /** The video decoders configured and not yet released since the limit was set. */
+    /** The video decoders made and not yet released since the limit was set. */
     static final Set<Object> videoDecoders = ConcurrentHashMap.newKeySet();
 
     /**
-     * Limits the video decoders configured at once, as a phone's codec resources do: configuring one
-     * more fails with a MediaCodec.CodecException until another is released. Counts the decoders
-     * configured from then on. Tests that set it put it back to Integer.MAX_VALUE.
+     * Limits the video decoders held at once, as a phone's codec resources do: a decoder holds one
+     * from its making to its release, and configuring one beyond the limit fails with a
+     * MediaCodec.CodecException. Counts the decoders made from then on. Tests that set it put it
+     * back to Integer.MAX_VALUE.
      */
     public static void setMaxVideoDecoders(int max) {
         videoDecoders.clear();

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Surface; each frame an EGL window surface on it swaps (see ShadowDeviceEGL14) goes into the
  * encoder at the presentation time set for it, and signalEndOfInputStream ends its stream. A
  * callback set after configure (before start) still makes the codec asynchronous. Video decoders
- * configured at once may be limited (MediaDevice.setMaxVideoDecoders).
+ * held at once may be limited (MediaDevice.setMaxVideoDecoders).
  */
 @Implements(MediaCodec.class)
 public class ShadowDeviceCodec extends ShadowMediaCodec {
@@ -50,19 +50,17 @@ public class ShadowDeviceCodec extends ShadowMediaCodec {
         MediaDevice.addCodecConfigs();
         videoDecoder = MediaDevice.AVC_DECODER.equals(name);
         super.__constructor__(name, nameIsType, encoder);
+        if (videoDecoder) {
+            MediaDevice.videoDecoders.add(this);
+        }
     }
 
-    /** Takes one of the device's video decoders, or fails as a phone does when none is left. */
+    /** Fails as a phone does when more video decoders are held than it has, this one included. */
     private void claim() {
-        if (videoDecoder && !MediaDevice.videoDecoders.contains(this)) {
-            synchronized (MediaDevice.videoDecoders) {
-                if (MediaDevice.videoDecoders.size() >= MediaDevice.maxVideoDecoders) {
-                    throw ReflectionHelpers.callConstructor(MediaCodec.CodecException.class,
-                            ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
-                            ClassParameter.from(String.class, "No video decoder left"));
-                }
-                MediaDevice.videoDecoders.add(this);
-            }
+        if (videoDecoder && MediaDevice.videoDecoders.size() > MediaDevice.maxVideoDecoders) {
+            throw ReflectionHelpers.callConstructor(MediaCodec.CodecException.class,
+                    ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+                    ClassParameter.from(String.class, "No video decoder left"));
         }
     }
 

@@ -125,15 +125,16 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             } else {
                 // All decoders stay open while the encodable sizes are queried. One that cannot be
                 // opened again throws.
-                for (format in activeDecoderFormats){
-                    if (!decoders.addDecoder(format)){
-                        throw RuntimeException()
-                    }
-                }
                 try {
+                    for (format in activeDecoderFormats){
+                        if (!decoders.addDecoder(format)){
+                            throw RuntimeException()
+                        }
+                    }
                     result = EncodableSizes.getEncodableSizes()
                 } finally {
-                    // Decoders are released even if the size query throws.
+                    // Decoders are released even if one cannot be opened again or the size query
+                    // throws.
                     DecoderPool.releaseAll(decoders)
                 }
             }
