@@ -72,12 +72,12 @@ class MediaContentHandler(
 
                     val clock = (element.target as SparseArray<*>).get(elementIndex) as Layout
 
-                    // Old slot i passes its content and coordinates to new slot i. Spacing and
-                    // roundness carry over too.
+                    // Old slot i passes its content and coordinates to new slot i, for the slots
+                    // both layouts have. Spacing and roundness carry over too.
                     if (contentTriads != null) {
                         clock.spacing = contentTriads.spacing
                         clock.radius = contentTriads.radius
-                        for (i0 in contentTriads.slots.indices) {
+                        for (i0 in 0 until minOf(contentTriads.slots.size, clock.slots.size)) {
                             clock.slots[i0].content = contentTriads.slots[i0].content
                             System.arraycopy(contentTriads.slots[i0].coords, 0, clock.slots[i0].coords, 0, contentTriads.slots[i0].coords.size)
                             clock.slots[i0].content = contentTriads.slots[i0].content

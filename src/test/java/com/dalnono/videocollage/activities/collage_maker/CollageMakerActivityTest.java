@@ -168,6 +168,24 @@ public class CollageMakerActivityTest {
     }
 
     @Test
+    public void aRecreatedEditorWhoseVideosNoLongerAllDecodeTakesTheSmallerLayout() throws Exception {
+        MediaStoreProvider media = MediaStoreProvider.install();
+        Params collage = open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 110),
+                media.addVideo("Camera", 120));
+        assertEquals(3, collage.layout.slots.length);
+
+        // Recreated when the phone has one video decoder left: the layout's slots shrink to the two items kept.
+        MediaDevice.setMaxVideoDecoders(1);
+        activity = controller.recreate().get();
+        View progress = activity.findViewById(R.id.seekingProgressBarContainer);
+        await("contents", () -> progress.getVisibility() == View.GONE);
+        assertEquals(LayoutPresets.layoutsFor(2)[0], collage.layout.id);
+        assertTrue(collage.layout.slots[1].content instanceof ItemHandle);
+        await("dialog", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof DecoderErrorDialog);
+    }
+
+    @Test
     public void playsPausesShowsTheTimeAndSeeks() throws Exception {
         MediaStoreProvider media = MediaStoreProvider.install();
         open(media.addPhoto("Camera", 100, Color.RED, 64, 48), media.addVideo("Camera", 120));
