@@ -57,7 +57,8 @@ public class MuxerWrapper {
         // Repeated calls are ignored, so both maybeStop and an explicit stop can reach here.
         if (stopped) return;
         stopped = true;
-        muxer.stop();
+        // A muxer that never started (a track's format never came) has nothing to stop.
+        if (started) muxer.stop();
         muxer.release();
         // The listener runs only after the muxer has been released.
         listener.onEvent();

@@ -124,4 +124,14 @@ public class EncodersTest {
         assertEquals(chunks.size(), sink.items.size());
         looperThread.quitSafely();
     }
+
+    // Released before the encoders gave their formats (an export cancelled at once): the muxer is let
+    // go without being stopped, and the waiting export still hears of it.
+    @Test
+    public void aMuxerReleasedBeforeItStartedStillSignals() {
+        CountDownLatch released = new CountDownLatch(1);
+        MuxerWrapper mux = new MuxerWrapper(released::countDown, new FileOutputTarget("Collages/", "early.mp4"), true, true);
+        mux.stop();
+        assertEquals(0, released.getCount());
+    }
 }
