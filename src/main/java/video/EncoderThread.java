@@ -137,10 +137,14 @@ public class EncoderThread extends Thread {
 
 
         this.durationUs = new ItemList(this.videoFormat).totalDuration();
-        // Zero duration aborts before rendering; EncoderVerifyTask later compares this duration
-        // with the written file.
-        if (this.durationUs == 0)
+        // Zero duration aborts before rendering, once the resources are let go; EncoderVerifyTask
+        // later compares this duration with the written file.
+        if (this.durationUs == 0) {
+            this.surfaceWrapper.release();
+            this.eglCore.release();
+            source.release();
             throw new RuntimeException();
+        }
 
         source.getHandle().surfaceListener.s = (AudioSink) this.surfaceWrapper.second;
 
@@ -171,7 +175,7 @@ public class EncoderThread extends Thread {
             //interleaved audio and video chunks
             {
                 int steps = (int) (ut / STEP_US);
-                int stepStartUs = (int) STEP_US * steps;
+                long stepStartUs = STEP_US * steps;
                 long audioTimeLeftBeforeAllAudioSamplesAreProcessedNS = maxTimeLeftBeforeAllAudioSamplesAreProcessed - stepStartUs;
                 int framesPerSecond = 10;
                 // Audio goes in 10 chunks per second, each 100000 µs long.
@@ -190,7 +194,7 @@ public class EncoderThread extends Thread {
 
             {
                 int steps = (int) (ut / STEP_US);
-                int stepStartUs = (int) STEP_US * steps;
+                long stepStartUs = STEP_US * steps;
                 long videoTimeLeftBeforeAllAudioSamplesAreProcessedNS = lengthUs - stepStartUs;
                 int framesPerSecond = vTrackId;
                 // Same scaling for video; at 30 fps with 500000 µs left, 15 frames are rendered.

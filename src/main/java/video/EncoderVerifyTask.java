@@ -18,8 +18,6 @@ public class EncoderVerifyTask implements Function0 {
     @Override
     public Object invoke() {
         final EncoderThread encoder = this.encoder;
-        // Progress is marked finished before any check runs.
-        encoder.progressHolder.finish();
 
         // Checks that the written file has the requested video and audio parameters.
         OutputTarget output = encoder.scheduler;
@@ -28,6 +26,12 @@ public class EncoderVerifyTask implements Function0 {
         int height = size.height;
         int frameRate = encoder.source.frameRate;
         long durationUs = encoder.durationUs;
+
+        // Resources are released before the checks run, so a refused file leaves none held.
+        encoder.surfaceWrapper.release();
+        encoder.eglCore.release();
+        encoder.source.release();
+
         MediaFormat videoFormat = MediaExtractorUtilsKt.createExtractorSource(output.getUri()).getVideoFormat();
         if (width != videoFormat.getInteger("width")) throw new IllegalStateException("Check failed.");
         if (height != videoFormat.getInteger("height")) throw new IllegalStateException("Check failed.");
@@ -44,10 +48,8 @@ public class EncoderVerifyTask implements Function0 {
         if (2 != audioFormat.getInteger("channel-count")) throw new IllegalStateException("Check failed.");
         if (Math.abs(audioDurationUs - audioFormat.getLong("durationUs")) >= 333333L) throw new IllegalStateException("Check failed.");
 
-        // Resources are released only after every check has run.
-        encoder.surfaceWrapper.release();
-        encoder.eglCore.release();
-        encoder.source.release();
+        // Progress is marked finished only once every check has passed.
+        encoder.progressHolder.finish();
 
         return Unit.INSTANCE;
     }
