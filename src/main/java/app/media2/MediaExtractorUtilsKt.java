@@ -12,13 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaExtractorUtilsKt {
 
     public static final MediaExtractor openExtractor(Uri uri) {
+        MediaExtractor extractor = null;
         try {
-            MediaExtractor extractor = new MediaExtractor();
+            extractor = new MediaExtractor();
             // Uses the application context, and null means no extra request headers. The checked
-            // IOException escapes through sneakyThrow.
+            // IOException escapes through sneakyThrow, once the extractor is released.
             extractor.setDataSource(VCApplication.instance, uri, null);
             return extractor;
         } catch (Throwable thrown) {
+            if (extractor != null) {
+                extractor.release();
+            }
             throw sneakyThrow(thrown);
         }
     }

@@ -7,9 +7,9 @@ import java.io.OutputStream
 
 abstract class OutputTarget(name: String, val path: String) {
     fun getExtension(): String {
-        // The extension is everything after the first '.', matched case-sensitively. A path
+        // The extension is everything after the last '.', matched case-sensitively. A path
         // without a dot throws.
-        val extensionIndex = path.indexOf('.')
+        val extensionIndex = path.lastIndexOf('.')
         if (extensionIndex == -1) {
             throw RuntimeException("File does not have extension")
         }

@@ -79,6 +79,11 @@ public class VideoFrameGenerator {
             // Frame callbacks are delivered on the generator thread through this handler.
             surfaceTexture.setOnFrameAvailableListener(frameAvailableListener, this.handler);
         } else {
+            // Nothing started here outlives the failed construction.
+            thread.quit();
+            surface.release();
+            surfaceTexture.release();
+            mediaExtractor.release();
             throw new RuntimeException();
         }
     }
