@@ -1,6 +1,7 @@
 package app.colorpicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import app.colorpicker.ui.PausableView;
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.color_picker.views.ColorSpaceView;
 import com.dalnono.videocollage.color_picker.views.ColorView;
+import com.dalnono.videocollage.color_picker.views.SBViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,5 +114,19 @@ public class ColorPickerTest {
         assertEquals(View.VISIBLE, recent.get(1).getVisibility());
         assertEquals(custom | 0xFF000000, recent.get(1).getColor());
         assertEquals(View.INVISIBLE, recent.get(2).getVisibility());
+    }
+
+    // A finger dragging in the colour space holds the pages still; once lifted, the pages turn again.
+    @Test
+    public void theColourSpaceHoldsThePagesOnlyWhileDragged() {
+        SBViewPager pager = (SBViewPager) inflateInSheet(activity());
+        new ColorPicker(pager, false, colour -> { });
+        ColorSpaceView space = pager.findViewById(R.id.color_picker);
+        space.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        space.layout(0, 0, 400, 300);
+        space.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 100, 0));
+        assertFalse(pager.swappable);
+        space.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 150, 100, 0));
+        assertTrue(pager.swappable);
     }
 }

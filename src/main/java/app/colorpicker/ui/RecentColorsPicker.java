@@ -76,15 +76,16 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
 
     @Override
     public void onTouchStart() {
-        this.pager.setSwappable(true);
-        // Touch start turns paging and parent interception on; touch end turns both off.
-        this.pager.getParent().requestDisallowInterceptTouchEvent(false);
+        this.pager.setSwappable(false);
+        // Touch start turns paging and parent interception off, so the drag picks colours; touch
+        // end turns both back on.
+        this.pager.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
     public void onTouchEnd() {
-        this.pager.setSwappable(false);
-        this.pager.getParent().requestDisallowInterceptTouchEvent(true);
+        this.pager.setSwappable(true);
+        this.pager.getParent().requestDisallowInterceptTouchEvent(false);
     }
 
     /**
