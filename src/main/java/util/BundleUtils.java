@@ -256,7 +256,7 @@ public class BundleUtils {
         if (capacity >= END_TAG_SIZE) {
             // 65535 is the largest comment length a 16-bit field can hold.
             int maxCommentLength = Math.min((int) (capacity - END_TAG_SIZE), 65535);
-            for (int i = 0; i < maxCommentLength; i++) {
+            for (int i = 0; i <= maxCommentLength; i++) {
                 // Scans backwards from the end. Here i is the comment length this candidate would
                 // imply.
                 int aCurrByteIndex = capacity - END_TAG_SIZE - i;
