@@ -187,7 +187,7 @@ public class FlatTable {
 				}
 				break;
 			}
-			default: {
+			case 2: {
 				synchronized (this) {
 					final int max = Math.max(0, PoolUtil.ceilDivide(this.bytes, 65536) - this.blockCount);
 					if (max < this.count) {
