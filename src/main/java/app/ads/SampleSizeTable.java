@@ -176,6 +176,6 @@ public class SampleSizeTable implements SampleSizeSource, SampleSizeBox {
 
     @Override
     public boolean hasFixedSampleSize() {
-        return fixedSampleSize != 0;
+        return fixedSampleSize != (variant == 1 ? -1 : 0);
     }
 }
