@@ -212,7 +212,7 @@ public class Barrier2 extends HelperWidget {
 				system.addConstraint(row);
 			}
 
-			system.addGreaterThan(anchor.getSolverVariable(), variable,
+			system.addEquality(anchor.getSolverVariable(), variable,
 					(margin + usageInBarrier), strength);
 		}
 
