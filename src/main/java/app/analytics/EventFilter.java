@@ -16,9 +16,9 @@ public final class EventFilter {
     public EventFilter(
             EventBus bus, Analytics.Listener sink) {
         this.sink = sink;
-        // The forwarder reads sink and allowedNames from this filter on every event.
-        bus.addListener(new EventForwarder(this));
         // Starts empty, so nothing is forwarded yet.
         allowedNames = new HashSet<>();
+        // The forwarder reads sink and allowedNames from this filter on every event.
+        bus.addListener(new EventForwarder(this));
     }
 }
