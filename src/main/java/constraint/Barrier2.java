@@ -216,22 +216,22 @@ public class Barrier2 extends HelperWidget {
 					(margin + usageInBarrier), strength);
 		}
 
-		// Keeps the barrier's own edges ordered at strength 8 and ties it to the parent at weaker
+		// Keeps the barrier's own edges together at strength 8 and ties it to the parent at weaker
 		// strengths.
 		if (barrierType == 0) {
-			system.addGreaterThan(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, 8);
+			system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, 8);
 			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 4);
 			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 0);
 		} else if (barrierType == 1) {
-			system.addGreaterThan(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, 8);
+			system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, 8);
 			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 4);
 			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 0);
 		} else if (barrierType == 2) {
-			system.addGreaterThan(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, 8);
+			system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, 8);
 			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 4);
 			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 0);
 		} else if (barrierType == 3) {
-			system.addGreaterThan(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, 8);
+			system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, 8);
 			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 4);
 			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 0);
 		}
