@@ -31,9 +31,9 @@ public class GestureTransformer implements GestureHandler {
         this.transform = transform;
         // Minimum visible size is 10 dp, converted to pixels.
         minSizePx = VCApplication.instance.getResources().getDimension(R.dimen.one_dp) * 10;
-        this.viewWidth = null;
-        this.viewHeight = null;
-        this.boundsReader = null;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
+        this.boundsReader = boundsReader;
 
         Point realDisplaySize = new Point();
         ((WindowManager) VCApplication.instance.getSystemService(Context.WINDOW_SERVICE))
