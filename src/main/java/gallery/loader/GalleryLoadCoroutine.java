@@ -43,10 +43,14 @@ import kotlin.jvm.internal.Intrinsics;
             // give 5 slots, with the videos at 3 and 4.
             int total = imageReader.count + videoReader.count;
             GalleryItem[] galleryItems = new GalleryItem[total];
-            imageReader.readItems(galleryItems, 0);
-            videoReader.readItems(galleryItems, imageReader.count);
-            imageReader.cursor.close();
-            videoReader.cursor.close();
+            try {
+                imageReader.readItems(galleryItems, 0);
+                videoReader.readItems(galleryItems, imageReader.count);
+            } finally {
+                // Closed whether or not a row could be read.
+                imageReader.cursor.close();
+                videoReader.cursor.close();
+            }
 
             // A slot stays null if a cursor yields fewer rows than its count reported. Such a
             // result throws here.
