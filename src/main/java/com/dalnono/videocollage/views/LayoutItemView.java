@@ -57,5 +57,7 @@ public class LayoutItemView extends View {
         // Before layout, getWidth and getHeight can be 0. onSizeChanged rebuilds the shape once
         // the real size is known.
         layoutShape = new LayoutShape(this.getContext(), layoutGenerator.toPaths(getWidth(), getHeight()));
+        // A view that keeps its size gets no onSizeChanged, so it is redrawn here.
+        invalidate();
     }
 }
