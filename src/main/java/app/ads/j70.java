@@ -2,13 +2,13 @@ package app.ads;
 
 import androidx.fragment.app.j0_2;
 
-import app.fragment.tasks.DestroyTask;
-import app.fragment.tasks.PauseTask;
-import app.fragment.tasks.RestoreTask;
-import app.fragment.tasks.ResumeTask;
-import app.fragment.tasks.SaveStateTask;
-import app.fragment.tasks.SendTask;
-import app.fragment.tasks.StopTask;
+import app.fragment.tasks.LayoutMessageSender;
+import app.fragment.tasks.CellMessageSender;
+import app.fragment.tasks.ViewMessageSender;
+import app.fragment.tasks.BackgroundMessageSender;
+import app.fragment.tasks.RenderingMessageSender;
+import app.fragment.tasks.PlayingControlMessageSender;
+import app.fragment.tasks.ContentMessageSender;
 import app.thread.ViewCollageThread;
 
 /**
@@ -26,12 +26,12 @@ public final class j70 {
     public final Object w;
 
     public j70(ViewCollageThread thread, j0_2 hub) {
-        q = new DestroyTask(hub, thread);
-        r = new PauseTask(hub, thread);
-        s = new RestoreTask(hub, thread);
-        t = new SendTask(hub, thread);
-        u = new StopTask(hub, thread);
-        v = new SaveStateTask(hub, thread);
-        w = new ResumeTask(hub, thread);
+        q = new LayoutMessageSender(hub, thread);
+        r = new CellMessageSender(hub, thread);
+        s = new ViewMessageSender(hub, thread);
+        t = new PlayingControlMessageSender(hub, thread);
+        u = new ContentMessageSender(hub, thread);
+        v = new RenderingMessageSender(hub, thread);
+        w = new BackgroundMessageSender(hub, thread);
     }
 }

@@ -11,7 +11,7 @@ import app.collage.bridge.LayoutBridge;
 import app.collage.bridge.CollageViewModel;
 import collage.LayoutIdCallback;
 import app.collage.ui.BaseCollageController;
-import app.fragment.tasks.DestroyTask;
+import app.fragment.tasks.LayoutMessageSender;
 import kotlin.jvm.internal.Lambda;
 
 import com.dalnono.videocollage.R;
@@ -82,13 +82,13 @@ public final class LayoutListController extends BaseCollageController {
         Callback loadCallback = new Callback<>(this, new LayoutsLoader());
         Objects.requireNonNull(tasks);
         Intrinsics.checkNotNullParameter(loadCallback, "callback");
-        DestroyTask destroyTask = tasks.destroyTask;
+        LayoutMessageSender layoutMessageSender = tasks.layoutMessageSender;
         LayoutIdCallback layoutIdCallback = new LayoutIdCallback(loadCallback);
-        Objects.requireNonNull(destroyTask);
+        Objects.requireNonNull(layoutMessageSender);
         Intrinsics.checkNotNullParameter(layoutIdCallback, "layoutIDCallback");
         // The adapter is only set inside LayoutsLoader, so the list stays empty until the model
         // answers through layoutIdCallback.
-        TaskSender.send(destroyTask, 1001, layoutIdCallback, null, null, 12, null);
+        TaskSender.send(layoutMessageSender, 1001, layoutIdCallback, null, null, 12, null);
     }
 
     /** The resource id for the controller's root layout. */

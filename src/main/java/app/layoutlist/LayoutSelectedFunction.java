@@ -1,6 +1,6 @@
 package app.layoutlist;
 
-import app.fragment.tasks.DestroyTask;
+import app.fragment.tasks.LayoutMessageSender;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -23,8 +23,8 @@ public final class LayoutSelectedFunction extends FunctionReferenceImpl implemen
         // Any Number is accepted; the id is narrowed to int before sending.
         int index = ((Number) p1).intValue();
         LayoutListController controller = (LayoutListController)this.receiver;
-        DestroyTask destroyTask = controller.viewModel.tasks.destroyTask;
-        TaskSender.send(destroyTask, 1000, index, null, null, 12, null);
+        LayoutMessageSender layoutMessageSender = controller.viewModel.tasks.layoutMessageSender;
+        TaskSender.send(layoutMessageSender, 1000, index, null, null, 12, null);
         // Returns Unit to satisfy the Function1 contract.
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.list;
 
-import app.fragment.tasks.ResumeTask;
+import app.fragment.tasks.BackgroundMessageSender;
 
 /**
  * Holds the sender of the collage's background colour (8000).
  */
 public final class ItemList {
-    public final ResumeTask resumeTask;
+    public final BackgroundMessageSender backgroundMessageSender;
 
-    public ItemList(ResumeTask backgroundMessageSender) {
-        this.resumeTask = backgroundMessageSender;
+    public ItemList(BackgroundMessageSender backgroundMessageSender) {
+        this.backgroundMessageSender = backgroundMessageSender;
     }
 }

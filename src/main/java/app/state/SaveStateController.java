@@ -3,21 +3,21 @@ package app.state;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
-import app.fragment.tasks.SaveStateTask;
+import app.fragment.tasks.RenderingMessageSender;
 
 import params.Params;
 
 /**
  * Ends the collage thread's rendering (7002), once: createParams() hands back the collage for
- * export, release() drops it. The screen asks backgroundThread to start and stop drawing on its
+ * export, release() drops it. The screen asks renderingMessageSender to start and stop drawing on its
  * surface until then.
  */
 public final class SaveStateController {
-    public final SaveStateTask backgroundThread;
+    public final RenderingMessageSender renderingMessageSender;
     public volatile boolean released;
 
-    public SaveStateController(SaveStateTask renderingMessageSender) {
-        this.backgroundThread = renderingMessageSender;
+    public SaveStateController(RenderingMessageSender renderingMessageSender) {
+        this.renderingMessageSender = renderingMessageSender;
     }
 
     /** Waits for the collage thread to stop drawing and returns its collage. */
@@ -26,7 +26,7 @@ public final class SaveStateController {
             throw new IllegalStateException();
         }
         BlockingQueue<Params> exchanger = new ArrayBlockingQueue<>(1);
-        backgroundThread.send(7002, exchanger);
+        renderingMessageSender.send(7002, exchanger);
         try {
             Params params = exchanger.take();
             released = true;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.events.CellModeListener;
-import app.fragment.tasks.RestoreTask;
+import app.fragment.tasks.ViewMessageSender;
 import kotlin.Lazy;
 import app.messaging.SendExtensions;
 import app.model.AspectRatio;
@@ -22,7 +22,7 @@ public final class CollageStateHolder implements CellModeListener {
 
     public final MutableLiveData<CellMode> cellMode;
 
-    public final Lazy lazyRestoreTask;
+    public final Lazy lazyViewMessageSender;
 
 
     public final Lazy layout;
@@ -41,7 +41,7 @@ public final class CollageStateHolder implements CellModeListener {
 
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
-        this.lazyRestoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.s);
+        this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.bundle.s);
         this.layout = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);
@@ -55,23 +55,23 @@ public final class CollageStateHolder implements CellModeListener {
     }
 
     public final void sendRestoreState() {
-        RestoreTask restoreTask = getRestoreTask();
+        ViewMessageSender viewMessageSender = getViewMessageSender();
         Size2 size = this.availableViewSize;
         AspectRatio aspectRatio = this.ratio;
         LayoutBridge layoutBridge = (LayoutBridge) this.layout.getValue();
         Intrinsics.checkNotNullParameter(size, "availableViewSize");
         Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
         // Payload order is size, ratio, border, padding, all read at send time, not cached.
-        SendExtensions.send$default(restoreTask, 5000,
+        SendExtensions.send$default(viewMessageSender, 5000,
                 new Object[]{size, aspectRatio, layoutBridge.border, layoutBridge.padding}, null, null, 12, null);
     }
 
-    public final RestoreTask getRestoreTask() {
-        return (RestoreTask) this.lazyRestoreTask.getValue();
+    public final ViewMessageSender getViewMessageSender() {
+        return (ViewMessageSender) this.lazyViewMessageSender.getValue();
     }
 
-    public final RestoreTask restoreTask() {
-        return getRestoreTask();
+    public final ViewMessageSender viewMessageSender() {
+        return getViewMessageSender();
     }
 
     // The names the editor screen uses for these members.

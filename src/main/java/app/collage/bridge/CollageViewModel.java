@@ -15,12 +15,12 @@ import app.collage2.MessageRegistry;
 import app.collage2.PlaybackMessageHandler;
 import app.collage2.RenderingHandler;
 import app.collage2.VideoContentHandler;
-import app.fragment.tasks.DestroyTask;
-import app.fragment.tasks.PauseTask;
-import app.fragment.tasks.ResumeTask;
-import app.fragment.tasks.SaveStateTask;
-import app.fragment.tasks.SendTask;
-import app.fragment.tasks.StopTask;
+import app.fragment.tasks.LayoutMessageSender;
+import app.fragment.tasks.CellMessageSender;
+import app.fragment.tasks.BackgroundMessageSender;
+import app.fragment.tasks.RenderingMessageSender;
+import app.fragment.tasks.PlayingControlMessageSender;
+import app.fragment.tasks.ContentMessageSender;
 import app.list.ItemList;
 import app.state.SaveStateController;
 import app.texture.ConfiguredSlot;
@@ -97,13 +97,13 @@ public final class CollageViewModel extends ViewModel {
 
         // Each bundle field is cast to a specific task type, so a mismatch throws
         // ClassCastException here, at construction.
-        saveStateController = new SaveStateController((SaveStateTask) bundle.v);
-        playbackController = new PlaybackController((SendTask) bundle.t);
+        saveStateController = new SaveStateController((RenderingMessageSender) bundle.v);
+        playbackController = new PlaybackController((PlayingControlMessageSender) bundle.t);
 
-        layoutBridge = new LayoutBridge((DestroyTask) bundle.q);
-        cellBridge = new CellBridge((PauseTask) bundle.r);
-        contentBridge = new ContentBridge((StopTask) bundle.u);
-        itemList = new ItemList((ResumeTask) bundle.w);
+        layoutBridge = new LayoutBridge((LayoutMessageSender) bundle.q);
+        cellBridge = new CellBridge((CellMessageSender) bundle.r);
+        contentBridge = new ContentBridge((ContentMessageSender) bundle.u);
+        itemList = new ItemList((BackgroundMessageSender) bundle.w);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;

@@ -2,7 +2,7 @@ package app.collage.bridge;
 
 import app.callback.MediaContentsCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.fragment.tasks.StopTask;
+import app.fragment.tasks.ContentMessageSender;
 import kotlin.jvm.functions.Function1;
 import media.MediaContent;
 import app.messaging.SendExtensions;
@@ -14,15 +14,15 @@ import java.util.List;
  * Sends content requests through the given sender.
  */
 public final class ContentBridge {
-    public final StopTask stopTask;
+    public final ContentMessageSender contentMessageSender;
 
     /** The sender under the names the editor screens use. */
-    public final StopTask handler;
-    public final StopTask task;
+    public final ContentMessageSender handler;
+    public final ContentMessageSender task;
 
-    public ContentBridge(StopTask contentMessageSender) {
+    public ContentBridge(ContentMessageSender contentMessageSender) {
         Intrinsics.checkNotNullParameter(contentMessageSender, "contentMessageSender");
-        this.stopTask = contentMessageSender;
+        this.contentMessageSender = contentMessageSender;
         this.handler = contentMessageSender;
         this.task = contentMessageSender;
     }
@@ -30,7 +30,7 @@ public final class ContentBridge {
     public final void loadMediaContents(Callback<List<MediaContent>> callback) {
         // The listener is read when the contents arrive, not when requested, so a listener set in
         // between still gets them. If none is set, the result is dropped.
-        SendExtensions.send$default(this.stopTask, 6004, new MediaContentsCallback() {
+        SendExtensions.send$default(this.contentMessageSender, 6004, new MediaContentsCallback() {
             @Override
             public final void invoke(List<MediaContent> mediaContents) {
                 Intrinsics.checkNotNullExpressionValue(mediaContents, "mediaContents");

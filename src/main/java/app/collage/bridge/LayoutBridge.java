@@ -1,10 +1,10 @@
 package app.collage.bridge;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.fragment.tasks.DestroyTask;
+import app.fragment.tasks.LayoutMessageSender;
 
 public final class LayoutBridge {
-    public final DestroyTask destroyTask;
+    public final LayoutMessageSender layoutMessageSender;
 
     /**
      * Both start at 0 and are sent as is by sendRestoreState until set.
@@ -13,11 +13,11 @@ public final class LayoutBridge {
     public int border;
 
     /** The sender under the name the border editor uses. */
-    public final DestroyTask channel;
+    public final LayoutMessageSender channel;
 
-    public LayoutBridge(DestroyTask layoutMessageSender) {
+    public LayoutBridge(LayoutMessageSender layoutMessageSender) {
         Intrinsics.checkNotNullParameter(layoutMessageSender, "layoutMessageSender");
-        this.destroyTask = layoutMessageSender;
+        this.layoutMessageSender = layoutMessageSender;
         this.channel = layoutMessageSender;
     }
 }

@@ -2,22 +2,22 @@ package app.collage.bridge;
 
 import app.callback.PairCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.fragment.tasks.SendTask;
+import app.fragment.tasks.PlayingControlMessageSender;
 import app.messaging.SendExtensions;
 import com.dalnono.videocollage.utils.Callback;
 
 public final class PlaybackController {
-    public final SendTask sendTask;
+    public final PlayingControlMessageSender playingControlMessageSender;
 
     public boolean playing;
 
     /** The sender under the names the collage view uses. */
-    public final SendTask channel;
-    public final SendTask updates;
+    public final PlayingControlMessageSender channel;
+    public final PlayingControlMessageSender updates;
 
-    public PlaybackController(SendTask playingControlMessageSender) {
+    public PlaybackController(PlayingControlMessageSender playingControlMessageSender) {
         Intrinsics.checkNotNullParameter(playingControlMessageSender, "playingControlMessageSender");
-        this.sendTask = playingControlMessageSender;
+        this.playingControlMessageSender = playingControlMessageSender;
         this.channel = playingControlMessageSender;
         this.updates = playingControlMessageSender;
         // The constructor immediately sends a playing=true message, so creating the controller
@@ -27,7 +27,7 @@ public final class PlaybackController {
     }
 
     public final void requestPosition(Callback<Long> callback) {
-        this.sendTask.sendMessage(new PairCallback() {
+        this.playingControlMessageSender.sendMessage(new PairCallback() {
             @Override
             public void invoke(long a, long b) {
                 // Only the second value is forwarded, and the first is ignored.
@@ -38,7 +38,7 @@ public final class PlaybackController {
 
     public final void setPlaying(boolean playing) {
         this.playing = playing;
-        SendExtensions.send$default(this.sendTask, 3001, playing, null, null, 12, null);
+        SendExtensions.send$default(this.playingControlMessageSender, 3001, playing, null, null, 12, null);
     }
 
     /** requestPosition under the names the collage view and the export dialog use. */

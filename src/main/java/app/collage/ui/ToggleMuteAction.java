@@ -30,7 +30,7 @@ public final class ToggleMuteAction extends Lambda<Unit> implements Function1<Bo
             // The reply runs HideSeekingProgressBarAction, which hides the seeking bar container.
             Callback callback = new Callback(this.activity, new HideSeekingProgressBarAction(this));
             // 2009 sends the new sound state and reports back when it was applied.
-            TaskMessages.send(bridge.pauseTask, 2009, enabled, new VoidNotifier(callback), null, 8, null);
+            TaskMessages.send(bridge.cellMessageSender, 2009, enabled, new VoidNotifier(callback), null, 8, null);
         }
         return Unit.INSTANCE;
     }

@@ -93,7 +93,7 @@ public class CollageViewModelTest {
     }
 
     private Boolean soundOf(CollageViewModel viewModel, int code) {
-        return ask(callback -> viewModel.cellControls.pauseTask.send(code,
+        return ask(callback -> viewModel.cellControls.cellMessageSender.send(code,
                 code == 2011 ? new MutedListener(callback) : new BooleanForwarder(callback)));
     }
 
@@ -128,12 +128,12 @@ public class CollageViewModelTest {
         Params collage = thread.slot.owner;
 
         // Another layout of three cells keeps the contents.
-        int type = this.<Integer>ask(callback -> TaskSender.send(viewModel.tasks.destroyTask, 1001, new LayoutIdCallback(callback),
+        int type = this.<Integer>ask(callback -> TaskSender.send(viewModel.tasks.layoutMessageSender, 1001, new LayoutIdCallback(callback),
                 null, null, 12, null));
         assertEquals(3, type);
         int other = LayoutPresets.layoutsFor(3)[1];
-        viewModel.tasks.destroyTask.send(1000, other);
-        this.<Integer>ask(callback -> TaskSender.send(viewModel.tasks.destroyTask, 1001, new LayoutIdCallback(callback), null,
+        viewModel.tasks.layoutMessageSender.send(1000, other);
+        this.<Integer>ask(callback -> TaskSender.send(viewModel.tasks.layoutMessageSender, 1001, new LayoutIdCallback(callback), null,
                 null, 12, null));
         assertEquals(other, collage.layout.id);
         assertTrue(collage.layout.slots[2].content instanceof ItemHandle);
@@ -154,7 +154,7 @@ public class CollageViewModelTest {
         // Padding, border and background.
         TaskMessages.send(viewModel.settings.channel, 1002, 30, null, null, 12, null);
         TaskMessages.send(viewModel.settings.channel, 1004, 40, null, null, 12, null);
-        viewModel.playback.resumeTask.send(8000, Color.BLUE);
+        viewModel.playback.backgroundMessageSender.send(8000, Color.BLUE);
         playing(viewModel);
         assertEquals(0.06f, collage.layout.spacing, 1e-6);
         assertEquals(0.04f, collage.layout.radius, 1e-6);
@@ -183,18 +183,18 @@ public class CollageViewModelTest {
         float viewX = (x + 1) / 2 * 1000;
         float viewY = 2000 - (719 + (y + 1) / 2 * 562);
         long now = SystemClock.uptimeMillis();
-        viewModel.surfaceState.getRestoreTask().send(5001, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, viewX, viewY, 0));
-        viewModel.surfaceState.getRestoreTask().send(5001, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, viewX, viewY, 0));
+        viewModel.surfaceState.getViewMessageSender().send(5001, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, viewX, viewY, 0));
+        viewModel.surfaceState.getViewMessageSender().send(5001, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, viewX, viewY, 0));
         awaitMode(viewModel, CellMode.CELL_EDITING);
         assertEquals(2, thread.slot.sink.index);
-        viewModel.cellControls.pauseTask.send(2008);
+        viewModel.cellControls.cellMessageSender.send(2008);
         assertEquals(Boolean.TRUE, soundOf(viewModel, 2011));
         assertEquals(3, cell.state);
         assertEquals(Boolean.TRUE, soundOf(viewModel, 2010));
-        this.<Unit>ask(callback -> TaskMessages.send(viewModel.cellControls.pauseTask, 2009, false, new VoidForwarder(callback),
+        this.<Unit>ask(callback -> TaskMessages.send(viewModel.cellControls.cellMessageSender, 2009, false, new VoidForwarder(callback),
                 null, 8, null));
         assertEquals(Boolean.FALSE, soundOf(viewModel, 2011));
-        viewModel.editing.restoreTask().send(5002);
+        viewModel.editing.viewMessageSender().send(5002);
         awaitMode(viewModel, CellMode.WATCHING);
 
         // The playing order: the video plays over 0-1 s and 2-4 s.
@@ -238,7 +238,7 @@ public class CollageViewModelTest {
         encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         Surface surface = encoder.createInputSurface();
         encoder.start();
-        viewModel.renderer.backgroundThread.send(7000, surface);
+        viewModel.renderer.renderingMessageSender.send(7000, surface);
         viewModel.playbackState.setPlaying(true);
         long deadline = System.currentTimeMillis() + 20_000;
         while (shown.get() < 5) {
@@ -249,7 +249,7 @@ public class CollageViewModelTest {
         }
         // Once the collage thread lets go of the surface, no more frames come.
         ThreadHandoff handoff = new ThreadHandoff(Thread.currentThread(), thread, 5000, 5000);
-        viewModel.renderer.backgroundThread.send(7001, handoff);
+        viewModel.renderer.renderingMessageSender.send(7001, handoff);
         handoff.handoff();
         Thread.sleep(300);
         int frames = shown.get();

@@ -89,7 +89,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             cellMuteButton.visibility = View.GONE
 
             val callback = Callback(activity, CellMuteStateCallback(cellMuteButton))
-            activity.viewModel.cellControls.pauseTask.send(2011, MuteStateCallback(callback))
+            activity.viewModel.cellControls.cellMessageSender.send(2011, MuteStateCallback(callback))
         }
 
         @JvmStatic
@@ -180,7 +180,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
      * The request code is not checked. Every selected color is forwarded as request 8000.
      */
     override fun onBackgroundChanged(requestCode: Int, color: Int) {
-        viewModel.playback.resumeTask.send(8000, color)
+        viewModel.playback.backgroundMessageSender.send(8000, color)
     }
 
     override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -302,7 +302,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             // In cell editing mode, back sends 5002, the same request as the cell back button,
             // instead of closing the screen.
             viewModel.cellEditing.mode.value == CellMode.CELL_EDITING ->
-                viewModel.editing.restoreTask.send(5002)
+                viewModel.editing.viewMessageSender.send(5002)
 
             else -> super.onBackPressed()
         }
@@ -534,18 +534,18 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         bindLayoutButtonVisibility()
 
         binding.cellBackButton.setOnClickListener {
-            viewModel.cellEditing.restoreTask().send(5002)
+            viewModel.cellEditing.viewMessageSender().send(5002)
         }
 
         binding.cellFitButton.setOnClickListener {
-            viewModel.cellControls.pauseTask.send(2008)
+            viewModel.cellControls.cellMessageSender.send(2008)
         }
 
         binding.cellMuteButton.setOnClickListener {
             // The progress overlay is shown while the mute toggle request 2010 is pending.
             binding.seekingProgressBarContainer.visibility = View.VISIBLE
             val callback = Callback(this, ToggleMuteAction(this))
-            viewModel.cellControls.pauseTask
+            viewModel.cellControls.cellMessageSender
                 .send(2010, ToggleMuteStateCallback(callback))
         }
 

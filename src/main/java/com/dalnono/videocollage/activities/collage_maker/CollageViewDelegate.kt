@@ -17,7 +17,6 @@ import app.collage.bridge.PairForwarder as PlaybackUpdateRequest
 import app.collage.ui.SeekBarVisibilityUpdater
 import app.collage.ui.SeekToProgressAction
 import app.collage.ui.VideoTimeUpdater
-import app.fragment.tasks.SaveStateTask as RenderTask
 import app.logging.Logger
 import app.model.Size2
 import app.playback.PlaybackTicker
@@ -55,7 +54,7 @@ class CollageViewDelegate(
                 surfaceView.setOnTouchListener { _, event ->
                     // Touch events go to the surface handler as copies
                     val eventCopy = MotionEvent.obtain(event)
-                    surfaceState.restoreTask.send(5001, eventCopy)
+                    surfaceState.viewMessageSender.send(5001, eventCopy)
                     true
                 }
                 playPauseView.setOnClickListener { togglePlayPause(this)  }
@@ -128,7 +127,7 @@ class CollageViewDelegate(
                         throw IllegalStateException()
                     }
                     // Hand the new surface to the render thread
-                    (renderer.backgroundThread as RenderTask).send(7000, surface)
+                    renderer.renderingMessageSender.send(7000, surface)
                 } else {
                     onSurfaceUnavailable()
                 }
@@ -137,10 +136,10 @@ class CollageViewDelegate(
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 Logger.getInstance().log("surfaceDestroyed")
                 if (!renderer.released) {
-                    val renderTask = renderer.backgroundThread as RenderTask
+                    val renderTask = renderer.renderingMessageSender
                     // The surface must not be used after surfaceDestroyed returns, so this thread
                     // waits on the handoff with the render thread.
-                    val ho = ThreadHandoff(Thread.currentThread(), renderTask.thread as Thread, 5000, 5000)
+                    val ho = ThreadHandoff(Thread.currentThread(), renderTask.thread, 5000, 5000)
                     renderTask.send(7001, ho)
                     ho.handoff()
                 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.j0_2;
 import app.events.EventQueue;
 import app.callback.PairCallback;
 
-public final class SendTask extends EventQueue {
-    public SendTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class PlayingControlMessageSender extends EventQueue {
+    public PlayingControlMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 
     public final void sendMessage(PairCallback message) {

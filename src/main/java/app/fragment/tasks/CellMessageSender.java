@@ -7,8 +7,8 @@ import app.events.EventQueue;
 /**
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
-public final class RestoreTask extends EventQueue {
-    public RestoreTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class CellMessageSender extends EventQueue {
+    public CellMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 }

@@ -7,8 +7,8 @@ import app.events.EventQueue;
 /**
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
-public final class StopTask extends EventQueue {
-    public StopTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class ContentMessageSender extends EventQueue {
+    public ContentMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 }

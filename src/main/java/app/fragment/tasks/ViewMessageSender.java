@@ -7,8 +7,8 @@ import app.events.EventQueue;
 /**
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
-public final class PauseTask extends EventQueue {
-    public PauseTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class ViewMessageSender extends EventQueue {
+    public ViewMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 }

@@ -7,8 +7,8 @@ import app.events.EventQueue;
 /**
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
-public final class DestroyTask extends EventQueue {
-    public DestroyTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class RenderingMessageSender extends EventQueue {
+    public RenderingMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 }

@@ -7,8 +7,8 @@ import app.events.EventQueue;
 /**
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
-public final class ResumeTask extends EventQueue {
-    public ResumeTask(j0_2 fragmentManager, Thread ownerThread) {
-        super(fragmentManager, ownerThread);
+public final class BackgroundMessageSender extends EventQueue {
+    public BackgroundMessageSender(j0_2 hub, Thread ownerThread) {
+        super(hub, ownerThread);
     }
 }
