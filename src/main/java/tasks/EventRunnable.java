@@ -1,10 +1,10 @@
 package tasks;
 
 import app.collage.CollageHolder;
-import app.collage.CollageResetAction;
+import app.collage.LoadStartedAction;
 import app.collage.CollageRunnable;
-import app.collage.CollageSaveAction;
-import app.collage.CollageStartAction;
+import app.collage.LoadFinishedAction;
+import app.collage.LoadFailedAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,13 +28,13 @@ public final class EventRunnable implements Runnable {
         Function0 action;
         switch (event) {
             case CollageEventIds.LOAD_STARTED:
-                action = new CollageResetAction(holder);
+                action = new LoadStartedAction(holder);
                 break;
             case CollageEventIds.LOAD_FINISHED:
-                action = new CollageSaveAction(holder);
+                action = new LoadFinishedAction(holder);
                 break;
             case CollageEventIds.LOAD_FAILED:
-                action = new CollageStartAction(holder);
+                action = new LoadFailedAction(holder);
                 break;
             default:
                 throw new IllegalArgumentException();

@@ -45,7 +45,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
     public void handleMessage(CollageMessage message) {
         switch(message.what) {
             case 1000: {
-                Dispatcher registry = ((ConfiguredSlot) slot).pool;
+                Dispatcher registry = slot.pool;
                 Params collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.
@@ -88,7 +88,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 // The callback is not run here. It is posted to this.handler and runs there later.
                 MessageCallback callback = (MessageCallback) message.obj;
                 MessageCallbackRunnable runnable = new MessageCallbackRunnable(this, callback);
-                ((Handler) this.handler).post(runnable);
+                this.handler.post(runnable);
                 break;
             }
             case 1002: {

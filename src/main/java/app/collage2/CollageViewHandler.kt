@@ -106,7 +106,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         val data = message.payload as CollageViewModeCallback
         // The callback is posted to the client handler, so it runs on that handler's thread rather
         // than this one.
-        val callback = ArtifactCallbackTask(data, globalContext.sink.source as CellMode)
+        val callback = CellModeCallbackTask(data, globalContext.sink.source as CellMode)
         clientHandler.post(callback)
       }
       else ->

@@ -11,10 +11,7 @@ import app.model.LayoutTriangle
 import media.MediaContent
 import media.ItemHandle
 import messages.CollageMessage as AppMessage
-import app.collage2.ResultCallbackTask as VideoContentTask
 import app.collage2.MapCallbackTask as SchedulerTask
-import app.collage2.ListCallbackTask as MediaContentsTask
-import app.collage2.ListTask as VideoContentsTask
 import app.model.Layout
 import app.model.AspectRatio
 import app.model.Size2

@@ -20,12 +20,12 @@ import tasks.EventRunnable;
  */
 public class MessageRegistry {
     public final BaseMessageHandler collageHandler;
+    public final BaseMessageHandler videoContentHandler;
+    public final BaseMessageHandler viewHandler;
     public final BaseMessageHandler playbackHandler;
-    public final BaseMessageHandler renderHandler;
-    public final BaseMessageHandler seekHandler;
-    public final BaseMessageHandler loadHandler;
-    public final BaseMessageHandler stateHandler;
-    public final BaseMessageHandler networkHandler;
+    public final BaseMessageHandler mediaContentHandler;
+    public final BaseMessageHandler renderingHandler;
+    public final BaseMessageHandler backgroundColorHandler;
 
     public final SparseArray<List<Runnable>> eventRunnables;
 
@@ -42,16 +42,16 @@ public class MessageRegistry {
         }
     }
 
-    public MessageRegistry(CollageHolder holder, BaseMessageHandler collageHandler, BaseMessageHandler playbackHandler, BaseMessageHandler renderHandler, BaseMessageHandler seekHandler, BaseMessageHandler loadHandler, BaseMessageHandler stateHandler, BaseMessageHandler networkHandler) {
+    public MessageRegistry(CollageHolder holder, BaseMessageHandler collageHandler, BaseMessageHandler videoContentHandler, BaseMessageHandler viewHandler, BaseMessageHandler playbackHandler, BaseMessageHandler mediaContentHandler, BaseMessageHandler renderingHandler, BaseMessageHandler backgroundColorHandler) {
         super();
         this.eventRunnables = new SparseArray<>();
         this.collageHandler = collageHandler;
+        this.videoContentHandler = videoContentHandler;
+        this.viewHandler = viewHandler;
         this.playbackHandler = playbackHandler;
-        this.renderHandler = renderHandler;
-        this.seekHandler = seekHandler;
-        this.loadHandler = loadHandler;
-        this.stateHandler = stateHandler;
-        this.networkHandler = networkHandler;
+        this.mediaContentHandler = mediaContentHandler;
+        this.renderingHandler = renderingHandler;
+        this.backgroundColorHandler = backgroundColorHandler;
         // Maps every annotated message id to runnables for the events it lists.
         for (Class idClass : CollageEventIds.class.getClasses()) {
             for (Field field : idClass.getFields()) {

@@ -97,8 +97,8 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 // message.extra must hold the completion callback. If it is null this throws,
                 // after the seek has already been applied.
                 Objects.requireNonNull(callback);
-                CallableTask runnable = new CallableTask(callback);
-                ((Handler) this.handler).post(runnable);
+                VoidCallbackTask runnable = new VoidCallbackTask(callback);
+                this.handler.post(runnable);
                 break;
             }
             case 3004: {
@@ -107,7 +107,7 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 // The playing flag is read now, and the callback receives that value when the post
                 // runs.
                 BooleanCallbackRunnable runnable = new BooleanCallbackRunnable(callback, playing);
-                ((Handler) this.handler).post(runnable);
+                this.handler.post(runnable);
                 break;
             }
             case 3006: {
@@ -117,7 +117,7 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 long position = getPlaybackTimer().currentPosition();
                 long duration = new ItemList(getCollage()).getDuration();
                 Runnable runnable = () -> callback.invoke(position, duration);
-                ((Handler) this.handler).post(runnable);
+                this.handler.post(runnable);
                 break;
             }
             default: {

@@ -7,7 +7,6 @@ import app.callback.VoidCallback
 import app.texture.ConfiguredSlot
 import media.ItemHandle
 import messages.CollageMessage as AppMessage
-import app.collage2.CallableTask as VoidCallbackTask
 import app.thread.ViewCollageThread
 import app.track.TrackState
 

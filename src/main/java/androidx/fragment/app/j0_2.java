@@ -240,17 +240,17 @@ public class j0_2 implements Handler.Callback {
         if (registry.inRange(what, 1000, 2000)) {
             handler = registry.collageHandler;
         } else if (registry.inRange(what, 2000, 3000)) {
-            handler = registry.playbackHandler;
+            handler = registry.videoContentHandler;
         } else if (registry.inRange(what, 3000, 4000)) {
-            handler = registry.seekHandler;
+            handler = registry.playbackHandler;
         } else if (registry.inRange(what, 5000, 6000)) {
-            handler = registry.renderHandler;
+            handler = registry.viewHandler;
         } else if (registry.inRange(what, 6000, 7000)) {
-            handler = registry.loadHandler;
+            handler = registry.mediaContentHandler;
         } else if (registry.inRange(what, 7000, 8000)) {
-            handler = registry.stateHandler;
+            handler = registry.renderingHandler;
         } else if (registry.inRange(what, 8000, 9000)) {
-            handler = registry.networkHandler;
+            handler = registry.backgroundColorHandler;
         } else {
             throw new IllegalArgumentException("Unknown message " + what);
         }

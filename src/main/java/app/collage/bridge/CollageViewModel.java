@@ -7,7 +7,7 @@ import androidx.fragment.app.j0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.collage.CollageHolder;
-import app.collage2.CanvasSizeHandler;
+import app.collage2.BackgroundColorHandler;
 import app.collage2.CollageMessageHandler;
 import app.collage2.CollageViewHandler;
 import app.collage2.MediaContentHandler;
@@ -90,7 +90,7 @@ public final class CollageViewModel extends ViewModel {
                 new PlaybackMessageHandler(handler, thread, slot2),
                 new MediaContentHandler(handler, thread, slot2),
                 new RenderingHandler(handler, thread, slot2),
-                new CanvasSizeHandler(handler, thread, slot2));
+                new BackgroundColorHandler(handler, thread, slot2));
         thread.start();
 
         bundle = new j70(thread, hub);

@@ -13,9 +13,9 @@ public final class PairForwarder implements PairCallback {
     }
 
     @Override
-    public void invoke(long a, long b) {
-        // The pair is allocated on every call, even when no listener is set. Order stays (a, b).
-        Pair<Long, Long> pair = new Pair<>(a, b);
+    public void invoke(long position, long duration) {
+        // The pair is allocated on every call, even when no listener is set. Order stays (position, duration).
+        Pair<Long, Long> pair = new Pair<>(position, duration);
         Function1 listener = this.callback.listener;
         if (listener != null) {
             listener.invoke(pair);

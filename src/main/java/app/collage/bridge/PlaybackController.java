@@ -29,9 +29,9 @@ public final class PlaybackController {
     public final void requestPosition(Callback<Long> callback) {
         this.playingControlMessageSender.sendMessage(new PairCallback() {
             @Override
-            public void invoke(long a, long b) {
+            public void invoke(long position, long duration) {
                 // Only the second value is forwarded, and the first is ignored.
-                callback.dispatchValue(b);
+                callback.dispatchValue(duration);
             }
         });
     }

@@ -7,18 +7,18 @@ import app.texture.ConfiguredSlot
 import messages.CollageMessage as AppMessage
 import app.thread.ViewCollageThread
 
-class CanvasSizeHandler(
+class BackgroundColorHandler(
     handler: Handler,
     viewCollage: ViewCollageThread,
     configuredSlot: ConfiguredSlot
 ) : BaseHandler(handler, viewCollage, configuredSlot) {
     override fun handleMessage(msg: AppMessage) {
         when (msg.what) {
-            // The canvas state is rebuilt from the new size first, then the player is prepared
+            // The canvas state is rebuilt from the new colour first, then the player is prepared
             // again.
             8000 -> {
-                val canvasSize = msg.obj as Int
-                params().canvasState = CanvasState(canvasSize)
+                val color = msg.obj as Int
+                params().canvasState = CanvasState(color)
                 controller().renderer.prepare()
             }
             else -> throw RuntimeException()

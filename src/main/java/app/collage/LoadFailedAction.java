@@ -3,11 +3,11 @@ package app.collage;
 /**
  * Calling invoke() reports a failed load to the collage listener.
  */
-public final class CollageStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LoadFailedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final CollageHolder collage;
 
-    public CollageStartAction(CollageHolder collage) {
+    public LoadFailedAction(CollageHolder collage) {
         super(0);
         this.collage = collage;
     }

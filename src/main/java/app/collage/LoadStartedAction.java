@@ -3,11 +3,11 @@ package app.collage;
 /**
  * Calling invoke() reports a started load to the collage listener.
  */
-public final class CollageResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LoadStartedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final CollageHolder collage;
 
-    public CollageResetAction(CollageHolder collage) {
+    public LoadStartedAction(CollageHolder collage) {
         super(0);
         this.collage = collage;
     }

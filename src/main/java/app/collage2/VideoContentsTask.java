@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gives the callback the list reference held since construction, including any later changes.
  */
-public final class ListTask implements Runnable {
+public final class VideoContentsTask implements Runnable {
     public final VideoContentsCallback callback;
     public final List items;
 
@@ -16,7 +16,7 @@ public final class ListTask implements Runnable {
         this.callback.invoke(this.items);
     }
 
-    public ListTask(VideoContentsCallback callback, List items) {
+    public VideoContentsTask(VideoContentsCallback callback, List items) {
         super();
         this.callback = callback;
         this.items = items;

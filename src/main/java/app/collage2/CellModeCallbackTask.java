@@ -7,18 +7,18 @@ import callbacks.CellModeCallback;
 /**
  * The constructor takes the callback first. On run, the cell mode is passed through unchanged.
  */
-public final class ArtifactCallbackTask implements Runnable {
-    public final CellMode artifact;
+public final class CellModeCallbackTask implements Runnable {
+    public final CellMode cellMode;
     public final CellModeCallback callback;
 
     @Override
     public final void run() {
-        this.callback.onResult(this.artifact);
+        this.callback.onResult(this.cellMode);
     }
 
-    public ArtifactCallbackTask(CellModeCallback callback, CellMode artifact) {
+    public CellModeCallbackTask(CellModeCallback callback, CellMode cellMode) {
         super();
         this.callback = callback;
-        this.artifact = artifact;
+        this.cellMode = cellMode;
     }
 }

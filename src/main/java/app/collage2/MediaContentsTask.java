@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the stored list reference itself, so changes made to it before run are seen.
  */
-public final class ListCallbackTask implements Runnable {
+public final class MediaContentsTask implements Runnable {
     public final MediaContentsCallback callback;
     public final List items;
 
@@ -16,7 +16,7 @@ public final class ListCallbackTask implements Runnable {
         this.callback.invoke(this.items);
     }
 
-    public ListCallbackTask(MediaContentsCallback callback, List items) {
+    public MediaContentsTask(MediaContentsCallback callback, List items) {
         super();
         this.callback = callback;
         this.items = items;

@@ -5,7 +5,7 @@ import app.callback.VoidCallback;
 /**
  * Calls the stored callback with no arguments. A null callable fails only when this runs.
  */
-public final class CallableTask implements Runnable {
+public final class VoidCallbackTask implements Runnable {
     public final VoidCallback callable;
 
     @Override
@@ -13,7 +13,7 @@ public final class CallableTask implements Runnable {
         this.callable.call();
     }
 
-    public CallableTask(VoidCallback callable) {
+    public VoidCallbackTask(VoidCallback callable) {
         super();
         this.callable = callable;
     }

@@ -7,7 +7,7 @@ import media.ItemHandle;
 /**
  * Delivers the stored item handle unchanged. The handle is not checked for null here.
  */
-public final class ResultCallbackTask implements Runnable {
+public final class VideoContentTask implements Runnable {
     public final VideoContentCallback callback;
     public final ItemHandle result;
 
@@ -16,7 +16,7 @@ public final class ResultCallbackTask implements Runnable {
         this.callback.onResult(this.result);
     }
 
-    public ResultCallbackTask(VideoContentCallback callback, ItemHandle result) {
+    public VideoContentTask(VideoContentCallback callback, ItemHandle result) {
         super();
         this.callback = callback;
         this.result = result;
