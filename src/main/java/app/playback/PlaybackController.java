@@ -8,7 +8,6 @@ import androidx.fragment.app.j0_2;
 
 import com.google.android.gms.common.internal.d_2;
 
-import java.util.ArrayList;
 
 import c6.ItemList;
 import app.room.multi.TaggedHolder;
@@ -16,7 +15,6 @@ import app.core.Dispatcher;
 import codec.Frame;
 import media.MediaController;
 import app.render.Sampler;
-import messaging.Messenger;
 import app.ads.MessageHandler;
 import app.ads.Scheduler;
 import params.Params;
@@ -72,10 +70,10 @@ public class PlaybackController {
 
     public void updatePlayback() {
         PlaybackDriver driver = (PlaybackDriver) target;
-        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
-            ItemList items = (ItemList) driver.items;
+        for (Object item : driver.items.getItems()) {
+            ItemList items = driver.items;
             ItemHandle handle = (ItemHandle) item;
-            ((VideoGenerator) ((Dispatcher) items.dispatcher).getResult(handle)).player.refresh();
+            ((VideoGenerator) items.dispatcher.getResult(handle)).player.refresh();
         }
     }
 
@@ -106,8 +104,8 @@ public class PlaybackController {
     /** Gives back to their decoders, unshown, the frames the videos' players hold. */
     public void releaseAll() {
         PlaybackDriver driver = (PlaybackDriver) target;
-        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
-            ItemPlayer player = ((VideoGenerator) ((Dispatcher) ((ItemList) driver.items).dispatcher).getResult((ItemHandle) item)).player;
+        for (Object item : driver.items.getItems()) {
+            ItemPlayer player = ((VideoGenerator) driver.items.dispatcher.getResult((ItemHandle) item)).player;
             b0_2 reader = player.reader;
             if (reader.s != null) {
                 player.messenger.send(12, reader.s);
@@ -150,10 +148,10 @@ public class PlaybackController {
     /** Moves every item forward frame by frame until it reaches the requested frame. */
     public void renderFrame(int frame) {
         PlaybackDriver driver = (PlaybackDriver) target;
-        ((PlaybackController) driver.owner).index = frame;
-        for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
+        driver.owner.index = frame;
+        for (Object item : driver.items.getItems()) {
             driver.prepare(item);
-            PlaybackController owner = (PlaybackController) driver.owner;
+            PlaybackController owner = driver.owner;
             AspectRatioHelper helper = (AspectRatioHelper) owner.source;
             // Frame index times mRatio, in microseconds: frame 30 with mRatio 0.04 gives
             // 1,200,000.
@@ -164,7 +162,7 @@ public class PlaybackController {
                 if (!scheduler.hasSampleAt(targetTimeUs, scheduler.track)) {
                     break;
                 }
-                b0_2 reader = (b0_2) ((ItemPlayer) owner.target).reader;
+                b0_2 reader = ((ItemPlayer) owner.target).reader;
                 // The first frame is read lazily, and its timestamp offsets every sample time.
                 if (reader.s == null) {
                     reader.s = reader.l();
@@ -178,8 +176,8 @@ public class PlaybackController {
                 int position = owner.index;
                 if (position > frameIndex) {
                     ItemPlayer player = (ItemPlayer) owner.target;
-                    Frame nextFrame = (Frame) ((b0_2) player.reader).m();
-                    ((Messenger) player.messenger).send(12, nextFrame);
+                    Frame nextFrame = (Frame) player.reader.m();
+                    player.messenger.send(12, nextFrame);
                     // Stops an item that never catches up after 1000 single-frame steps.
                     if (++steps > 1000) {
                         throw new RuntimeException();

@@ -47,7 +47,7 @@ public class SingleTouchDragGesture extends TouchGesture {
                 lastX = focusX;
                 float dY = focusY - lastY;
                 lastY = focusY;
-                ((PanListener) listener).onPan(dX, dY);
+                listener.onPan(dX, dY);
                 break;
             case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN only records the start point, so the first move is measured from it.

@@ -72,7 +72,7 @@ public class TwoFingerGesture extends TouchGesture {
             lastYs[0] = y0;
             lastYs[1] = y1;
 
-            ((PanListener) listener).onPan(dX, dY);
+            listener.onPan(dX, dY);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PointerTouchHandler implements TouchHandler {
     public final MutableTransform transform;
     public final SampleRateConverter transformer;
     public final GestureController multiTouchTracker;
-    public int activePointer;
+    public int cellIndex;
 
     public float[] touchPoints = ArraysKt.toFloatArray(new Float[0]);
 
@@ -46,7 +46,7 @@ public final class PointerTouchHandler implements TouchHandler {
 
         // Stays -1 until the first ACTION_DOWN; an event before that indexes triangles[-1] and
         // throws.
-        activePointer = -1;
+        cellIndex = -1;
 
         multiTouchTracker = new GestureController(new GestureTransformer(transform, null, null, null), 1);
     }
@@ -57,9 +57,9 @@ public final class PointerTouchHandler implements TouchHandler {
         // this copy and the accumulated transform, so changes do not compound.
         if (mapped.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
-            activePointer = viewState.sink.index;
+            cellIndex = viewState.sink.index;
             // Reset tracking
-            touchPoints = Arrays.copyOf(viewState.owner.layout.slots[activePointer].coords, viewState.owner.layout.slots[activePointer].coords.length);
+            touchPoints = Arrays.copyOf(viewState.owner.layout.slots[cellIndex].coords, viewState.owner.layout.slots[cellIndex].coords.length);
 
             // Convert from normalized [-1 .. 1] to texture-space [0 .. width/height]
             Size2 size = viewState.owner.size;
@@ -81,7 +81,7 @@ public final class PointerTouchHandler implements TouchHandler {
             transform.scaleY = 1;
 
             // Reset the face on the output view
-            viewState.owner.layout.slots[activePointer].face = -1;
+            viewState.owner.layout.slots[cellIndex].face = -1;
         }
 
         GestureController tracker = this.multiTouchTracker;
@@ -240,7 +240,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         float[] input = touchPoints;
-        LayoutTriangle output = viewState.owner.layout.slots[activePointer];
+        LayoutTriangle output = viewState.owner.layout.slots[cellIndex];
         SampleRateConverter converter = this.transformer;
 
         Transform transform = (Transform) converter.buffer;
@@ -277,7 +277,7 @@ public final class PointerTouchHandler implements TouchHandler {
         ArrayUtils.normalizeCoords(output.coords, viewState.owner.size);
 
         PlaybackController playback = ((ReleasingController) viewState.getHandle()).listener;
-        int slot = activePointer;
+        int slot = cellIndex;
         TrackRunner runner = ((TrackState) playback.state).runner;
         // With no runner the corners still change, but nothing is refreshed.
         if (runner != null) {

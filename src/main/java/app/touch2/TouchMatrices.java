@@ -3,7 +3,6 @@ package app.touch2;
 import android.graphics.Matrix;
 
 public final class TouchMatrices {
-    public static final TouchMatrices instance = null;
 
     /**
      * One shared scratch matrix; callers reset it before use, so it keeps no state between calls.

@@ -32,10 +32,9 @@ public final class TouchRouter implements TouchHandler {
     @Override
     public void handle(MotionEvent evRaw) {
         // Flip Y-axis to match OpenGL coordinate system
-        PlaybackController rawSurfaceSpace = this.viewContext.sink;
+        PlaybackController viewState = this.viewContext.sink;
 
-        TouchMatrices instance = TouchMatrices.instance;
-        float height = ((Size2) rawSurfaceSpace.target).height;
+        float height = ((Size2) viewState.target).height;
 
         // Both passes reuse one static matrix, so handle must run on one thread at a time.
         Matrix flipYMatrix = TouchMatrices.scratchMatrix;
@@ -50,17 +49,16 @@ public final class TouchRouter implements TouchHandler {
         evRaw.transform(flipYMatrix);
 
         // Remap view-space back to normalized GL coords
-        Sampler glMatrix = (Sampler) rawSurfaceSpace.state;
+        Sampler glMatrix = (Sampler) viewState.state;
 
         Matrix mapviewMatrix = TouchMatrices.scratchMatrix;
         mapviewMatrix.reset();
 
-        float one = 1;
         // The translate is applied after the scale, so the offsets are in scaled units: x' = x /
         // scaleX - offsetX.
         mapviewMatrix.postScale(
-                one / glMatrix.scaleX,
-                one / glMatrix.scaleY
+                1f / glMatrix.scaleX,
+                1f / glMatrix.scaleY
         );
         mapviewMatrix.postTranslate(
                 -glMatrix.offsetX,
@@ -72,7 +70,7 @@ public final class TouchRouter implements TouchHandler {
         TouchHandler handler;
         // Routing depends on CellMode order: 0 pan, 1 unimplemented, 2 pointer. Any other ordinal
         // throws.
-        int ordinal = ((CellMode) rawSurfaceSpace.source).ordinal();
+        int ordinal = ((CellMode) viewState.source).ordinal();
         if (ordinal == 0) {
             handler = this.panHandler;
         } else if (ordinal == 1) {
