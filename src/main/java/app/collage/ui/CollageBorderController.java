@@ -100,7 +100,7 @@ public final class CollageBorderController extends BaseCollageController {
         // otherwise.
         updateLabels();
         // Hidden (8 is View.GONE) until the media contents arrive and the observer shows it.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
 
         // Shows the controls once the media contents are known; a single item hides the border controls.
         final class MediaContentsObserver extends Lambda implements Function1 {
@@ -114,16 +114,16 @@ public final class CollageBorderController extends BaseCollageController {
                     BaseCollageController controller = CollageBorderController.this;
                     View borderIconView = controller.rootView.findViewById(R.id.borderIconView);
                     Intrinsics.checkNotNullExpressionValue(borderIconView, "root.findViewById<View>(R.id.borderIconView)");
-                    borderIconView.setVisibility(8);
+                    borderIconView.setVisibility(View.GONE);
                     View borderSeekBarView = controller.rootView.findViewById(R.id.borderSeekBar);
                     Intrinsics.checkNotNullExpressionValue(borderSeekBarView, "root.findViewById<View>(R.id.borderSeekBar)");
-                    borderSeekBarView.setVisibility(8);
+                    borderSeekBarView.setVisibility(View.GONE);
                     View borderValueTextView = controller.rootView.findViewById(R.id.borderValueView);
                     Intrinsics.checkNotNullExpressionValue(borderValueTextView, "root.findViewById<View>(R.id.borderValueView)");
-                    borderValueTextView.setVisibility(8);
+                    borderValueTextView.setVisibility(View.GONE);
                 }
                 // 0 is View.VISIBLE; the padding controls always become visible here.
-                CollageBorderController.this.rootView.setVisibility(0);
+                CollageBorderController.this.rootView.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
 

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -40,16 +41,16 @@ public final class EditingModeObserver implements Observer<CellMode> {
                 // editing top bar visible, then sets up the mute request.
                 LinearLayout linearLayout = this.activity.getBinding().cellEditingBottomBar;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.cellEditingBottomBar");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 LinearLayout linearLayout2 = this.activity.getBinding().cellEditingTopBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.cellEditingTopBarView");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout3 = this.activity.getBinding().layoutEditingBottomBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.layoutEditingBottomBarView");
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 LinearLayout linearLayout4 = this.activity.getBinding().layoutEditingTopBarView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.layoutEditingTopBarView");
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 CollageMakerActivity.setupMuteRequest(this.activity);
                 return;
             }
@@ -58,15 +59,15 @@ public final class EditingModeObserver implements Observer<CellMode> {
         // View.VISIBLE, 8 is View.GONE).
         LinearLayout linearLayout5 = this.activity.getBinding().cellEditingBottomBar;
         Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.cellEditingBottomBar");
-        linearLayout5.setVisibility(8);
+        linearLayout5.setVisibility(View.GONE);
         LinearLayout linearLayout6 = this.activity.getBinding().cellEditingTopBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout6, "binding.cellEditingTopBarView");
-        linearLayout6.setVisibility(8);
+        linearLayout6.setVisibility(View.GONE);
         LinearLayout linearLayout7 = this.activity.getBinding().layoutEditingBottomBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout7, "binding.layoutEditingBottomBarView");
-        linearLayout7.setVisibility(0);
+        linearLayout7.setVisibility(View.VISIBLE);
         LinearLayout linearLayout8 = this.activity.getBinding().layoutEditingTopBarView;
         Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.layoutEditingTopBarView");
-        linearLayout8.setVisibility(0);
+        linearLayout8.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dalnono.videocollage.activities.collage_maker.CollageMakerActivity;
@@ -27,7 +28,7 @@ public final class HideSeekingProgressBarAction extends Lambda<Unit> implements 
         Intrinsics.checkNotNullParameter(unit, "it");
         FrameLayout frameLayout = this.owner.activity.getBinding().seekingProgressBarContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.seekingProgressBarContainer");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         CollageMakerActivity.setupMuteRequest(this.owner.activity);
         return Unit.INSTANCE;
     }

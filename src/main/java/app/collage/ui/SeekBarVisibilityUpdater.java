@@ -1,5 +1,7 @@
 package app.collage.ui;
 
+import android.view.View;
+
 import com.dalnono.videocollage.activities.collage_maker.CollageViewDelegate;
 
 import kotlin.Unit;
@@ -15,13 +17,13 @@ public final class SeekBarVisibilityUpdater extends Lambda<Unit> implements Func
     }
 
     @Override
-    public final Unit invoke(Long maxProgress) {
-        // Only a maximum of exactly zero hides the controls (8 is View.GONE); any other value
+    public final Unit invoke(Long duration) {
+        // Only a duration of exactly zero hides the controls (8 is View.GONE); any other value
         // shows them. A null value throws on unboxing.
-        if (maxProgress.longValue() == 0) {
-            CollageViewDelegate.setControlsVisibility(this.delegate, 8);
+        if (duration.longValue() == 0) {
+            CollageViewDelegate.setControlsVisibility(this.delegate, View.GONE);
         } else {
-            CollageViewDelegate.setControlsVisibility(this.delegate, 0);
+            CollageViewDelegate.setControlsVisibility(this.delegate, View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class SeekFinishedCallback extends Lambda<Unit> implements Function
         View progressBarContainer = delegate.seekingProgressBarContainer;
         Intrinsics.checkNotNullExpressionValue(progressBarContainer, "seekingProgressBarContainer");
         // Since seeking was just cleared, this always evaluates to 8, hiding the container.
-        progressBarContainer.setVisibility(!delegate.seeking ? 8 : 0);
+        progressBarContainer.setVisibility(!delegate.seeking ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

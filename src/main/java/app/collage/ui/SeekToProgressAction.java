@@ -11,19 +11,19 @@ import app.collage.bridge.VoidForwarder;
 
 public final class SeekToProgressAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final CollageViewDelegate delegate;
-    public final int maxProgress;
+    public final int percent;
 
-    public SeekToProgressAction(CollageViewDelegate collageViewDelegate, int maxProgress) {
+    public SeekToProgressAction(CollageViewDelegate collageViewDelegate, int percent) {
         super(1);
         this.delegate = collageViewDelegate;
-        this.maxProgress = maxProgress;
+        this.percent = percent;
     }
 
     @Override
-    public final Unit invoke(Long progress) {
-        // Progress is a percent of maxProgress: 25 with maxProgress 8000 gives 2000. The long
+    public final Unit invoke(Long duration) {
+        // The position is percent of the duration: 25 percent of 8000 gives 2000. The long
         // product passes through float, so products above 2^24 may round.
-        long position = (long) (((float) (progress.longValue() * ((long) this.maxProgress))) / ((float) 100));
+        long position = (long) (((float) (duration.longValue() * this.percent)) / 100);
         CollageViewDelegate delegate = this.delegate;
         // The reply runs SeekFinishedCallback, which clears the seeking flag.
         Callback callback = new Callback(delegate.activity, new SeekFinishedCallback(this));

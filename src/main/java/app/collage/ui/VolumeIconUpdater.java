@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dalnono.videocollage.R;
@@ -20,7 +21,7 @@ public final class VolumeIconUpdater extends Lambda<Unit> implements Function1<B
     public final Unit invoke(Boolean isMuted) {
         // A null value throws on unboxing, before the icon is shown.
         boolean value = isMuted.booleanValue();
-        this.muteIcon.setVisibility(0);
+        this.muteIcon.setVisibility(View.VISIBLE);
         // True shows the volume-up icon, false the volume-off icon.
         int iconId = !value ? R.drawable.round_volume_off_24 : R.drawable.round_volume_up_24;
         this.muteIcon.setImageResource(iconId);

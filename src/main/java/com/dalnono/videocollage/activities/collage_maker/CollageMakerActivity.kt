@@ -31,11 +31,11 @@ import app.collage.ui.OnControllerDismissedRef as BorderControllerCallback
 import app.collage.ui.VolumeIconUpdater as CellMuteStateCallback
 import app.collage.ui.CollageBorderController
 import app.collage.ui.EditingModeObserver
-import app.collage.ui.HideEditingControlsAction as ExportStateObserver
+import app.collage.ui.PlayingOrderVisibilityAction
 import app.collage.ui.OnControllerDismissedCallback as LayoutControllerCallback
 import app.collage.ui.OnControllerDismissedHandler as RatioControllerCallback
 import app.collage.ui.ToggleMuteAction
-import app.collage.ui.ShowEditingControlsAction
+import app.collage.ui.LayoutButtonVisibilityAction
 import app.dialog.DecoderErrorDialog
 import app.dialog.PermissionRationaleDialog
 import app.dialog.ResolutionDialogFragment
@@ -526,10 +526,10 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
                 showResolutionDialog()
         }
 
-        viewModel.exportState.changes.observe(this, ExportStateObserver(this))
+        viewModel.exportState.changes.observe(this, PlayingOrderVisibilityAction(this))
         bindPlayingOrderVisibility()
 
-        viewModel.exportState.changes.observe(this, ShowEditingControlsAction(this))
+        viewModel.exportState.changes.observe(this, LayoutButtonVisibilityAction(this))
 
         bindLayoutButtonVisibility()
 

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HideEditingControlsAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LayoutButtonVisibilityAction extends Lambda<Unit> implements Function0<Unit> {
     public final CollageMakerActivity activity;
 
-    public HideEditingControlsAction(CollageMakerActivity collageMakerActivity) {
+    public LayoutButtonVisibilityAction(CollageMakerActivity collageMakerActivity) {
         super(0);
         this.activity = collageMakerActivity;
     }
 
     /**
-     * Each call runs bindPlayingOrderVisibility on the held activity; the action keeps a strong
+     * Each call runs bindLayoutButtonVisibility on the held activity; the action keeps a strong
      * reference to it.
      */
     @Override
     public final Unit invoke() {
-        this.activity.bindPlayingOrderVisibility();
+        this.activity.bindLayoutButtonVisibility();
         return Unit.INSTANCE;
     }
 }

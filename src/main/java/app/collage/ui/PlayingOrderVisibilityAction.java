@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowEditingControlsAction extends Lambda<Unit> implements Function0<Unit> {
+public final class PlayingOrderVisibilityAction extends Lambda<Unit> implements Function0<Unit> {
     public final CollageMakerActivity activity;
 
-    public ShowEditingControlsAction(CollageMakerActivity collageMakerActivity) {
+    public PlayingOrderVisibilityAction(CollageMakerActivity collageMakerActivity) {
         super(0);
         this.activity = collageMakerActivity;
     }
 
     /**
-     * Each call runs bindLayoutButtonVisibility on the held activity; the action keeps a strong
+     * Each call runs bindPlayingOrderVisibility on the held activity; the action keeps a strong
      * reference to it.
      */
     @Override
     public final Unit invoke() {
-        this.activity.bindLayoutButtonVisibility();
+        this.activity.bindPlayingOrderVisibility();
         return Unit.INSTANCE;
     }
 }
