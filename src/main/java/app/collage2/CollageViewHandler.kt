@@ -4,11 +4,11 @@ import android.os.Handler
 import android.view.MotionEvent
 import animations.CellAnimation
 import builders.CollageBuilder
-import callbacks.CellModeCallback as CollageViewModeCallback
+import callbacks.CellModeCallback
 import media.ReleasingController
-import app.events.EventBus as CollageViewModel
+import app.events.EventBus
 import app.events.MessageDispatcher
-import app.events.CellModeListener as ViewEventListener
+import app.events.CellModeListener
 import geometry.centerOfCoords
 import app.texture.ConfiguredSlot
 import messaging.BaseMessageHandler
@@ -24,15 +24,15 @@ import transforms.Transform
 /**
  * Owns a collage in view mode.
  */
-class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThread, globalCollageContext: ConfiguredSlot, viewEventListener: ViewEventListener) : BaseMessageHandler(clientHandler, collageThread, globalCollageContext) {
-  private val viewModel: CollageViewModel
+class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThread, globalCollageContext: ConfiguredSlot, cellModeListener: CellModeListener) : BaseMessageHandler(clientHandler, collageThread, globalCollageContext) {
+  private val eventBus: EventBus
   private val touchHandler: TouchRouter
 
   init {
-    val messageQueue = MessagePool<CollageThreadMessage>(1)
-    val messageDispatcher = MessageDispatcher(viewEventListener, clientHandler.looper)
-    viewModel = CollageViewModel(messageQueue, messageDispatcher.handler)
-    touchHandler = TouchRouter(globalCollageContext, viewModel)
+    val messagePool = MessagePool<CollageThreadMessage>(1)
+    val messageDispatcher = MessageDispatcher(cellModeListener, clientHandler.looper)
+    eventBus = EventBus(messagePool, messageDispatcher.handler)
+    touchHandler = TouchRouter(globalCollageContext, eventBus)
   }
 
   /**
@@ -45,9 +45,9 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         // The payload is a positional array: [Size2, AspectRatio, Int, Int]. Reordering it breaks
         // these casts.
         val data = message.payload as Array<*>
-        val button = data[0] as Size2
-        val shape = data[1] as AspectRatio
-        val builder = CollageBuilder(globalContext, button, shape, data[2] as Int, data[3] as Int)
+        val viewSize = data[0] as Size2
+        val ratio = data[1] as AspectRatio
+        val builder = CollageBuilder(globalContext, viewSize, ratio, data[2] as Int, data[3] as Int)
         val collageContext = builder.context
         collageContext.owner.size = builder.size
         collageContext.sink.target = builder.viewSize
@@ -100,10 +100,10 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         animation.start = System.currentTimeMillis()
         animation.duration = 2
         (globalContext.pendingHandle as ReleasingController).listener.restartTracker()
-        viewModel.dispatch(globalContext.sink.source as CellMode)
+        eventBus.dispatch(globalContext.sink.source as CellMode)
       }
       GET_VIEW_MODE -> {
-        val data = message.payload as CollageViewModeCallback
+        val data = message.payload as CellModeCallback
         // The callback is posted to the client handler, so it runs on that handler's thread rather
         // than this one.
         val callback = CellModeCallbackTask(data, globalContext.sink.source as CellMode)

@@ -11,7 +11,6 @@ import app.model.LayoutTriangle
 import media.MediaContent
 import media.ItemHandle
 import messages.CollageMessage as AppMessage
-import app.collage2.MapCallbackTask as SchedulerTask
 import app.model.Layout
 import app.model.AspectRatio
 import app.model.Size2
@@ -42,147 +41,147 @@ class MediaContentHandler(
             }
             6002 -> TODO()
             6003 -> {
-                val grsArray = msg.obj as Array<MediaContent>
-                val scheduler = msg.extra as (Map<AspectRatio, List<Size2>>) -> Unit
+                val selectedContents = msg.obj as Array<MediaContent>
+                val sizesCallback = msg.extra as (Map<AspectRatio, List<Size2>>) -> Unit
 
-                val pool = Ref.ObjectRef<Array<MediaContent>?>()
-                pool.element = null
+                val acceptedHolder = Ref.ObjectRef<Array<MediaContent>?>()
+                acceptedHolder.element = null
                 val ratios = Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>()
                 ratios.element = null
-                EncoderSetupTask(pool, grsArray, ratios).let {
+                EncoderSetupTask(acceptedHolder, selectedContents, ratios).let {
                     // join blocks this thread until the setup task has finished. If the task
-                    // throws, the pool stays null and the next line fails.
+                    // throws, the acceptedHolder stays null and the next line fails.
                     Thread(it).apply { start() }.join()
                 }
-                val arrayMediaContents = pool.element!!
-                val size = arrayMediaContents.size
+                val acceptedContents = acceptedHolder.element!!
+                val size = acceptedContents.size
 
                 // A layout with a different slot count replaces the current one and takes over its settings
                 if (params().layout == null || params().layout.slots.size != size) {
-                    val element = (configuredSlot as ConfiguredSlot).pool
+                    val layouts = configuredSlot.pool
                     val params = params()
                     // The first layout listed for this content count is used.
-                    val elementIndex = LayoutTriangle.index(size)[0]
-                    val contentTriads = params.layout
+                    val layoutId = LayoutTriangle.index(size)[0]
+                    val oldLayout = params.layout
 
-                    element.loadItem(elementIndex)
+                    layouts.loadItem(layoutId)
 
-                    val clock = (element.target as SparseArray<*>).get(elementIndex) as Layout
+                    val layout = (layouts.target as SparseArray<*>).get(layoutId) as Layout
 
                     // Old slot i passes its content and coordinates to new slot i, for the slots
                     // both layouts have. Spacing and roundness carry over too.
-                    if (contentTriads != null) {
-                        clock.spacing = contentTriads.spacing
-                        clock.radius = contentTriads.radius
-                        for (i0 in 0 until minOf(contentTriads.slots.size, clock.slots.size)) {
-                            clock.slots[i0].content = contentTriads.slots[i0].content
-                            System.arraycopy(contentTriads.slots[i0].coords, 0, clock.slots[i0].coords, 0, contentTriads.slots[i0].coords.size)
-                            clock.slots[i0].content = contentTriads.slots[i0].content
-                            System.arraycopy(contentTriads.slots[i0].coords, 0, clock.slots[i0].coords, 0, contentTriads.slots[i0].coords.size)
+                    if (oldLayout != null) {
+                        layout.spacing = oldLayout.spacing
+                        layout.radius = oldLayout.radius
+                        for (i0 in 0 until minOf(oldLayout.slots.size, layout.slots.size)) {
+                            layout.slots[i0].content = oldLayout.slots[i0].content
+                            System.arraycopy(oldLayout.slots[i0].coords, 0, layout.slots[i0].coords, 0, oldLayout.slots[i0].coords.size)
+                            layout.slots[i0].content = oldLayout.slots[i0].content
+                            System.arraycopy(oldLayout.slots[i0].coords, 0, layout.slots[i0].coords, 0, oldLayout.slots[i0].coords.size)
                         }
                     }
-                    params.layout = clock
+                    params.layout = layout
                 }
-                val contentTriads = params().layout.slots
+                val slots = params().layout.slots
                 // The filtered contents fill the first size slots in their original order.
                 for (i in 0 until size) {
-                    val clock0 = contentTriads[i]
+                    val slot = slots[i]
 
-                    clock0.content = arrayMediaContents[i]
+                    slot.content = acceptedContents[i]
                 }
                 // The ratios holder is posted as is. The task has already set it before join
                 // returned.
-                handler.post(SchedulerTask(scheduler, ratios))
+                handler.post(MapCallbackTask(sizesCallback, ratios))
             }
             6004 -> {
-                val copy2 = msg.obj as MediaContentsCallback
-                val copy = params().layout.slots
-                val mediaContents = copy.size
-                val contentTriads = Array(mediaContents) { copy[it].content }
-                val copy3 = ArrayList<MediaContent>(mediaContents)
-                for (i in 0 until mediaContents) {
+                val callback = msg.obj as MediaContentsCallback
+                val slots = params().layout.slots
+                val slotCount = slots.size
+                val contents = Array(slotCount) { slots[it].content }
+                val copies = ArrayList<MediaContent>(slotCount)
+                for (i in 0 until slotCount) {
                     // The callback receives one entry per slot, in slot order.
-                    copy3.add(contentTriads[i].copy())
+                    copies.add(contents[i].copy())
                 }
-                handler.post(MediaContentsTask(copy2, copy3))
+                handler.post(MediaContentsTask(callback, copies))
             }
             6005 -> {
-                val copy2 = msg.obj as MediaContentsCallback
-                val copy = params().layout.slots
-                val mediaContents = copy.size
-                val contentTriads = Array(mediaContents) { copy[it].content }
-                val copy3 = ArrayList<MediaContent>(mediaContents)
-                var list: List<MediaContent> = copy3
+                val callback = msg.obj as MediaContentsCallback
+                val slots = params().layout.slots
+                val slotCount = slots.size
+                val contents = Array(slotCount) { slots[it].content }
+                val copies = ArrayList<MediaContent>(slotCount)
+                var list: List<MediaContent> = copies
 
-                for (i in 0 until mediaContents) {
-                    copy3.add(contentTriads[i].copy())
+                for (i in 0 until slotCount) {
+                    copies.add(contents[i].copy())
                 }
                 // Camera content, when present, is appended after all the slot contents.
                 if (params().cameraContent != null) {
                     val cameraContent = ItemHandle(params().cameraContent!!)
-                    list = copy3 + cameraContent
+                    list = copies + cameraContent
                 }
-                handler.post(ListCallbackRunnable(copy2, list))
+                handler.post(ListCallbackRunnable(callback, list))
             }
             6006 -> TODO()
             // The list is ordered as video slots in slot order, then the camera content. 6008
             // expects this same order.
             6007 -> {
-                val copy2 = msg.obj as VideoContentsCallback
+                val callback = msg.obj as VideoContentsCallback
                 val params = params()
                 val list = ArrayList<ItemHandle>()
-                val copy = params.layout.slots
-                val mediaContents = copy.size
-                val contentTriads = Array(mediaContents) { copy[it].content }
-                for (i in 0 until mediaContents) {
-                    val copy3 = contentTriads[i]
-                    if (copy3 is ItemHandle) {
-                        list.add(copy3)
+                val slots = params.layout.slots
+                val slotCount = slots.size
+                val contents = Array(slotCount) { slots[it].content }
+                for (i in 0 until slotCount) {
+                    val content = contents[i]
+                    if (content is ItemHandle) {
+                        list.add(content)
                     }
                 }
                 val cameraContent = params.cameraContent
                 if (cameraContent != null) {
                     list.add(cameraContent)
                 }
-                handler.post(VideoContentsTask(copy2, list.map { content ->
+                handler.post(VideoContentsTask(callback, list.map { content ->
                     ItemHandle(content)
                 }))
             }
             6008 -> {
                 val contents = msg.obj as List<*>
                 val params = params()
-                val mapArrayList = ArrayList<ItemHandle>()
-                val b = params.layout.slots
+                val videoContents = ArrayList<ItemHandle>()
+                val slots = params.layout.slots
 
-                val mediaContents = b.size
-                val contentTriads = Array(mediaContents) { b[it].content }
+                val slotCount = slots.size
+                val slotContents = Array(slotCount) { slots[it].content }
 
-                for (i in 0 until mediaContents) {
-                    val copy3 = contentTriads[i]
-                    if (copy3 is ItemHandle) {
-                        mapArrayList.add(copy3)
+                for (i in 0 until slotCount) {
+                    val content = slotContents[i]
+                    if (content is ItemHandle) {
+                        videoContents.add(content)
                     }
                 }
                 val cameraContent = params.cameraContent
                 if (cameraContent != null) {
-                    mapArrayList.add(cameraContent)
+                    videoContents.add(cameraContent)
                 }
                 // A count mismatch throws before any durations change.
-                if (contents.size != mapArrayList.size) {
+                if (contents.size != videoContents.size) {
                     throw RuntimeException()
                 }
                 for (i in contents.indices) {
                     val newVideoContent = contents[i] as ItemHandle
                     // A source mismatch at entry i throws after the entries before i have already
                     // been updated.
-                    if (mapArrayList[i].source != newVideoContent.source) {
+                    if (videoContents[i].source != newVideoContent.source) {
                         throw RuntimeException()
                     }
                     val durations = newVideoContent.playingVideoDurations.durations
                     // The incoming durations are copied, so the caller's array is not shared with
                     // the stored content.
-                    val offsets = durations.copyOf()
-                    mapArrayList[i].playingVideoDurations.durations = offsets
+                    val durationsCopy = durations.copyOf()
+                    videoContents[i].playingVideoDurations.durations = durationsCopy
                 }
                 // Refreshes the frame so the new durations take effect on screen.
                 controller()?.refreshFrame()

@@ -7,7 +7,6 @@ import params.Params as Collage
 import app.texture.ConfiguredSlot
 import app.event.FrameEvent
 import messages.CollageMessage as AppMessage
-import app.playback.PlaybackController
 import threading.ThreadHandoff as CompletionSignal
 import app.thread.ViewCollageThread
 import java.util.concurrent.BlockingQueue
@@ -17,28 +16,28 @@ class RenderingHandler(
         viewCollage: ViewCollageThread,
         configuredSlot: ConfiguredSlot
 ) : BaseHandler(handler, viewCollage, configuredSlot) {
-    fun viewCollageThread(): ViewCollageThread = thread as ViewCollageThread
+    fun viewCollageThread(): ViewCollageThread = thread
 
     @Throws(Exception::class)
     override fun handleMessage(msg: AppMessage) {
         when (msg.what) {
             // The surface is set before the playback loop resumes.
             7000 -> {
-                val runnable = msg.obj as Surface
+                val surface = msg.obj as Surface
                 val thread = viewCollageThread()
 
                 c9.f_2.a().b("resumeRendering")
-                thread.renderThread.setSurface(runnable)
+                thread.renderThread.setSurface(surface)
                 thread.playbackLoop.resume()
-                (thread.playbackLoop.controller as PlaybackController).updatePlayback()
-                (thread.playbackLoop.controller as PlaybackController).refreshFrame()
-                val controller = (thread.playbackLoop.controller as PlaybackController).renderer
+                thread.playbackLoop.controller.updatePlayback()
+                thread.playbackLoop.controller.refreshFrame()
+                val controller = thread.playbackLoop.controller.renderer
                 // The player is reset and prepared before start, and the event queue is attached
                 // before start as well.
                 controller.reset()
                 controller.prepare()
-                (thread.playbackLoop.controller as PlaybackController).renderer.eventQueue = thread.eventQueue
-                (thread.playbackLoop.controller as PlaybackController).renderer.start()
+                thread.playbackLoop.controller.renderer.eventQueue = thread.eventQueue
+                thread.playbackLoop.controller.renderer.start()
                 Unit
             }
             7001 -> {

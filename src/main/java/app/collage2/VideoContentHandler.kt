@@ -40,11 +40,11 @@ class VideoContentHandler(
                 }
                 // The runner is told about the change only after the slot's state has been
                 // switched. If there is no runner, nothing is notified.
-                val d = controller().renderer.state as TrackState
-                d.runner?.onSlotStateChanged(index)
+                val track = controller().renderer.state as TrackState
+                track.runner?.onSlotStateChanged(index)
             }
             2009 -> {
-                val runnable = msg.extra as VoidCallback
+                val callback = msg.extra as VoidCallback
                 if (isIndexValid()) {
                     val playing = msg.obj as Boolean
                     val index = state().index
@@ -63,7 +63,7 @@ class VideoContentHandler(
                 }
                 // The callback is posted whether or not the index was valid, so the sender is
                 // always answered.
-                handler.post(VoidCallbackTask(runnable))
+                handler.post(VoidCallbackTask(callback))
             }
             2010 -> {
                 val cb = msg.obj as BooleanCallback
@@ -85,8 +85,8 @@ class VideoContentHandler(
                 val cb = msg.obj as BooleanCallback
                 when (val content = params().layout.slots[state().index].content) {
                     is ItemHandle -> {
-                        val boolean = content.playing
-                        handler.post(BooleanCallbackRunnable(cb, boolean))
+                        val playing = content.playing
+                        handler.post(BooleanCallbackRunnable(cb, playing))
                     }
                     else -> Unit
                 }
