@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Ref
  */
 class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>): Runnable {
     override fun run() {
-        val calendar = ItemPlayer(7)
+        val eglPlayer = ItemPlayer(7)
         // These attributes ask for a 64x64 pbuffer. EGL_NONE must close the attribute list.
-        val surfaceTexture = intArrayOf(
+        val pbufferAttributes = intArrayOf(
             EGL14.EGL_WIDTH,
             64,
             EGL14.EGL_HEIGHT,
@@ -35,43 +35,43 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             EGL14.EGL_NONE
         )
 
-        calendar.setSurface(
+        eglPlayer.setSurface(
             EGL14.eglCreatePbufferSurface(
-                calendar.eglDisplay as EGLDisplay,
-                calendar.config as EGLConfig,
-                surfaceTexture,
+                eglPlayer.eglDisplay as EGLDisplay,
+                eglPlayer.config as EGLConfig,
+                pbufferAttributes,
                 0
             )
         )
-        val element = mediaContent
-        val codeList = holder
+        val acceptedHolder = mediaContent
+        val selectedContents = holder
         val pool = DecoderPool()
         val formatFactory = Dispatcher(19)
         val format = formatFactory.target as MediaFormat
 
-        format.setString("mime", MediaFormat.MIMETYPE_VIDEO_AVC)
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC)
         // 11520000 * 0.07 gives 806400 bits per second.
-        format.setInteger("bitrate", (11520000 * .07).toInt())
+        format.setInteger(MediaFormat.KEY_BIT_RATE, (11520000 * .07).toInt())
 
-        format.setInteger("width", 480)
-        format.setInteger("height", 480)
+        format.setInteger(MediaFormat.KEY_WIDTH, 480)
+        format.setInteger(MediaFormat.KEY_HEIGHT, 480)
 
-        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
-        format.setInteger("frame-rate", 25)
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, 25)
 
         // Requests a key frame every second.
-        format.setInteger("i-frame-interval", 1)
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1)
 
-        val itemF = formatFactory.target as MediaFormat
+        val encoderFormat = formatFactory.target as MediaFormat
 
         if (pool.surface != null) {
             throw IllegalStateException("encoder is already allocated, why would you need more than one encoder?")
         } else {
             // The encoder is started and kept in the pool, so each decoder below is tried while it
             // is running.
-            val encoder = MediaCodecFactory.createEncoder(itemF)
+            val encoder = MediaCodecFactory.createEncoder(encoderFormat)
             encoder.configure(
-                itemF,
+                encoderFormat,
                 null,
                 null,
                 MediaCodec.CONFIGURE_FLAG_ENCODE
@@ -83,22 +83,22 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             pool.codecs.add(encoder)
         }
 
-        val dp = ArrayList<MediaContent>()
+        val accepted = ArrayList<MediaContent>()
         // Non-video content is always kept. Video is kept only if a decoder for its format can be
         // added beside the encoder and the decoders accepted so far.
-        for (mc in codeList) {
+        for (mc in selectedContents) {
             if (mc is ItemHandle
                 && !pool.addDecoder(FormatFactory.createFormat(mc))
             ) {
                 continue
             }
-            dp.add(mc)
+            accepted.add(mc)
         }
         // Every codec from the filtering pass is released before the sizes are worked out.
         DecoderPool.releaseAll(pool)
 
         // The filtered array is stored before the block below, which reads it back.
-        element.element = dp.toTypedArray()
+        acceptedHolder.element = accepted.toTypedArray()
 
         val ratioHolder = ratios
         run {
@@ -142,6 +142,6 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             ratioHolder.element = result
         }
         // The EGL player is released last, after every codec has been freed.
-        calendar.release()
+        eglPlayer.release()
     }
 }
