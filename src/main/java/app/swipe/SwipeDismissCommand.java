@@ -26,10 +26,10 @@ public class SwipeDismissCommand implements AccessibilityViewCommand
 		// Returns false and leaves the view untouched when this check fails.
 		if (behavior.canSwipeDismissView(view))
 		{
-			boolean isRtl = ViewCompat.getLayoutDirection(view)==1;
+			boolean isRtl = ViewCompat.getLayoutDirection(view)==ViewCompat.LAYOUT_DIRECTION_RTL;
 			int direction = SwipeDirections.of(behavior);
 			// Dismiss towards the left edge depending on swipe direction and layout direction
-			int negate = (direction==0&&isRtl) || (direction==1&&!isRtl) ? 1 : 0;
+			int negate = (direction==SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END&&isRtl) || (direction==SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START&&!isRtl) ? 1 : 0;
 			// A full-width shift moves the view off screen: width 300 gives an offset of -300
 			// (left) or +300 (right), and alpha 0 hides it.
 			int width = view.getWidth();
