@@ -49,11 +49,11 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 Params collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.
-                int intValue = (Integer) message.obj;
+                int layoutId = (Integer) message.obj;
                 Layout previous = collage.layout;
                 // The id is loaded before the lookup below reads its entry.
-                registry.loadItem(intValue);
-                Layout layout = (Layout) ((SparseArray) registry.target).get(intValue);
+                registry.loadItem(layoutId);
+                Layout layout = (Layout) ((SparseArray) registry.target).get(layoutId);
                 // Carry the previous layout's settings and cell data over to the new one.
                 if (previous != null) {
                     layout.spacing = previous.spacing;
@@ -92,14 +92,14 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 break;
             }
             case 1002: {
-                int intValue = (Integer) message.obj;
+                int padding = (Integer) message.obj;
                 Params collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
                 Intrinsics.checkNotNullExpressionValue(collage, "collage");
                 Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");
                 // Spacing is stored doubled and as a fraction of collage width. For example, 5 on
                 // width 500 gives 10 / 500 = 0.02.
-                collage.layout.spacing = (float) (intValue * 2) / collage.size.width;
+                collage.layout.spacing = (float) (padding * 2) / collage.size.width;
                 TrackRunner runner = ((TrackState) renderer.state).runner;
                 if (runner != null) {
                     runner.refresh();
@@ -110,14 +110,14 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 throw new RuntimeException();
             }
             case 1004: {
-                int intValue = (Integer) message.obj;
+                int border = (Integer) message.obj;
                 Params collage = getCollage();
                 CollageRenderer renderer = getCollageRenderer();
                 Intrinsics.checkNotNullExpressionValue(collage, "collage");
                 Intrinsics.checkNotNullExpressionValue(renderer, "collageRenderer");
                 // Radius is scaled to width but not doubled. For example, 20 on width 400 gives
                 // 0.05.
-                collage.layout.radius = (float) intValue / collage.size.width;
+                collage.layout.radius = (float) border / collage.size.width;
                 TrackRunner runner = ((TrackState) renderer.state).runner;
                 if (runner != null) {
                     runner.refresh();
