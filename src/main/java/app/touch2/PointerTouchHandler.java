@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.events.EventBus;
 import gesture.TouchGesture;
-import app.matrix.MatrixSet;
+import app.matrix.RotationState;
 import app.gesture.scale.ScaleDetector;
 import app.gesture.scale.ScaleListener;
 import app.model.LayoutTriangle;
@@ -87,10 +87,10 @@ public final class PointerTouchHandler implements TouchHandler {
         GestureController tracker = this.multiTouchTracker;
         // The first two pointers give the pivot used by both scale and rotation.
         if (mapped.getPointerCount() >= 2) {
-            tracker.touchBuffer[0] = mapped.getX(0);
-            tracker.scrollBuffer[0] = mapped.getY(0);
-            tracker.touchBuffer[1] = mapped.getX(1);
-            tracker.scrollBuffer[1] = mapped.getY(1);
+            tracker.pointerXs[0] = mapped.getX(0);
+            tracker.pointerYs[0] = mapped.getY(0);
+            tracker.pointerXs[1] = mapped.getX(1);
+            tracker.pointerYs[1] = mapped.getY(1);
         }
         tracker.motionDetector.onTouchEvent(mapped);
 
@@ -168,8 +168,8 @@ public final class PointerTouchHandler implements TouchHandler {
                     } else {
                         scaleFactor = 1.0F;
                     }
-                    float pivotX = (target.touchBuffer[0] + target.touchBuffer[1]) / 2.0F;
-                    float pivotY = (target.scrollBuffer[0] + target.scrollBuffer[1]) / 2.0F;
+                    float pivotX = (target.pointerXs[0] + target.pointerXs[1]) / 2.0F;
+                    float pivotY = (target.pointerYs[0] + target.pointerYs[1]) / 2.0F;
                     target.handler.scaleAround(scaleFactor, scaleFactor, pivotX, pivotY);
                 }
                 // Each move scales by the ratio to the previous move, so the factors multiply over
@@ -179,7 +179,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         // Rotation gesture: angle between the previous and the current line through both pointers
-        MatrixSet rotationDetector = tracker.rotateDetector;
+        RotationState rotationDetector = tracker.rotateDetector;
         if (mapped.getPointerCount() == 2) {
             int rotationAction = mapped.getActionMasked();
             // Only ACTION_POINTER_DOWN sets the pointer pair and the baseline. ACTION_MOVE and
@@ -221,8 +221,8 @@ public final class PointerTouchHandler implements TouchHandler {
                     angle = (float) Math.toDegrees(Math.atan(Math.abs((previousSlope - currentSlope) / (slopeProduct + 1.0)))) * sign;
                 }
                 GestureController target = listener.controller;
-                float pivotX = (target.touchBuffer[0] + target.touchBuffer[1]) / 2.0F;
-                float pivotY = (target.scrollBuffer[0] + target.scrollBuffer[1]) / 2.0F;
+                float pivotX = (target.pointerXs[0] + target.pointerXs[1]) / 2.0F;
+                float pivotY = (target.pointerYs[0] + target.pointerYs[1]) / 2.0F;
                 target.handler.rotateAround(angle, pivotX, pivotY);
                 float[][] previousPoints = rotationDetector.previousPoints;
                 float[][] currentPoints = rotationDetector.currentPoints;

@@ -6,6 +6,6 @@ public interface GestureHandler {
     /**
      * Separate x and y scale factors applied about focus point fx, fy.
      */
-    void scaleAround(float sf, float sf2, float fx, float fy);
+    void scaleAround(float sfx, float sfy, float fx, float fy);
     void clampBounds();
 }

@@ -16,7 +16,7 @@ public final class PrimaryTranslator
     }
 
     @Override
-    public void onPan(float oF, float second) {
-        controller.handler.translateBy(oF, second);
+    public void onPan(float dX, float dY) {
+        controller.handler.translateBy(dX, dY);
     }
 }

@@ -9,8 +9,8 @@ public final class SecondaryTranslator
         implements PanListener {
 
     @Override
-    public void onPan(float oF, float second) {
-        controller.handler.translateBy(oF, second);
+    public void onPan(float dX, float dY) {
+        controller.handler.translateBy(dX, dY);
     }
 
     public final GestureController controller;

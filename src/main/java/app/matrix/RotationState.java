@@ -2,7 +2,7 @@ package app.matrix;
 
 import app.video.gesture.SecondaryTranslator;
 
-public class MatrixSet {
+public class RotationState {
     /**
      * The rotation state: the two pointers' points at the last event and now, and their ids.
      */
@@ -12,7 +12,7 @@ public class MatrixSet {
     public int secondPointerId;
     public SecondaryTranslator listener;
 
-    public MatrixSet(SecondaryTranslator rotationListener) {
+    public RotationState(SecondaryTranslator rotationListener) {
         listener = rotationListener;
     }
 }
