@@ -1,13 +1,13 @@
 package registry;
 
-import app.collage.layouts.ExtendedLayoutFunctions;
-import app.collage.layouts.ExtraLayoutRegistry;
-import app.collage.layouts.LayoutCatalog;
-import app.collage.layouts.LayoutFunctions;
+import app.collage.layouts.ThreeCellLayoutFunctions;
+import app.collage.layouts.FiveCellLayoutRegistry;
+import app.collage.layouts.OneCellLayoutCatalog;
+import app.collage.layouts.TwoCellLayoutFunctions;
 import app.collage.layouts.LayoutProvider;
-import app.collage.layouts.LayoutRegistry;
+import app.collage.layouts.FourCellLayoutRegistry;
 import app.collage.layouts.NineCellLayoutRegistry;
-import app.collage.layouts.SingleLayoutCatalog;
+import app.collage.layouts.SixteenCellLayoutCatalog;
 import app.collage.layouts.SixCellLayoutRegistry;
 
 /**
@@ -21,21 +21,21 @@ public final class ItemRegistry {
     public static LayoutProvider[] getGroup(int group) {
         switch (group) {
             case 1:
-                return LayoutCatalog.layoutCatalog;
+                return OneCellLayoutCatalog.layoutCatalog;
             case 2:
-                return LayoutFunctions.layoutFactories;
+                return TwoCellLayoutFunctions.layoutFactories;
             case 3:
-                return ExtendedLayoutFunctions.layoutFactories;
+                return ThreeCellLayoutFunctions.layoutFactories;
             case 4:
-                return LayoutRegistry.providers;
+                return FourCellLayoutRegistry.providers;
             case 5:
-                return ExtraLayoutRegistry.providers;
+                return FiveCellLayoutRegistry.providers;
             case 6:
                 return SixCellLayoutRegistry.providers;
             case 9:
                 return NineCellLayoutRegistry.providers;
             case 16:
-                return SingleLayoutCatalog.layoutCatalog;
+                return SixteenCellLayoutCatalog.layoutCatalog;
             default:
                 throw new IllegalArgumentException("No layouts with " + group + " cells");
         }

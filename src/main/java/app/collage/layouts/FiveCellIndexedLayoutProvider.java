@@ -4,17 +4,17 @@ import androidx.appcompat.widget.n_2;
 
 import app.model.Layout;
 
-public final class ExtraIndexedLayoutProvider implements LayoutProvider {
+public final class FiveCellIndexedLayoutProvider implements LayoutProvider {
     public final int index;
 
-    public ExtraIndexedLayoutProvider(int index) {
+    public FiveCellIndexedLayoutProvider(int index) {
         this.index = index;
     }
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(5, this.index);
+        int layoutId = n_2.a(5, this.index);
         // A new Layout on each call; an index outside 0..2 throws ArrayIndexOutOfBoundsException.
-        return (Layout) ExtraLayoutRegistry.factories[this.index].invoke(maxCount);
+        return (Layout) FiveCellLayoutRegistry.factories[this.index].invoke(layoutId);
     }
 }

@@ -4,18 +4,18 @@ import androidx.appcompat.widget.n_2;
 
 import app.model.Layout;
 
-public final class IndexedLayoutProvider implements LayoutProvider {
+public final class FourCellIndexedLayoutProvider implements LayoutProvider {
     public final int index;
 
-    public IndexedLayoutProvider(int index) {
+    public FourCellIndexedLayoutProvider(int index) {
         this.index = index;
     }
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(4, index);
+        int layoutId = n_2.a(4, index);
         // Builds a new Layout on each call; index must be below factories.length or the lookup
         // throws.
-        return (Layout) LayoutRegistry.INSTANCE.factories[index].invoke(maxCount);
+        return (Layout) FourCellLayoutRegistry.INSTANCE.factories[index].invoke(layoutId);
     }
 }

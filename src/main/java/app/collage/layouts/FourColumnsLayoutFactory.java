@@ -5,23 +5,23 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class LayoutFactory2 extends Lambda implements Function1 {
-    public static final LayoutFactory2 INSTANCE;
+public final class FourColumnsLayoutFactory extends Lambda implements Function1 {
+    public static final FourColumnsLayoutFactory INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
-        int maxCount = ((Number)arg).intValue();
+        int layoutId = ((Number)arg).intValue();
         // Ten points: 0-4 along y = 1 and 5-9 along y = -1, with x stepping by 0.5; each quad is a
         // full-height strip 0.5 wide.
-        return new Layout(maxCount, new LayoutTriangle[]{new LayoutTriangle(0, 1, 6, 5), new LayoutTriangle(1, 2, 7, 6), new LayoutTriangle(2, 3, 8, 7), new LayoutTriangle(3, 4, 9, 8)}, new float[]{-1.0F, 1.0F, -0.5F, 1.0F, 0.0F, 1.0F, 0.5F, 1.0F, 1.0F, 1.0F, -1.0F, -1.0F, -0.5F, -1.0F, 0.0F, -1.0F, 0.5F, -1.0F, 1.0F, -1.0F});
+        return new Layout(layoutId, new LayoutTriangle[]{new LayoutTriangle(0, 1, 6, 5), new LayoutTriangle(1, 2, 7, 6), new LayoutTriangle(2, 3, 8, 7), new LayoutTriangle(3, 4, 9, 8)}, new float[]{-1.0F, 1.0F, -0.5F, 1.0F, 0.0F, 1.0F, 0.5F, 1.0F, 1.0F, 1.0F, -1.0F, -1.0F, -0.5F, -1.0F, 0.0F, -1.0F, 0.5F, -1.0F, 1.0F, -1.0F});
     }
 
     static {
-        LayoutFactory2 factory = new LayoutFactory2();
+        FourColumnsLayoutFactory factory = new FourColumnsLayoutFactory();
         INSTANCE = factory;
     }
 
-    public LayoutFactory2() {
+    public FourColumnsLayoutFactory() {
         super(1);
     }
 }

@@ -14,9 +14,9 @@ public final class NineCellIndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(9, this.index);
+        int layoutId = n_2.a(9, this.index);
         // Only index 0 exists; the Function1 cast depends on the array holding a
         // NineCellLayoutFactory, otherwise ClassCastException.
-        return (Layout) ((Function1) NineCellLayoutRegistry.factories[this.index]).invoke(maxCount);
+        return (Layout) ((Function1) NineCellLayoutRegistry.factories[this.index]).invoke(layoutId);
     }
 }

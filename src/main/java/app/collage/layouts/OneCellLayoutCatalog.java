@@ -13,24 +13,24 @@ import java.util.Objects;
 /**
  * Object that provides the single-clip collage layouts.
  */
-public final class LayoutCatalog {
-  public static final LayoutCatalog INSTANCE;
+public final class OneCellLayoutCatalog {
+  public static final OneCellLayoutCatalog INSTANCE;
   /**
    * layoutCatalog[i] builds its layout with layoutFunctions[i], so both arrays share one order.
    */
   public static final LayoutProvider[] layoutCatalog;
   public static final KFunction[] layoutFunctions;
 
-  private LayoutCatalog() {
+  private OneCellLayoutCatalog() {
   }
 
   static {
-    LayoutCatalog catalog = new LayoutCatalog();
+    OneCellLayoutCatalog catalog = new OneCellLayoutCatalog();
     INSTANCE = catalog;
 
     layoutFunctions = new KFunction[]{
-        new Layout0001Function(catalog),
-        new Layout0002Function(catalog)
+        new FullLayoutFunction(catalog),
+        new HeartLayoutFunction(catalog)
     };
 
     // One provider per function with the same index, so appending a function adds its provider.
@@ -40,10 +40,10 @@ public final class LayoutCatalog {
     }
   }
 
-  public static final class Layout0001Function extends FunctionReferenceImpl
+  public static final class FullLayoutFunction extends FunctionReferenceImpl
       implements Function1 {
-    public Layout0001Function(LayoutCatalog catalog) {
-      super(1, catalog, LayoutCatalog.class, "createLayout0001",
+    public FullLayoutFunction(OneCellLayoutCatalog catalog) {
+      super(1, catalog, OneCellLayoutCatalog.class, "createLayout0001",
           "createLayout0001(I)Lcom/dalnono/videocollage/model/Layout;", 0);
     }
 
@@ -51,7 +51,7 @@ public final class LayoutCatalog {
     public Object invoke(Object layoutIdArg) {
       int layoutId = ((Number) layoutIdArg).intValue();
       // Throws NullPointerException if the bound receiver is null.
-      Objects.requireNonNull((LayoutCatalog) receiver);
+      Objects.requireNonNull((OneCellLayoutCatalog) receiver);
       // Points are x,y pairs in -1..1, giving the four corners (-1,-1), (-1,1), (1,1), (1,-1). The
       // single quad covers the whole area, listed clockwise.
       return new Layout(layoutId, new LayoutTriangle[]{new LayoutTriangle(0, 1, 2, 3)},
@@ -59,17 +59,17 @@ public final class LayoutCatalog {
     }
   }
 
-  public static final class Layout0002Function extends FunctionReferenceImpl
+  public static final class HeartLayoutFunction extends FunctionReferenceImpl
       implements Function1 {
-    public Layout0002Function(LayoutCatalog catalog) {
-      super(1, catalog, LayoutCatalog.class, "createLayout0002",
+    public HeartLayoutFunction(OneCellLayoutCatalog catalog) {
+      super(1, catalog, OneCellLayoutCatalog.class, "createLayout0002",
           "createLayout0002(I)Lcom/dalnono/videocollage/model/Layout;", 0);
     }
 
     @Override
     public Object invoke(Object layoutIdArg) {
       int layoutId = ((Number) layoutIdArg).intValue();
-      Objects.requireNonNull((LayoutCatalog) receiver);
+      Objects.requireNonNull((OneCellLayoutCatalog) receiver);
       LayoutTriangle[] clips = new LayoutTriangle[1];
       // The quad covers the full area; the drawable is assigned to its clipDrawable.
       LayoutTriangle clip = new LayoutTriangle(0, 1, 2, 3);

@@ -14,9 +14,9 @@ public final class SixCellIndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(6, this.index);
+        int layoutId = n_2.a(6, this.index);
         // This cast holds only because every entry is a Function1; any other KFunction would
         // throw ClassCastException here.
-        return (Layout) ((Function1) SixCellLayoutRegistry.factories[this.index]).invoke(maxCount);
+        return (Layout) ((Function1) SixCellLayoutRegistry.factories[this.index]).invoke(layoutId);
     }
 }

@@ -15,12 +15,12 @@ public final class SixCellLayoutFactory extends FunctionReferenceImpl implements
 
     @Override
     public Object invoke(Object arg) {
-        int maxCount = ((Number)arg).intValue();
+        int layoutId = ((Number)arg).intValue();
         // Fails fast with NullPointerException when the receiver is null; the layout built below
         // does not use the registry.
         Objects.requireNonNull((SixCellLayoutRegistry)this.receiver);
         // Rows are listed from y = -1 upward: points 0-2 at y = -1, then y = -0.33, 0.33 and 1;
         // the six quads form a 2-wide, 3-tall grid.
-        return new Layout(maxCount, new LayoutTriangle[]{new LayoutTriangle(0, 3, 4, 1), new LayoutTriangle(1, 4, 5, 2), new LayoutTriangle(3, 6, 7, 4), new LayoutTriangle(4, 7, 8, 5), new LayoutTriangle(6, 9, 10, 7), new LayoutTriangle(7, 10, 11, 8)}, new float[]{-1.0F, -1.0F, 0.0F, -1.0F, 1.0F, -1.0F, -1.0F, -0.33F, 0.0F, -0.33F, 1.0F, -0.33F, -1.0F, 0.33F, 0.0F, 0.33F, 1.0F, 0.33F, -1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F});
+        return new Layout(layoutId, new LayoutTriangle[]{new LayoutTriangle(0, 3, 4, 1), new LayoutTriangle(1, 4, 5, 2), new LayoutTriangle(3, 6, 7, 4), new LayoutTriangle(4, 7, 8, 5), new LayoutTriangle(6, 9, 10, 7), new LayoutTriangle(7, 10, 11, 8)}, new float[]{-1.0F, -1.0F, 0.0F, -1.0F, 1.0F, -1.0F, -1.0F, -0.33F, 0.0F, -0.33F, 1.0F, -0.33F, -1.0F, 0.33F, 0.0F, 0.33F, 1.0F, 0.33F, -1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F});
     }
 }

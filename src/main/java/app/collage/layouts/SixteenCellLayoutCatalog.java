@@ -13,43 +13,43 @@ import java.util.Objects;
 /**
  * Object that provides the 16-clip grid collage layout.
  */
-public final class SingleLayoutCatalog {
-  public static final SingleLayoutCatalog INSTANCE;
+public final class SixteenCellLayoutCatalog {
+  public static final SixteenCellLayoutCatalog INSTANCE;
   public static final LayoutProvider[] layoutCatalog;
   public static final KFunction[] layoutFunctions;
 
-  private SingleLayoutCatalog() {
+  private SixteenCellLayoutCatalog() {
   }
 
   static {
-    SingleLayoutCatalog layoutFactory = new SingleLayoutCatalog();
+    SixteenCellLayoutCatalog layoutFactory = new SixteenCellLayoutCatalog();
     INSTANCE = layoutFactory;
 
     layoutFunctions = new KFunction[]{
-        new SingleLayoutFunction(layoutFactory)
+        new GridLayoutFunction(layoutFactory)
     };
 
     // One provider per function, at matching indices.
     layoutCatalog = new LayoutProvider[layoutFunctions.length];
     for (int i = 0; i < layoutCatalog.length; i++) {
-      layoutCatalog[i] = new SingleLayoutCatalogEntry(i);
+      layoutCatalog[i] = new SixteenCellLayoutCatalogEntry(i);
     }
   }
 
-  public static final class SingleLayoutFunction extends FunctionReferenceImpl implements Function1 {
-    public SingleLayoutFunction(SingleLayoutCatalog catalog) {
-      super(1, catalog, SingleLayoutCatalog.class, "createLayout0001",
+  public static final class GridLayoutFunction extends FunctionReferenceImpl implements Function1 {
+    public GridLayoutFunction(SixteenCellLayoutCatalog catalog) {
+      super(1, catalog, SixteenCellLayoutCatalog.class, "createLayout0001",
           "createLayout0001(I)Lcom/dalnono/videocollage/model/Layout;", 0);
     }
 
     @Override
-    public Object invoke(Object layoutIndex) {
-      int index = ((Number) layoutIndex).intValue();
-      Objects.requireNonNull((SingleLayoutCatalog) receiver);
+    public Object invoke(Object layoutIdArg) {
+      int layoutId = ((Number) layoutIdArg).intValue();
+      Objects.requireNonNull((SixteenCellLayoutCatalog) receiver);
       // The 25 points form a 5x5 grid, row-major from top to bottom in 0.5 steps. Point k sits in
       // column k%5 and row k/5; for example, point 6 is (-0.5, 0.5). Each quad (k, k+1, k+6, k+5)
       // is one cell, listed clockwise, giving 16 cells.
-      return new Layout(index,
+      return new Layout(layoutId,
           new LayoutTriangle[]{new LayoutTriangle(0, 1, 6, 5), new LayoutTriangle(1, 2, 7, 6),
               new LayoutTriangle(2, 3, 8, 7), new LayoutTriangle(3, 4, 9, 8), new LayoutTriangle(5, 6, 11, 10),
               new LayoutTriangle(6, 7, 12, 11), new LayoutTriangle(7, 8, 13, 12), new LayoutTriangle(8, 9, 14, 13),
@@ -64,17 +64,17 @@ public final class SingleLayoutCatalog {
     }
   }
 
-  public static final class SingleLayoutCatalogEntry implements LayoutProvider {
+  public static final class SixteenCellLayoutCatalogEntry implements LayoutProvider {
     public final int index;
 
     @Override
     public final Layout getLayout() {
       // The id comes from n_2.a and is what the created Layout receives as its first argument.
-      int layoutIndex = n_2.a(16, this.index);
-      return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutIndex);
+      int layoutId = n_2.a(16, this.index);
+      return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutId);
     }
 
-    public SingleLayoutCatalogEntry(int index) {
+    public SixteenCellLayoutCatalogEntry(int index) {
       this.index = index;
     }
   }

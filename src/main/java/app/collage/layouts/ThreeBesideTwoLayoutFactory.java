@@ -5,23 +5,23 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExtraLayoutFactory3 extends Lambda implements Function1 {
-    public static final ExtraLayoutFactory3 INSTANCE;
+public final class ThreeBesideTwoLayoutFactory extends Lambda implements Function1 {
+    public static final ThreeBesideTwoLayoutFactory INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
-        int maxCount = ((Number)arg).intValue();
+        int layoutId = ((Number)arg).intValue();
         // Mirror of the two-and-three split: the left column is cut into thirds at y = 0.33 and
         // -0.33 by the first three quads, and the right column is halved at y = 0 by the last two.
-        return new Layout(maxCount, new LayoutTriangle[]{new LayoutTriangle(0, 1, 4, 3), new LayoutTriangle(3, 4, 8, 7), new LayoutTriangle(7, 8, 10, 9), new LayoutTriangle(1, 2, 6, 5), new LayoutTriangle(5, 6, 11, 10)}, new float[]{-1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, -1.0F, 0.33F, 0.0F, 0.33F, 0.0F, 0.0F, 1.0F, 0.0F, -1.0F, -0.33F, 0.0F, -0.33F, -1.0F, -1.0F, 0.0F, -1.0F, 1.0F, -1.0F});
+        return new Layout(layoutId, new LayoutTriangle[]{new LayoutTriangle(0, 1, 4, 3), new LayoutTriangle(3, 4, 8, 7), new LayoutTriangle(7, 8, 10, 9), new LayoutTriangle(1, 2, 6, 5), new LayoutTriangle(5, 6, 11, 10)}, new float[]{-1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, -1.0F, 0.33F, 0.0F, 0.33F, 0.0F, 0.0F, 1.0F, 0.0F, -1.0F, -0.33F, 0.0F, -0.33F, -1.0F, -1.0F, 0.0F, -1.0F, 1.0F, -1.0F});
     }
 
     static {
-        ExtraLayoutFactory3 factory = new ExtraLayoutFactory3();
+        ThreeBesideTwoLayoutFactory factory = new ThreeBesideTwoLayoutFactory();
         INSTANCE = factory;
     }
 
-    public ExtraLayoutFactory3() {
+    public ThreeBesideTwoLayoutFactory() {
         super(1);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Object that defines a set of three-clip collage layouts.
  */
-public final class ExtendedLayoutFunctions {
+public final class ThreeCellLayoutFunctions {
 
-  public static final ExtendedLayoutFunctions INSTANCE;
+  public static final ThreeCellLayoutFunctions INSTANCE;
 
   /**
    * Assigned in the static block at the end of the class, which also initializes each nested
@@ -22,7 +22,7 @@ public final class ExtendedLayoutFunctions {
 
   public static final LayoutProvider[] layoutFactories;
 
-  private ExtendedLayoutFunctions() {
+  private ThreeCellLayoutFunctions() {
   }
 
   public static final class LayoutFunctionEntry implements LayoutProvider {
@@ -32,8 +32,8 @@ public final class ExtendedLayoutFunctions {
     @Override
     public final Layout getLayout() {
       // The id comes from n_2.a and is what the created Layout receives as its first argument.
-      int layoutIndex = n_2.a(3, this.index);
-      return (Layout) layoutFunctions[this.index].invoke(layoutIndex);
+      int layoutId = n_2.a(3, this.index);
+      return (Layout) layoutFunctions[this.index].invoke(layoutId);
     }
 
     public LayoutFunctionEntry(int index) {
@@ -49,10 +49,10 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // Points are 0(-1,1), 1(0,1), 2(1,1), 3(0,0), 4(1,0), 5(-1,-1), 6(0,-1), 7(1,-1). This gives
       // a full-height left half plus top-right and bottom-right quarters.
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 6, 5),
           new LayoutTriangle(1, 2, 4, 3),
           new LayoutTriangle(3, 4, 7, 6)
@@ -94,10 +94,10 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // This gives top-left and top-right quarters over a full-width bottom half. Point 4 (0,0) is
       // shared only by the top quads.
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 4, 3),
           new LayoutTriangle(1, 2, 5, 4),
           new LayoutTriangle(3, 5, 7, 6)
@@ -139,10 +139,10 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // This gives top-left and bottom-left quarters beside a full-height right half. Point 7 is
       // (1,-1).
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 4, 3),
           new LayoutTriangle(3, 4, 6, 5),
           new LayoutTriangle(1, 2, 7, 6)
@@ -184,10 +184,10 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // Points are 0(-1,1), 1(1,1), 2(-1,0), 3(0,0), 4(1,0), 5(-1,-1), 6(0,-1), 7(1,-1). This
       // gives a full-width top half over two bottom quarters.
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 4, 2),
           new LayoutTriangle(2, 3, 6, 5),
           new LayoutTriangle(3, 4, 7, 6)
@@ -229,10 +229,10 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // This gives three full-width bands with edges at y = 1, 0.33, -0.33 and -1. The outer bands
       // are 0.67 tall and the middle one 0.66.
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 3, 2),
           new LayoutTriangle(2, 3, 5, 4),
           new LayoutTriangle(4, 5, 7, 6)
@@ -268,16 +268,16 @@ public final class ExtendedLayoutFunctions {
     }
   }
 
-  public static final class SlantedLayoutFunction extends Lambda implements Function1 {
+  public static final class ThreeColumnsLayoutFunction extends Lambda implements Function1 {
 
-    public static final SlantedLayoutFunction INSTANCE;
+    public static final ThreeColumnsLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
-      int layoutIndex = ((Number) obj).intValue();
+      int layoutId = ((Number) obj).intValue();
       // This gives three full-height vertical columns with edges at x = -1, -0.33, 0.33 and 1. The
       // edges are vertical because the top and bottom x values match.
-      return new Layout(layoutIndex, new LayoutTriangle[]{
+      return new Layout(layoutId, new LayoutTriangle[]{
           new LayoutTriangle(0, 1, 5, 4),
           new LayoutTriangle(1, 2, 6, 5),
           new LayoutTriangle(2, 3, 7, 6)
@@ -303,18 +303,18 @@ public final class ExtendedLayoutFunctions {
       );
     }
 
-    public SlantedLayoutFunction() {
+    public ThreeColumnsLayoutFunction() {
       super(1);
     }
 
     static {
-      SlantedLayoutFunction factory = new SlantedLayoutFunction();
+      ThreeColumnsLayoutFunction factory = new ThreeColumnsLayoutFunction();
       INSTANCE = factory;
     }
   }
 
   static {
-    ExtendedLayoutFunctions layoutFactory = new ExtendedLayoutFunctions();
+    ThreeCellLayoutFunctions layoutFactory = new ThreeCellLayoutFunctions();
 
     INSTANCE = layoutFactory;
 
@@ -326,7 +326,7 @@ public final class ExtendedLayoutFunctions {
     functions[2] = ThreePanelLayoutFunction.INSTANCE;
     functions[3] = SplitTriangleLayoutFunction.INSTANCE;
     functions[4] = StripedLayoutFunction.INSTANCE;
-    functions[5] = SlantedLayoutFunction.INSTANCE;
+    functions[5] = ThreeColumnsLayoutFunction.INSTANCE;
 
     layoutFunctions = functions;
 

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Object that defines a set of two-clip collage layouts.
  */
-public final class LayoutFunctions {
+public final class TwoCellLayoutFunctions {
 
-    public static final LayoutFunctions INSTANCE;
+    public static final TwoCellLayoutFunctions INSTANCE;
     public static final LayoutProvider[] layoutFactories;
     public static final Function1[] layoutFunctions;
 
-    private LayoutFunctions() {
+    private TwoCellLayoutFunctions() {
     }
 
     static {
-        LayoutFunctions layoutFactory = new LayoutFunctions();
+        TwoCellLayoutFunctions layoutFactory = new TwoCellLayoutFunctions();
         INSTANCE = layoutFactory;
 
         // Array order fixes each layout's index and the order of its provider. Every entry is a
@@ -46,11 +46,11 @@ public final class LayoutFunctions {
 
         @Override
         public Object invoke(Object obj) {
-            int layoutIndex = ((Number) obj).intValue();
+            int layoutId = ((Number) obj).intValue();
             // Points are 0(-1,-1), 1(0,-1), 2(1,-1), 3(-1,1), 4(0,1), 5(1,1). The quads are the
             // left and right halves split at x=0, each listed clockwise.
             return new Layout(
-                layoutIndex
+                layoutId
                 , new LayoutTriangle[]{
                 new LayoutTriangle(0, 3, 4, 1),
                 new LayoutTriangle(1, 4, 5, 2)
@@ -90,11 +90,11 @@ public final class LayoutFunctions {
 
         @Override
         public Object invoke(Object obj) {
-            int layoutIndex = ((Number) obj).intValue();
+            int layoutId = ((Number) obj).intValue();
             // Points are 0(-1,-1), 1(1,-1), 2(-1,0), 3(1,0), 4(-1,1), 5(1,1). The quads are the
             // top and bottom halves split at y=0, listed clockwise.
             return new Layout(
-                layoutIndex
+                layoutId
                 , new LayoutTriangle[]{
                 new LayoutTriangle(2, 4, 5, 3),
                 new LayoutTriangle(2, 3, 1, 0)
@@ -132,10 +132,10 @@ public final class LayoutFunctions {
 
         @Override
         public Object invoke(Object obj) {
-            int layoutIndex = ((Number) obj).intValue();
+            int layoutId = ((Number) obj).intValue();
             // Points are 0(-1,1), 1(0.2,1), 2(1,1), 3(-1,-1), 4(-0.2,-1), 5(1,-1). The dividing
             // edge runs from (0.2,1) to (-0.2,-1), so the two halves are equal in area.
-            return new Layout(layoutIndex, new LayoutTriangle[]{
+            return new Layout(layoutId, new LayoutTriangle[]{
                 new LayoutTriangle(0, 1, 4, 3),
                 new LayoutTriangle(1, 2, 5, 4)
             }
@@ -173,8 +173,8 @@ public final class LayoutFunctions {
         public final Layout getLayout() {
             // The id comes from n_2.a and is what the created Layout receives as its first
             // argument.
-            int layoutIndex = n_2.a(2, this.index);
-            return (Layout) layoutFunctions[this.index].invoke(layoutIndex);
+            int layoutId = n_2.a(2, this.index);
+            return (Layout) layoutFunctions[this.index].invoke(layoutId);
         }
 
         public LayoutFunctionEntry(int index) {

@@ -5,23 +5,23 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExtraLayoutFactory1 extends Lambda implements Function1 {
-    public static final ExtraLayoutFactory1 INSTANCE;
+public final class TwoOverThreeLayoutFactory extends Lambda implements Function1 {
+    public static final TwoOverThreeLayoutFactory INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
-        int maxCount = ((Number)arg).intValue();
+        int layoutId = ((Number)arg).intValue();
         // Twelve points: a y = 1 row at x = -1, 0, 1, then y = 0 and y = -1 rows that add x =
         // ±0.33. The upper half has two cells, the lower half three.
-        return new Layout(maxCount, new LayoutTriangle[]{new LayoutTriangle(0, 1, 5, 3), new LayoutTriangle(1, 2, 7, 5), new LayoutTriangle(3, 4, 9, 8), new LayoutTriangle(4, 6, 10, 9), new LayoutTriangle(6, 7, 11, 10)}, new float[]{-1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, -1.0F, 0.0F, -0.33F, 0.0F, 0.0F, 0.0F, 0.33F, 0.0F, 1.0F, 0.0F, -1.0F, -1.0F, -0.33F, -1.0F, 0.33F, -1.0F, 1.0F, -1.0F});
+        return new Layout(layoutId, new LayoutTriangle[]{new LayoutTriangle(0, 1, 5, 3), new LayoutTriangle(1, 2, 7, 5), new LayoutTriangle(3, 4, 9, 8), new LayoutTriangle(4, 6, 10, 9), new LayoutTriangle(6, 7, 11, 10)}, new float[]{-1.0F, 1.0F, 0.0F, 1.0F, 1.0F, 1.0F, -1.0F, 0.0F, -0.33F, 0.0F, 0.0F, 0.0F, 0.33F, 0.0F, 1.0F, 0.0F, -1.0F, -1.0F, -0.33F, -1.0F, 0.33F, -1.0F, 1.0F, -1.0F});
     }
 
     static {
-        ExtraLayoutFactory1 factory = new ExtraLayoutFactory1();
+        TwoOverThreeLayoutFactory factory = new TwoOverThreeLayoutFactory();
         INSTANCE = factory;
     }
 
-    public ExtraLayoutFactory1() {
+    public TwoOverThreeLayoutFactory() {
         super(1);
     }
 }
