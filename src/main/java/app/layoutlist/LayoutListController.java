@@ -74,8 +74,8 @@ public final class LayoutListController extends BaseCollageController {
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 LayoutCreateFunction layoutCreateFunction = new LayoutCreateFunction(config);
                 recyclerView.setAdapter(new LayoutListAdapter(layoutCreateFunction, layouts));
-                // Orientation 0 is horizontal; items are not laid out in reverse.
-                recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), 0, false));
+                // Items are not laid out in reverse.
+                recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 return Unit.INSTANCE;
             }
         }

@@ -21,10 +21,10 @@ public final class LayoutSelectedFunction extends FunctionReferenceImpl implemen
 
     @Override public Object invoke(Object p1) {
         // Any Number is accepted; the id is narrowed to int before sending.
-        int index = ((Number) p1).intValue();
+        int layoutId = ((Number) p1).intValue();
         LayoutListController controller = (LayoutListController)this.receiver;
         LayoutMessageSender layoutMessageSender = controller.viewModel.tasks.layoutMessageSender;
-        TaskSender.send(layoutMessageSender, 1000, index, null, null, 12, null);
+        TaskSender.send(layoutMessageSender, 1000, layoutId, null, null, 12, null);
         // Returns Unit to satisfy the Function1 contract.
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioLabel {
     public final String label;
-    public final float padding;
+    public final float cornerRadius;
     public final int selectedColor;
     public final int backgroundColor;
     public final Paint textPaint;
@@ -49,7 +49,7 @@ public final class RatioLabel {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        padding = 6 * density;
+        cornerRadius = 6 * density;
         backgroundColor = ThemeColors.backgroundColor(theme);
         selectedColor = ThemeColors.resolveColor(theme, R.attr.selectedCloseToSurfaceColor);
 
@@ -57,10 +57,10 @@ public final class RatioLabel {
         int drawableSize = (int) (24 * density);
         // Largest ratio-shaped box that fits the view. Example: 1:2 in 100x100 gives scale 50, a
         // 50x100 box, offset 25 horizontally.
-        float scaleFacto = Math.min(viewWidth / (float) ratio.numerator,
+        float scaleFactor = Math.min(viewWidth / (float) ratio.numerator,
                 viewHeight / (float) ratio.denominator);
-        int scaledWidth = (int) (ratio.numerator * scaleFacto);
-        int scaledHeight = (int) (ratio.denominator * scaleFacto);
+        int scaledWidth = (int) (ratio.numerator * scaleFactor);
+        int scaledHeight = (int) (ratio.denominator * scaleFactor);
         float centeredWidth = (viewWidth - scaledWidth) / 2f;
         float centeredHeight = (viewHeight - scaledHeight) / 2f;
 
@@ -69,15 +69,15 @@ public final class RatioLabel {
 
         // Calculate optimum icon location
         float strokeHalfWidth = resources.getDimension(R.dimen.one_dp);
-        RectF drawOnce = new RectF(previewRect);
+        RectF insetRect = new RectF(previewRect);
         // Only the shape of this 6 dp inset rect decides whether the icon goes left or on top.
-        drawOnce.inset(6 * strokeHalfWidth, 6 * strokeHalfWidth);
+        insetRect.inset(6 * strokeHalfWidth, 6 * strokeHalfWidth);
         // Without a drawable the text stays centred and no bounds are set.
         if (this.drawable != null) {
-            if (drawOnce.width() > drawOnce.height()) {
+            if (insetRect.width() > insetRect.height()) {
                 // Since the width is larger than the Height, Draw the drawable on the left
                 // So move the text towards the right
-                textX += drawOnce.width() / 4;
+                textX += insetRect.width() / 4;
 
                 int centerLeft = viewWidth / 2;
 
@@ -92,7 +92,7 @@ public final class RatioLabel {
 
                 // Since the width is smaller than the Height, Draw the drawable on the Top
                 // So move the text towards the Bottom
-                textY += drawOnce.height() / 4;
+                textY += insetRect.height() / 4;
 
                 int left = (viewWidth - drawableSize) / 2;
                 int centerTop = viewHeight / 2;

@@ -62,20 +62,20 @@ public class VideoFrameGenerator {
         Uri uri = cellContent.uri;
         MediaExtractor mediaExtractor = MediaExtractorUtilsKt.openExtractor(uri);
         Handler handler = new Handler(thread.getLooper());
-        Holder mediaExtractorUtils = new Holder(mediaExtractor);
+        Holder extractorHolder = new Holder(mediaExtractor);
 
         // -1 means the source has no video track, and construction throws.
-        int videoTrack = mediaExtractorUtils.findVideoTrack();
+        int videoTrack = extractorHolder.findVideoTrack();
 
         if (videoTrack != -1) {
-            ((MediaExtractor) mediaExtractorUtils.target).selectTrack(videoTrack);
-            MediaFormat mediaFormat = mediaExtractorUtils.getVideoFormat();
+            ((MediaExtractor) extractorHolder.target).selectTrack(videoTrack);
+            MediaFormat mediaFormat = extractorHolder.getVideoFormat();
             FrameAvailableListener frameAvailableListener
                     = new FrameAvailableListener(this);
             Decoder decoder = new Decoder(mediaFormat, surface, mediaExtractor, handler, frameOutputStream);
-            DecoderHandler decoderRinger = new DecoderHandler(decoder);
+            DecoderHandler decoderHandler = new DecoderHandler(decoder);
             // Final field, so it is assigned only on this path; the other path throws.
-            this.handler = new Handler(thread.getLooper(), decoderRinger);
+            this.handler = new Handler(thread.getLooper(), decoderHandler);
             // Frame callbacks are delivered on the generator thread through this handler.
             surfaceTexture.setOnFrameAvailableListener(frameAvailableListener, this.handler);
         } else {

@@ -60,7 +60,7 @@ public final class RatioView extends View {
             // The colour is picked on every draw, so it follows the current selected state.
             shape.fillPaint.setColor(selected ? shape.selectedColor : shape.backgroundColor);
             RectF rect = shape.previewRect;
-            float cornerRadius = shape.padding;
+            float cornerRadius = shape.cornerRadius;
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shape.fillPaint);
             // Draw order is background, then text, then icon on top.
             canvas.drawText(shape.label, shape.textX, shape.textY, shape.textPaint);
