@@ -21,7 +21,6 @@ import app.video.gesture.Transform;
 import media.ReleasingController;
 import media.audio.resample.SampleRateConverter;
 import util.ArrayUtils;
-import kotlin.collections.ArraysKt;
 
 import java.util.Arrays;
 
@@ -36,7 +35,7 @@ public final class PointerTouchHandler implements TouchHandler {
     public final GestureController multiTouchTracker;
     public int cellIndex;
 
-    public float[] touchPoints = ArraysKt.toFloatArray(new Float[0]);
+    public float[] startCorners = new float[0];
 
     public PointerTouchHandler(ConfiguredSlot viewState, EventBus events) {
         this.viewState = viewState;
@@ -59,18 +58,18 @@ public final class PointerTouchHandler implements TouchHandler {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
             cellIndex = viewState.sink.index;
             // Reset tracking
-            touchPoints = Arrays.copyOf(viewState.owner.layout.slots[cellIndex].coords, viewState.owner.layout.slots[cellIndex].coords.length);
+            startCorners = Arrays.copyOf(viewState.owner.layout.slots[cellIndex].coords, viewState.owner.layout.slots[cellIndex].coords.length);
 
             // Convert from normalized [-1 .. 1] to texture-space [0 .. width/height]
             Size2 size = viewState.owner.size;
-            int pointCount = touchPoints.length / 2;
+            int pointCount = startCorners.length / 2;
             for (int i = 0; i < pointCount; i++) {
                 int x = (i * 2);
                 // -1 maps to 0, 0 to half and 1 to the full size. With width 200, x = 0.5 gives
                 // 150.
-                touchPoints[x] = ((1 + touchPoints[x]) / 2) * size.width;
+                startCorners[x] = ((1 + startCorners[x]) / 2) * size.width;
                 int y = (i * 2) + 1;
-                touchPoints[y] = ((1 + touchPoints[y]) / 2) * size.height;
+                startCorners[y] = ((1 + startCorners[y]) / 2) * size.height;
             }
 
             // Identity transform, so the gesture starts from the unchanged corners.
@@ -239,7 +238,7 @@ public final class PointerTouchHandler implements TouchHandler {
             mapped.getPointerCount();
         }
 
-        float[] input = touchPoints;
+        float[] input = startCorners;
         LayoutTriangle output = viewState.owner.layout.slots[cellIndex];
         SampleRateConverter converter = this.transformer;
 

@@ -25,7 +25,7 @@ public final class CollageStateHolder implements CellModeListener {
     public final Lazy lazyViewMessageSender;
 
 
-    public final Lazy layout;
+    public final Lazy lazyLayoutBridge;
 
     public final MutableLiveData<Map<AspectRatio, List<Size2>>> sizesByRatio;
 
@@ -42,7 +42,7 @@ public final class CollageStateHolder implements CellModeListener {
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
         this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.bundle.s);
-        this.layout = LazyKt.lazy(() -> viewModel.layoutBridge);
+        this.lazyLayoutBridge = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);
         this.availableRatios = sizesByRatio;
@@ -58,7 +58,7 @@ public final class CollageStateHolder implements CellModeListener {
         ViewMessageSender viewMessageSender = getViewMessageSender();
         Size2 size = this.availableViewSize;
         AspectRatio aspectRatio = this.ratio;
-        LayoutBridge layoutBridge = (LayoutBridge) this.layout.getValue();
+        LayoutBridge layoutBridge = (LayoutBridge) this.lazyLayoutBridge.getValue();
         Intrinsics.checkNotNullParameter(size, "availableViewSize");
         Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
         // Payload order is size, ratio, border, padding, all read at send time, not cached.

@@ -77,20 +77,20 @@ public final class CollageViewModel extends ViewModel {
         Handler handler = new Handler(Looper.getMainLooper());
         CollageHolder holder = new CollageHolder(this.signals, handler);
 
-        ConfiguredSlot slot2 = new ConfiguredSlot(25, holder);
+        ConfiguredSlot slot = new ConfiguredSlot(25, holder);
         j0_2 hub = new j0_2(11);
-        ViewCollageThread thread = new ViewCollageThread(slot2, hub);
+        ViewCollageThread thread = new ViewCollageThread(slot, hub);
 
         // The registry goes onto the hub before thread.start(), so it is in place once the thread
         // can run.
         hub.t = new MessageRegistry(holder,
-                new CollageMessageHandler(handler, thread, slot2),
-                new VideoContentHandler(handler, thread, slot2),
-                new CollageViewHandler(handler, thread, slot2, stateHolder),
-                new PlaybackMessageHandler(handler, thread, slot2),
-                new MediaContentHandler(handler, thread, slot2),
-                new RenderingHandler(handler, thread, slot2),
-                new BackgroundColorHandler(handler, thread, slot2));
+                new CollageMessageHandler(handler, thread, slot),
+                new VideoContentHandler(handler, thread, slot),
+                new CollageViewHandler(handler, thread, slot, stateHolder),
+                new PlaybackMessageHandler(handler, thread, slot),
+                new MediaContentHandler(handler, thread, slot),
+                new RenderingHandler(handler, thread, slot),
+                new BackgroundColorHandler(handler, thread, slot));
         thread.start();
 
         bundle = new j70(thread, hub);
