@@ -5,7 +5,7 @@ import app.collage.layouts.FiveCellLayoutRegistry;
 import app.collage.layouts.OneCellLayoutCatalog;
 import app.collage.layouts.TwoCellLayoutFunctions;
 import app.collage.layouts.LayoutProvider;
-import app.collage.layouts.FourCellLayoutRegistry;
+import app.collage.layouts.LayoutRegistry;
 import app.collage.layouts.NineCellLayoutRegistry;
 import app.collage.layouts.SixteenCellLayoutCatalog;
 import app.collage.layouts.SixCellLayoutRegistry;
@@ -27,7 +27,7 @@ public final class ItemRegistry {
             case 3:
                 return ThreeCellLayoutFunctions.layoutFactories;
             case 4:
-                return FourCellLayoutRegistry.providers;
+                return LayoutRegistry.providers;
             case 5:
                 return FiveCellLayoutRegistry.providers;
             case 6:

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.events.EventBus;
 import gesture.TouchGesture;
-import app.matrix.RotationState;
+import app.matrix.MatrixSet;
 import app.gesture.scale.ScaleDetector;
 import app.gesture.scale.ScaleListener;
 import app.model.LayoutTriangle;
@@ -178,7 +178,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         // Rotation gesture: angle between the previous and the current line through both pointers
-        RotationState rotationDetector = tracker.rotateDetector;
+        MatrixSet rotationDetector = tracker.rotateDetector;
         if (mapped.getPointerCount() == 2) {
             int rotationAction = mapped.getActionMasked();
             // Only ACTION_POINTER_DOWN sets the pointer pair and the baseline. ACTION_MOVE and

@@ -11,11 +11,11 @@ public final class FiveCellLayoutRegistry {
         INSTANCE = new FiveCellLayoutRegistry();
         // Provider i always invokes factories[i], so this order is the index of each five-cell
         // layout; reordering changes what a given index shows.
-        factories = new Function1[]{TwoOverThreeLayoutFactory.INSTANCE, TwoBesideThreeLayoutFactory.INSTANCE, ThreeBesideTwoLayoutFactory.INSTANCE};
+        factories = new Function1[]{ExtraLayoutFactory1.INSTANCE, ExtraLayoutFactory2.INSTANCE, ExtraLayoutFactory3.INSTANCE};
         int length = factories.length;
         LayoutProvider[] providerArray = new LayoutProvider[length];
         for (int i = 0; i < length; ++i) {
-            providerArray[i] = new FiveCellIndexedLayoutProvider(i);
+            providerArray[i] = new ExtraIndexedLayoutProvider(i);
         }
         providers = providerArray;
     }

@@ -1,6 +1,6 @@
 package app.video.gesture;
 
-import app.matrix.RotationState;
+import app.matrix.MatrixSet;
 
 import app.touch.SingleTouchDragGesture;
 import app.touch.TwoFingerGesture;
@@ -19,7 +19,7 @@ public class GestureController{
 
     public final TouchGesture motionDetector;
     public final ScaleDetector scaleDetector;
-    public final RotationState rotateDetector;
+    public final MatrixSet rotateDetector;
     public final GestureHandler handler;
     public final float[] pointerXs = new float[2];
     public final float[] pointerYs = new float[2];
@@ -31,7 +31,7 @@ public class GestureController{
         VCApplication application = VCApplication.instance;
         // The scale and rotate detectors each get their own translator instance.
         scaleDetector = new ScaleDetector(new ScaleListener(new PrimaryTranslator(this, 0)));
-        rotateDetector = new RotationState(new SecondaryTranslator(this,0));
+        rotateDetector = new MatrixSet(new SecondaryTranslator(this,0));
 
         this.handler = handler;
         // Any other touchMode throws, so a controller always has a motion detector.

@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class StripBesideOneOverTwoLayoutFactory extends Lambda implements Function1 {
-    public static final StripBesideOneOverTwoLayoutFactory INSTANCE;
+public final class LayoutFactory6 extends Lambda implements Function1 {
+    public static final LayoutFactory6 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class StripBesideOneOverTwoLayoutFactory extends Lambda implements 
     }
 
     static {
-        StripBesideOneOverTwoLayoutFactory factory = new StripBesideOneOverTwoLayoutFactory();
+        LayoutFactory6 factory = new LayoutFactory6();
         INSTANCE = factory;
     }
 
-    public StripBesideOneOverTwoLayoutFactory() {
+    public LayoutFactory6() {
         super(1);
     }
 }

@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class TwoBetweenBandsLayoutFactory extends Lambda implements Function1 {
-    public static final TwoBetweenBandsLayoutFactory INSTANCE;
+public final class LayoutFactory7 extends Lambda implements Function1 {
+    public static final LayoutFactory7 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class TwoBetweenBandsLayoutFactory extends Lambda implements Functi
     }
 
     static {
-        TwoBetweenBandsLayoutFactory factory = new TwoBetweenBandsLayoutFactory();
+        LayoutFactory7 factory = new LayoutFactory7();
         INSTANCE = factory;
     }
 
-    public TwoBetweenBandsLayoutFactory() {
+    public LayoutFactory7() {
         super(1);
     }
 }

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.n_2;
 
 import app.model.Layout;
 
-public final class FourCellIndexedLayoutProvider implements LayoutProvider {
+public final class IndexedLayoutProvider implements LayoutProvider {
     public final int index;
 
-    public FourCellIndexedLayoutProvider(int index) {
+    public IndexedLayoutProvider(int index) {
         this.index = index;
     }
 
@@ -16,6 +16,6 @@ public final class FourCellIndexedLayoutProvider implements LayoutProvider {
         int layoutId = n_2.a(4, index);
         // Builds a new Layout on each call; index must be below factories.length or the lookup
         // throws.
-        return (Layout) FourCellLayoutRegistry.INSTANCE.factories[index].invoke(layoutId);
+        return (Layout) LayoutRegistry.INSTANCE.factories[index].invoke(layoutId);
     }
 }

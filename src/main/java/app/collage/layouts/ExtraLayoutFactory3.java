@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThreeBesideTwoLayoutFactory extends Lambda implements Function1 {
-    public static final ThreeBesideTwoLayoutFactory INSTANCE;
+public final class ExtraLayoutFactory3 extends Lambda implements Function1 {
+    public static final ExtraLayoutFactory3 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class ThreeBesideTwoLayoutFactory extends Lambda implements Functio
     }
 
     static {
-        ThreeBesideTwoLayoutFactory factory = new ThreeBesideTwoLayoutFactory();
+        ExtraLayoutFactory3 factory = new ExtraLayoutFactory3();
         INSTANCE = factory;
     }
 
-    public ThreeBesideTwoLayoutFactory() {
+    public ExtraLayoutFactory3() {
         super(1);
     }
 }

@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class TwoOverThreeLayoutFactory extends Lambda implements Function1 {
-    public static final TwoOverThreeLayoutFactory INSTANCE;
+public final class ExtraLayoutFactory1 extends Lambda implements Function1 {
+    public static final ExtraLayoutFactory1 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class TwoOverThreeLayoutFactory extends Lambda implements Function1
     }
 
     static {
-        TwoOverThreeLayoutFactory factory = new TwoOverThreeLayoutFactory();
+        ExtraLayoutFactory1 factory = new ExtraLayoutFactory1();
         INSTANCE = factory;
     }
 
-    public TwoOverThreeLayoutFactory() {
+    public ExtraLayoutFactory1() {
         super(1);
     }
 }

@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class TwoBesideOneOverBandLayoutFactory extends Lambda implements Function1 {
-    public static final TwoBesideOneOverBandLayoutFactory INSTANCE;
+public final class LayoutFactory5 extends Lambda implements Function1 {
+    public static final LayoutFactory5 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class TwoBesideOneOverBandLayoutFactory extends Lambda implements F
     }
 
     static {
-        TwoBesideOneOverBandLayoutFactory factory = new TwoBesideOneOverBandLayoutFactory();
+        LayoutFactory5 factory = new LayoutFactory5();
         INSTANCE = factory;
     }
 
-    public TwoBesideOneOverBandLayoutFactory() {
+    public LayoutFactory5() {
         super(1);
     }
 }

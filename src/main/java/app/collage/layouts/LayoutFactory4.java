@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class TwoBandsOverTwoLayoutFactory extends Lambda implements Function1 {
-    public static final TwoBandsOverTwoLayoutFactory INSTANCE;
+public final class LayoutFactory4 extends Lambda implements Function1 {
+    public static final LayoutFactory4 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class TwoBandsOverTwoLayoutFactory extends Lambda implements Functi
     }
 
     static {
-        TwoBandsOverTwoLayoutFactory factory = new TwoBandsOverTwoLayoutFactory();
+        LayoutFactory4 factory = new LayoutFactory4();
         INSTANCE = factory;
     }
 
-    public TwoBandsOverTwoLayoutFactory() {
+    public LayoutFactory4() {
         super(1);
     }
 }

@@ -2,7 +2,7 @@ package app.matrix;
 
 import app.video.gesture.SecondaryTranslator;
 
-public class RotationState {
+public class MatrixSet {
     /**
      * The rotation state: the two pointers' points at the last event and now, and their ids.
      */
@@ -12,7 +12,7 @@ public class RotationState {
     public int secondPointerId;
     public SecondaryTranslator listener;
 
-    public RotationState(SecondaryTranslator rotationListener) {
+    public MatrixSet(SecondaryTranslator rotationListener) {
         listener = rotationListener;
     }
 }

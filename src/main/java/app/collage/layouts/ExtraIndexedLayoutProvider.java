@@ -4,10 +4,10 @@ import androidx.appcompat.widget.n_2;
 
 import app.model.Layout;
 
-public final class FiveCellIndexedLayoutProvider implements LayoutProvider {
+public final class ExtraIndexedLayoutProvider implements LayoutProvider {
     public final int index;
 
-    public FiveCellIndexedLayoutProvider(int index) {
+    public ExtraIndexedLayoutProvider(int index) {
         this.index = index;
     }
 

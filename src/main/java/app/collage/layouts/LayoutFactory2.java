@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class FourColumnsLayoutFactory extends Lambda implements Function1 {
-    public static final FourColumnsLayoutFactory INSTANCE;
+public final class LayoutFactory2 extends Lambda implements Function1 {
+    public static final LayoutFactory2 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class FourColumnsLayoutFactory extends Lambda implements Function1 
     }
 
     static {
-        FourColumnsLayoutFactory factory = new FourColumnsLayoutFactory();
+        LayoutFactory2 factory = new LayoutFactory2();
         INSTANCE = factory;
     }
 
-    public FourColumnsLayoutFactory() {
+    public LayoutFactory2() {
         super(1);
     }
 }

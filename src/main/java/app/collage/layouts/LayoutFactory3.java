@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThreeOverOneLayoutFactory extends Lambda implements Function1 {
-    public static final ThreeOverOneLayoutFactory INSTANCE;
+public final class LayoutFactory3 extends Lambda implements Function1 {
+    public static final LayoutFactory3 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class ThreeOverOneLayoutFactory extends Lambda implements Function1
     }
 
     static {
-        ThreeOverOneLayoutFactory factory = new ThreeOverOneLayoutFactory();
+        LayoutFactory3 factory = new LayoutFactory3();
         INSTANCE = factory;
     }
 
-    public ThreeOverOneLayoutFactory() {
+    public LayoutFactory3() {
         super(1);
     }
 }

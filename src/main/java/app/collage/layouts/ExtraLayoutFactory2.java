@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class TwoBesideThreeLayoutFactory extends Lambda implements Function1 {
-    public static final TwoBesideThreeLayoutFactory INSTANCE;
+public final class ExtraLayoutFactory2 extends Lambda implements Function1 {
+    public static final ExtraLayoutFactory2 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class TwoBesideThreeLayoutFactory extends Lambda implements Functio
     }
 
     static {
-        TwoBesideThreeLayoutFactory factory = new TwoBesideThreeLayoutFactory();
+        ExtraLayoutFactory2 factory = new ExtraLayoutFactory2();
         INSTANCE = factory;
     }
 
-    public TwoBesideThreeLayoutFactory() {
+    public ExtraLayoutFactory2() {
         super(1);
     }
 }

@@ -5,8 +5,8 @@ import app.model.Layout;
 import app.model.LayoutTriangle;
 import kotlin.jvm.internal.Lambda;
 
-public final class FourCellGridLayoutFactory extends Lambda implements Function1 {
-    public static final FourCellGridLayoutFactory INSTANCE;
+public final class LayoutFactory1 extends Lambda implements Function1 {
+    public static final LayoutFactory1 INSTANCE;
 
     @Override
     public Object invoke(Object arg) {
@@ -17,11 +17,11 @@ public final class FourCellGridLayoutFactory extends Lambda implements Function1
     }
 
     static {
-        FourCellGridLayoutFactory factory = new FourCellGridLayoutFactory();
+        LayoutFactory1 factory = new LayoutFactory1();
         INSTANCE = factory;
     }
 
-    public FourCellGridLayoutFactory() {
+    public LayoutFactory1() {
         super(1);
     }
 }
