@@ -45,15 +45,15 @@ public class CollageMessageHandler extends BaseMessageHandler {
     public void handleMessage(CollageMessage message) {
         switch(message.what) {
             case 1000: {
-                Dispatcher registry = slot.pool;
+                Dispatcher layouts = slot.pool;
                 Params collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.
                 int layoutId = (Integer) message.obj;
                 Layout previous = collage.layout;
                 // The id is loaded before the lookup below reads its entry.
-                registry.loadItem(layoutId);
-                Layout layout = (Layout) ((SparseArray) registry.target).get(layoutId);
+                layouts.loadItem(layoutId);
+                Layout layout = (Layout) ((SparseArray) layouts.target).get(layoutId);
                 // Carry the previous layout's settings and cell data over to the new one.
                 if (previous != null) {
                     layout.spacing = previous.spacing;

@@ -129,19 +129,19 @@ public class PlaybackController {
 
     public void restartRunner() {
         TrackState track = (TrackState) state;
-        Layout clock = ((Params) source).layout;
+        Layout layout = ((Params) source).layout;
         int position = index;
         TrackRunner trackRunner = track.runner;
-        // The old runner is released and cleared first, so a null clock leaves no runner behind.
+        // The old runner is released and cleared first, so a null layout leaves no runner behind.
         if (trackRunner != null) {
             trackRunner.release();
             track.runner = null;
         }
-        if (clock != null) {
+        if (layout != null) {
             TaggedHolder holder = track.holder;
             float ratio = track.ratio;
-            track.runner = new TrackRunner(track.bus, clock, position, holder, ratio, 0.1F,
-                    new j0_2(clock, holder, new AspectRatioHelper(ratio)));
+            track.runner = new TrackRunner(track.bus, layout, position, holder, ratio, 0.1F,
+                    new j0_2(layout, holder, new AspectRatioHelper(ratio)));
         }
     }
 

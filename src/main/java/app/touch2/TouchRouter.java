@@ -30,7 +30,7 @@ public final class TouchRouter implements TouchHandler {
     }
 
     @Override
-    public void handle(MotionEvent evRaw) {
+    public void handle(MotionEvent event) {
         // Flip Y-axis to match OpenGL coordinate system
         PlaybackController viewState = this.viewContext.sink;
 
@@ -42,11 +42,11 @@ public final class TouchRouter implements TouchHandler {
         // The two passes give y' = height - y: with height 1000, y = 100 becomes 900. setTranslate
         // replaces the scale, so the second pass is a pure shift.
         flipYMatrix.setScale(1, -1);
-        evRaw.transform(flipYMatrix);
+        event.transform(flipYMatrix);
 
         flipYMatrix.setScale(1, 1);
         flipYMatrix.setTranslate(0, height);
-        evRaw.transform(flipYMatrix);
+        event.transform(flipYMatrix);
 
         // Remap view-space back to normalized GL coords
         Sampler glMatrix = (Sampler) viewState.state;
@@ -64,7 +64,7 @@ public final class TouchRouter implements TouchHandler {
                 -glMatrix.offsetX,
                 -glMatrix.offsetY
         );
-        evRaw.transform(mapviewMatrix);
+        event.transform(mapviewMatrix);
 
         // Dispatch the event to the handler for the current mode
         TouchHandler handler;
@@ -83,9 +83,9 @@ public final class TouchRouter implements TouchHandler {
 
         // The event is recycled after this returns, so handlers must not keep it and the caller
         // must not use it again.
-        handler.handle(evRaw);
+        handler.handle(event);
 
         // Return the object back to the pool
-        evRaw.recycle();
+        event.recycle();
     }
 }

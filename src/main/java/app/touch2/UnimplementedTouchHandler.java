@@ -11,7 +11,7 @@ import app.texture.ConfiguredSlot;
  */
 public final class UnimplementedTouchHandler implements TouchHandler {
 
-    public UnimplementedTouchHandler(ConfiguredSlot configuredArea, EventBus events) {}
+    public UnimplementedTouchHandler(ConfiguredSlot viewState, EventBus events) {}
 
     @Override
     public void handle(MotionEvent mapped) {

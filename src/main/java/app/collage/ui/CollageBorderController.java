@@ -138,12 +138,12 @@ public final class CollageBorderController extends BaseCollageController {
      * Both labels show the stored pixel values, not the seek bar percent.
      */
     public final void updateLabels() {
-        TextView textView = this.paddingValueView;
-        Intrinsics.checkNotNull(textView);
+        TextView paddingLabel = this.paddingValueView;
+        Intrinsics.checkNotNull(paddingLabel);
         Resources resources = this.resources;
-        textView.setText(resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.padding)}));
-        TextView textView2 = this.borderValueView;
-        Intrinsics.checkNotNull(textView2);
-        textView2.setText(this.resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.border)}));
+        paddingLabel.setText(resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.padding)}));
+        TextView borderLabel = this.borderValueView;
+        Intrinsics.checkNotNull(borderLabel);
+        borderLabel.setText(this.resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.border)}));
     }
 }

@@ -39,35 +39,35 @@ public final class EditingModeObserver implements Observer<CellMode> {
                 }
                 // Ordinal 2 hides both bottom bars and the layout top bar, leaving only the cell
                 // editing top bar visible, then sets up the mute request.
-                LinearLayout linearLayout = this.activity.getBinding().cellEditingBottomBar;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.cellEditingBottomBar");
-                linearLayout.setVisibility(View.GONE);
-                LinearLayout linearLayout2 = this.activity.getBinding().cellEditingTopBarView;
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.cellEditingTopBarView");
-                linearLayout2.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout3 = this.activity.getBinding().layoutEditingBottomBarView;
-                Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.layoutEditingBottomBarView");
-                linearLayout3.setVisibility(View.GONE);
-                LinearLayout linearLayout4 = this.activity.getBinding().layoutEditingTopBarView;
-                Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.layoutEditingTopBarView");
-                linearLayout4.setVisibility(View.GONE);
+                LinearLayout cellEditingBottomBar = this.activity.getBinding().cellEditingBottomBar;
+                Intrinsics.checkNotNullExpressionValue(cellEditingBottomBar, "binding.cellEditingBottomBar");
+                cellEditingBottomBar.setVisibility(View.GONE);
+                LinearLayout cellEditingTopBar = this.activity.getBinding().cellEditingTopBarView;
+                Intrinsics.checkNotNullExpressionValue(cellEditingTopBar, "binding.cellEditingTopBarView");
+                cellEditingTopBar.setVisibility(View.VISIBLE);
+                LinearLayout layoutEditingBottomBar = this.activity.getBinding().layoutEditingBottomBarView;
+                Intrinsics.checkNotNullExpressionValue(layoutEditingBottomBar, "binding.layoutEditingBottomBarView");
+                layoutEditingBottomBar.setVisibility(View.GONE);
+                LinearLayout layoutEditingTopBar = this.activity.getBinding().layoutEditingTopBarView;
+                Intrinsics.checkNotNullExpressionValue(layoutEditingTopBar, "binding.layoutEditingTopBarView");
+                layoutEditingTopBar.setVisibility(View.GONE);
                 CollageMakerActivity.setupMuteRequest(this.activity);
                 return;
             }
         }
         // Null or ordinal 0: cell editing bars hidden, layout editing bars visible (0 is
         // View.VISIBLE, 8 is View.GONE).
-        LinearLayout linearLayout5 = this.activity.getBinding().cellEditingBottomBar;
-        Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.cellEditingBottomBar");
-        linearLayout5.setVisibility(View.GONE);
-        LinearLayout linearLayout6 = this.activity.getBinding().cellEditingTopBarView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout6, "binding.cellEditingTopBarView");
-        linearLayout6.setVisibility(View.GONE);
-        LinearLayout linearLayout7 = this.activity.getBinding().layoutEditingBottomBarView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout7, "binding.layoutEditingBottomBarView");
-        linearLayout7.setVisibility(View.VISIBLE);
-        LinearLayout linearLayout8 = this.activity.getBinding().layoutEditingTopBarView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.layoutEditingTopBarView");
-        linearLayout8.setVisibility(View.VISIBLE);
+        LinearLayout cellEditingBottomBar = this.activity.getBinding().cellEditingBottomBar;
+        Intrinsics.checkNotNullExpressionValue(cellEditingBottomBar, "binding.cellEditingBottomBar");
+        cellEditingBottomBar.setVisibility(View.GONE);
+        LinearLayout cellEditingTopBar = this.activity.getBinding().cellEditingTopBarView;
+        Intrinsics.checkNotNullExpressionValue(cellEditingTopBar, "binding.cellEditingTopBarView");
+        cellEditingTopBar.setVisibility(View.GONE);
+        LinearLayout layoutEditingBottomBar = this.activity.getBinding().layoutEditingBottomBarView;
+        Intrinsics.checkNotNullExpressionValue(layoutEditingBottomBar, "binding.layoutEditingBottomBarView");
+        layoutEditingBottomBar.setVisibility(View.VISIBLE);
+        LinearLayout layoutEditingTopBar = this.activity.getBinding().layoutEditingTopBarView;
+        Intrinsics.checkNotNullExpressionValue(layoutEditingTopBar, "binding.layoutEditingTopBarView");
+        layoutEditingTopBar.setVisibility(View.VISIBLE);
     }
 }

@@ -26,9 +26,9 @@ public final class HideSeekingProgressBarAction extends Lambda<Unit> implements 
     public final Unit invoke(Unit unit) {
         // A null argument throws here before any view changes.
         Intrinsics.checkNotNullParameter(unit, "it");
-        FrameLayout frameLayout = this.owner.activity.getBinding().seekingProgressBarContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.seekingProgressBarContainer");
-        frameLayout.setVisibility(View.GONE);
+        FrameLayout progressBarContainer = this.owner.activity.getBinding().seekingProgressBarContainer;
+        Intrinsics.checkNotNullExpressionValue(progressBarContainer, "binding.seekingProgressBarContainer");
+        progressBarContainer.setVisibility(View.GONE);
         CollageMakerActivity.setupMuteRequest(this.owner.activity);
         return Unit.INSTANCE;
     }
