@@ -42,10 +42,10 @@ public final class ThreeCellLayoutFunctions {
     }
   }
 
-  public static final class ThreeTriangleLayoutFunction extends Lambda implements
+  public static final class LeftHalfLayoutFunction extends Lambda implements
       Function1 {
 
-    public static final ThreeTriangleLayoutFunction INSTANCE;
+    public static final LeftHalfLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
@@ -78,19 +78,19 @@ public final class ThreeCellLayoutFunctions {
       );
     }
 
-    public ThreeTriangleLayoutFunction() {
+    public LeftHalfLayoutFunction() {
       super(1);
     }
 
     static {
-      ThreeTriangleLayoutFunction factory = new ThreeTriangleLayoutFunction();
+      LeftHalfLayoutFunction factory = new LeftHalfLayoutFunction();
       INSTANCE = factory;
     }
   }
 
-  public static final class FourPanelLayoutFunction extends Lambda implements Function1 {
+  public static final class BottomHalfLayoutFunction extends Lambda implements Function1 {
 
-    public static final FourPanelLayoutFunction INSTANCE;
+    public static final BottomHalfLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
@@ -123,19 +123,19 @@ public final class ThreeCellLayoutFunctions {
       );
     }
 
-    public FourPanelLayoutFunction() {
+    public BottomHalfLayoutFunction() {
       super(1);
     }
 
     static {
-      FourPanelLayoutFunction factory = new FourPanelLayoutFunction();
+      BottomHalfLayoutFunction factory = new BottomHalfLayoutFunction();
       INSTANCE = factory;
     }
   }
 
-  public static final class ThreePanelLayoutFunction extends Lambda implements Function1 {
+  public static final class RightHalfLayoutFunction extends Lambda implements Function1 {
 
-    public static final ThreePanelLayoutFunction INSTANCE;
+    public static final RightHalfLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
@@ -168,19 +168,19 @@ public final class ThreeCellLayoutFunctions {
       );
     }
 
-    public ThreePanelLayoutFunction() {
+    public RightHalfLayoutFunction() {
       super(1);
     }
 
     static {
-      ThreePanelLayoutFunction factory = new ThreePanelLayoutFunction();
+      RightHalfLayoutFunction factory = new RightHalfLayoutFunction();
       INSTANCE = factory;
     }
   }
 
-  public static final class SplitTriangleLayoutFunction extends Lambda implements Function1 {
+  public static final class TopHalfLayoutFunction extends Lambda implements Function1 {
 
-    public static final SplitTriangleLayoutFunction INSTANCE;
+    public static final TopHalfLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
@@ -213,19 +213,19 @@ public final class ThreeCellLayoutFunctions {
       );
     }
 
-    public SplitTriangleLayoutFunction() {
+    public TopHalfLayoutFunction() {
       super(1);
     }
 
     static {
-      SplitTriangleLayoutFunction factory = new SplitTriangleLayoutFunction();
+      TopHalfLayoutFunction factory = new TopHalfLayoutFunction();
       INSTANCE = factory;
     }
   }
 
-  public static final class StripedLayoutFunction extends Lambda implements Function1 {
+  public static final class ThreeRowsLayoutFunction extends Lambda implements Function1 {
 
-    public static final StripedLayoutFunction INSTANCE;
+    public static final ThreeRowsLayoutFunction INSTANCE;
 
     @Override
     public Object invoke(Object obj) {
@@ -258,12 +258,12 @@ public final class ThreeCellLayoutFunctions {
       );
     }
 
-    public StripedLayoutFunction() {
+    public ThreeRowsLayoutFunction() {
       super(1);
     }
 
     static {
-      StripedLayoutFunction factory = new StripedLayoutFunction();
+      ThreeRowsLayoutFunction factory = new ThreeRowsLayoutFunction();
       INSTANCE = factory;
     }
   }
@@ -321,11 +321,11 @@ public final class ThreeCellLayoutFunctions {
     // Array order fixes each layout's index and the order of its provider.
     Function1[] functions = new Function1[6];
 
-    functions[0] = ThreeTriangleLayoutFunction.INSTANCE;
-    functions[1] = FourPanelLayoutFunction.INSTANCE;
-    functions[2] = ThreePanelLayoutFunction.INSTANCE;
-    functions[3] = SplitTriangleLayoutFunction.INSTANCE;
-    functions[4] = StripedLayoutFunction.INSTANCE;
+    functions[0] = LeftHalfLayoutFunction.INSTANCE;
+    functions[1] = BottomHalfLayoutFunction.INSTANCE;
+    functions[2] = RightHalfLayoutFunction.INSTANCE;
+    functions[3] = TopHalfLayoutFunction.INSTANCE;
+    functions[4] = ThreeRowsLayoutFunction.INSTANCE;
     functions[5] = ThreeColumnsLayoutFunction.INSTANCE;
 
     layoutFunctions = functions;

@@ -26,8 +26,8 @@ public final class TwoCellLayoutFunctions {
         // Array order fixes each layout's index and the order of its provider. Every entry is a
         // shared singleton.
         layoutFunctions = new Function1[]{
-            HalfSplitLayoutFunction.INSTANCE,
-            TwoPartLayoutFunction.INSTANCE,
+            TwoColumnsLayoutFunction.INSTANCE,
+            TwoRowsLayoutFunction.INSTANCE,
             DiagonalPairLayoutFunction.INSTANCE
         };
 
@@ -40,9 +40,9 @@ public final class TwoCellLayoutFunctions {
         }
     }
 
-    public static final class HalfSplitLayoutFunction extends Lambda implements Function1 {
+    public static final class TwoColumnsLayoutFunction extends Lambda implements Function1 {
 
-        public static final HalfSplitLayoutFunction INSTANCE;
+        public static final TwoColumnsLayoutFunction INSTANCE;
 
         @Override
         public Object invoke(Object obj) {
@@ -72,21 +72,21 @@ public final class TwoCellLayoutFunctions {
             );
         }
 
-        public HalfSplitLayoutFunction() {
+        public TwoColumnsLayoutFunction() {
             super(1);
         }
 
         static {
             // The singleton is created when the class is first used, from this class's static
             // block.
-            HalfSplitLayoutFunction factory = new HalfSplitLayoutFunction();
+            TwoColumnsLayoutFunction factory = new TwoColumnsLayoutFunction();
             INSTANCE = factory;
         }
     }
 
-    public static final class TwoPartLayoutFunction extends Lambda implements Function1 {
+    public static final class TwoRowsLayoutFunction extends Lambda implements Function1 {
 
-        public static final TwoPartLayoutFunction INSTANCE;
+        public static final TwoRowsLayoutFunction INSTANCE;
 
         @Override
         public Object invoke(Object obj) {
@@ -116,12 +116,12 @@ public final class TwoCellLayoutFunctions {
             );
         }
 
-        public TwoPartLayoutFunction() {
+        public TwoRowsLayoutFunction() {
             super(1);
         }
 
         static {
-            TwoPartLayoutFunction factory = new TwoPartLayoutFunction();
+            TwoRowsLayoutFunction factory = new TwoRowsLayoutFunction();
             INSTANCE = factory;
         }
     }
