@@ -37,9 +37,9 @@ public class PathOffsetter {
         // A zero offset leaves points untouched, and no Y scaling is applied.
         if (offset == 0f) return;
 
-        EdgeFilter direction;
+        EdgeFilter filter;
         // Inward uses the shared filter; otherwise a new filter is bound to this offsetter.
-        direction = isInwardIntended ? Singletons.edgeFilter : new OffsetEdgeFilter(this);
+        filter = isInwardIntended ? Singletons.edgeFilter : new OffsetEdgeFilter(this);
 
         // Y is scaled up here and back down at the end, so offsets apply in scaled space. The two
         // steps must stay paired.
@@ -49,76 +49,76 @@ public class PathOffsetter {
         Holder path = new Holder(points);
 
         // Five floats per vertex, for example 4 vertices give 20 floats.
-        float[] outbound = new float[5 * path.getVertexCount()];
+        float[] edgeData = new float[5 * path.getVertexCount()];
 
-        path.fillAreas(outbound);
-        path.computeAreas(outbound);
+        path.fillAreas(edgeData);
+        path.computeAreas(edgeData);
 
-        Dispatcher floats = new Dispatcher(outbound);
+        Dispatcher edges = new Dispatcher(edgeData);
 
-        int count = floats.getCount();
+        int count = edges.getCount();
 
-        EdgeShifter offsetter = new EdgeShifter();
+        EdgeShifter shifter = new EdgeShifter();
 
         // Each edge takes five floats; the fifth one holds its direction code.
         for (int i = 0; i < count; i++) {
-            float[] array = (float[]) floats.target;
-            if (direction.accepts(array[i * 5 + 0], array[i * 5 + 1], array[i * 5 + 2], array[i * 5 + 3])) {
-                offsetter.path = floats;
-                offsetter.index = i;
-                offsetter.distance = offset;
+            float[] array = (float[]) edges.target;
+            if (filter.accepts(array[i * 5 + 0], array[i * 5 + 1], array[i * 5 + 2], array[i * 5 + 3])) {
+                shifter.path = edges;
+                shifter.index = i;
+                shifter.distance = offset;
 
                 // Codes 1 to 4 pick the axis and sign of the shift; any other code throws.
-                int nextDirection = (int) ((float[]) floats.target)[i * 5 + 4];
-                switch (nextDirection) {
-                    case 1: offsetter.shiftVertical(offset); break;
-                    case 2: offsetter.shiftHorizontal(offset); break;
-                    case 3: offsetter.shiftVertical(-offset); break;
-                    case 4: offsetter.shiftHorizontal(-offset); break;
+                int directionCode = (int) ((float[]) edges.target)[i * 5 + 4];
+                switch (directionCode) {
+                    case 1: shifter.shiftVertical(offset); break;
+                    case 2: shifter.shiftHorizontal(offset); break;
+                    case 3: shifter.shiftVertical(-offset); break;
+                    case 4: shifter.shiftHorizontal(-offset); break;
                     default: throw new RuntimeException();
                 }
             }
         }
 
         // Two floats per corner and one corner per edge.
-        float[] bounds = new float[floats.getCount() * 2];
+        float[] corners = new float[edges.getCount() * 2];
 
         // Each corner is the intersection of the previous edge with the next one.
-        for (int i = 0; i < bounds.length / 2; i++) {
+        for (int i = 0; i < corners.length / 2; i++) {
             // Wraps around. With count 4, corner 0 uses edges 3 and 0, and corner 2 uses edges 1
             // and 2.
-            int idx0 = (i != 0) ? (i - 1) : (floats.getCount() - 1);
-            int idx1 = (idx0 != floats.getCount() - 1) ? (idx0 + 1) : 0;
-            float ax = ((float[]) floats.target)[idx0 * 5 + 0];
-            float ay = ((float[]) floats.target)[idx0 * 5 + 1];
-            float AL = LineMath.slopeAt(floats, idx0);
-            float bx = floats.getFirst(idx1);
-            float by = floats.getSecond(idx1);
-            float BL = LineMath.slopeAt(floats, idx1);
+            int idx0 = (i != 0) ? (i - 1) : (edges.getCount() - 1);
+            int idx1 = (idx0 != edges.getCount() - 1) ? (idx0 + 1) : 0;
+            float ax = ((float[]) edges.target)[idx0 * 5 + 0];
+            float ay = ((float[]) edges.target)[idx0 * 5 + 1];
+            float slopeA = LineMath.slopeAt(edges, idx0);
+            float bx = edges.getFirst(idx1);
+            float by = edges.getSecond(idx1);
+            float slopeB = LineMath.slopeAt(edges, idx1);
             float x = 0;
             float y = 0;
             // An infinite slope is a vertical edge, so x is fixed by that edge.
-            if (Float.isInfinite(AL)) {
+            if (Float.isInfinite(slopeA)) {
                 x = ax;
-                y = LineMath.lineY(BL, bx, by, ax);
-            } else if (Float.isInfinite(BL)) {
+                y = LineMath.lineY(slopeB, bx, by, ax);
+            } else if (Float.isInfinite(slopeB)) {
                 x = bx;
-                y = LineMath.lineY(AL, ax, ay, bx);
+                y = LineMath.lineY(slopeA, ax, ay, bx);
             } else {
-                // Solves AL*(x-ax)+ay = BL*(x-bx)+by. Parallel edges (AL == BL) give an infinite
+                // Solves slopeA*(x-ax)+ay = slopeB*(x-bx)+by. Parallel edges (slopeA == slopeB) give an infinite
                 // or NaN x and throw.
-                x = (-bx * BL + by - (-ax * AL + ay)) / (AL - BL);
+                x = (-bx * slopeB + by - (-ax * slopeA + ay)) / (slopeA - slopeB);
                 if (Float.isInfinite(x) || Float.isNaN(x)) {
                     throw new RuntimeException();
                 }
-                y = LineMath.lineY(AL, ax, ay, x);
+                y = LineMath.lineY(slopeA, ax, ay, x);
             }
-            bounds[i * 2 + 0] = x;
-            bounds[i * 2 + 1] = y;
+            corners[i * 2 + 0] = x;
+            corners[i * 2 + 1] = y;
         }
 
-        // Copies points.length values, so points must not be longer than bounds.
-        System.arraycopy(bounds, 0, points, 0, points.length);
+        // Copies points.length values, so points must not be longer than corners.
+        System.arraycopy(corners, 0, points, 0, points.length);
 
         ArrayUtils.scaleYDown(points, scale);
     }
