@@ -78,7 +78,7 @@ public class EncoderThread extends Thread {
 
         Dispatcher pair = new Dispatcher(19);
 
-        ((MediaFormat) pair.target).setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
+        ((MediaFormat) pair.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
         ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8820);
         ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_BIT_RATE, 128000);
         ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2);
@@ -92,7 +92,7 @@ public class EncoderThread extends Thread {
 
         Dispatcher pair2 = new Dispatcher(19);
 
-        ((MediaFormat) pair2.target).setString(MediaFormat.KEY_MIME, "video/avc");
+        ((MediaFormat) pair2.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
         ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) (frameRate * 2 * (width * height) * 0.07));
         ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_WIDTH, width);
         ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_HEIGHT, height);

@@ -33,20 +33,20 @@ public class EncoderVerifyTask implements Function0 {
         encoder.source.release();
 
         MediaFormat videoFormat = MediaExtractorUtilsKt.createExtractorSource(output.getUri()).getVideoFormat();
-        if (width != videoFormat.getInteger("width")) throw new IllegalStateException("Check failed.");
-        if (height != videoFormat.getInteger("height")) throw new IllegalStateException("Check failed.");
-        if (frameRate != videoFormat.getInteger("frame-rate")) throw new IllegalStateException("Check failed.");
+        if (width != videoFormat.getInteger(MediaFormat.KEY_WIDTH)) throw new IllegalStateException("Check failed.");
+        if (height != videoFormat.getInteger(MediaFormat.KEY_HEIGHT)) throw new IllegalStateException("Check failed.");
+        if (frameRate != videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE)) throw new IllegalStateException("Check failed.");
         // Durations may differ by less than 333333 µs, about a third of a second.
-        if (Math.abs(durationUs - videoFormat.getLong("durationUs")) >= 333333L) throw new IllegalStateException("Check failed.");
+        if (Math.abs(durationUs - videoFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
 
         OutputTarget audioOutput = encoder.scheduler;
         long audioDurationUs = encoder.durationUs;
         MediaFormat audioFormat = MediaExtractorUtilsKt.createExtractorSource(audioOutput.getUri()).getAudioFormat();
         // Must equal the 44100 Hz, two-channel settings that EncoderThread gives the audio
         // encoder.
-        if (44100 != audioFormat.getInteger("sample-rate")) throw new IllegalStateException("Check failed.");
-        if (2 != audioFormat.getInteger("channel-count")) throw new IllegalStateException("Check failed.");
-        if (Math.abs(audioDurationUs - audioFormat.getLong("durationUs")) >= 333333L) throw new IllegalStateException("Check failed.");
+        if (44100 != audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)) throw new IllegalStateException("Check failed.");
+        if (2 != audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)) throw new IllegalStateException("Check failed.");
+        if (Math.abs(audioDurationUs - audioFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
 
         // Progress is marked finished only once every check has passed.
         encoder.progressHolder.finish();

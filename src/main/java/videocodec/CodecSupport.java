@@ -74,8 +74,7 @@ public final class CodecSupport {
 
         try {
             codec = MediaCodecFactory.createEncoder(format);
-            // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-            codec.configure(format, null, null, 1);
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
             codec.stop();
             codec.release();

@@ -63,9 +63,9 @@ public abstract class BaseEncoder {
             MuxerWrapper wrapper = encoder.muxer;
             if (wrapper.started) {
                 ByteBuffer outputBuffer = encoder.codec.getOutputBuffer(bufferIndex);
-                // Empty buffers and those with flag bit 2 set are skipped, but they are still
+                // Empty buffers and codec-config buffers are skipped, but they are still
                 // released below.
-                if (info.size != 0 && (info.flags & 2) == 0) {
+                if (info.size != 0 && (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     MuxerWrapper target = encoder.muxer;
                     switch (encoder.trackType) {
                         case 1:
@@ -84,9 +84,9 @@ public abstract class BaseEncoder {
                             throw new RuntimeException();
                     }
                 }
-                // Bit 4 marks this track finished. The muxer stops only after every expected track
+                // End of stream marks this track finished. The muxer stops only after every expected track
                 // has finished.
-                if ((info.flags & 4) != 0) {
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     MuxerWrapper target = encoder.muxer;
                     switch (encoder.trackType) {
                         case 1:

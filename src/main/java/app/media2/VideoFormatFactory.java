@@ -26,13 +26,13 @@ public class VideoFormatFactory {
         // Its target is the MediaFormat being filled and returned.
         Dispatcher dispatcher = new Dispatcher(19);
         Intrinsics.checkNotNullParameter("video/avc", "mimeType");
-        ((android.media.MediaFormat)dispatcher.target).setString("mime", "video/avc");
-        ((android.media.MediaFormat)dispatcher.target).setInteger("bitrate", (int) ((width * height * 2 * 25) * 0.07));
-        ((android.media.MediaFormat)dispatcher.target).setInteger("width", width);
-        ((android.media.MediaFormat)dispatcher.target).setInteger("height", height);
-        ((android.media.MediaFormat)dispatcher.target).setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-        ((android.media.MediaFormat)dispatcher.target).setInteger("frame-rate", 25);
-        ((android.media.MediaFormat)dispatcher.target).setInteger("i-frame-interval", 1);
+        ((android.media.MediaFormat)dispatcher.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) ((width * height * 2 * 25) * 0.07));
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_WIDTH, width);
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_HEIGHT, height);
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_FRAME_RATE, 25);
+        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
         return ((MediaFormat)dispatcher.target);
     }
 }

@@ -38,7 +38,7 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
         if (readSampleData == -1) {
             // no more samples: queue an end-of-stream buffer
             Intrinsics.checkNotNull(mediaCodec);
-            mediaCodec.queueInputBuffer(intValue, 0, 0, 0L, 4);
+            mediaCodec.queueInputBuffer(intValue, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         } else {
             // The time is read before advance, so it belongs to the sample just copied.
             long sampleTime = videoDecoder.extractor.getSampleTime();

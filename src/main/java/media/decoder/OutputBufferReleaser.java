@@ -34,8 +34,7 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
         } else {
             VideoDecoder videoDecoder = decoder;
             Dispatcher dispatcher = videoDecoder.pendingOutputs;
-            // flag 4 marks the end of the stream
-            boolean z = (info.flags & 4) != 0;
+            boolean z = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
             // A buffer index may be held only once. A repeated index throws. The stored flag
             // records whether it ended the stream.
             if (((SparseBooleanArray) dispatcher.target).indexOfKey(intValue) < 0) {
@@ -48,7 +47,7 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
         // After end of stream, decoding restarts from time 0 with the offset moved on by one
         // duration. With offset 0 and duration 5,000,000 us, the new offset is 5,000,000 and the
         // seek is 0.
-        if ((info.flags & 4) != 0) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             // loop: restart playback from the next duration period
             VideoDecoder videoDecoder2 = decoder;
             videoDecoder2.seekInternal(videoDecoder2.timeOffsetUs + videoDecoder2.durationUs, 0L);

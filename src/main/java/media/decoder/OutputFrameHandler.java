@@ -30,11 +30,11 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
         Intrinsics.checkNotNullParameter(info, "info");
         // End of stream is logged even when it arrives before the seek target.
-        if ((info.flags & 4) != 0) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             Logger.getInstance().log("isEndOfStream is true, info.presentationTimeUs = " + info.presentationTimeUs + ", seekTimeUs = " + decoder.seekTimeUs + ", presentationTimeOffsetUs = " + decoder.timeOffsetUs);
         }
         // frames before the seek target are dropped until the target is reached
-        if (decoder.seekTimeUs <= info.presentationTimeUs || (info.flags & 4) != 0) {
+        if (decoder.seekTimeUs <= info.presentationTimeUs || (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             // The first frame at or past the target confirms the seek once. The handler then
             // replaces itself with OutputBufferReleaser, so later frames skip this check.
             ThreadHandoff threadHandoff = decoder.seekConfirmation;

@@ -49,12 +49,12 @@ public abstract class VideoDecoder {
         this.surface = surface;
         this.extractor = extractor;
         this.handler = handler;
-        // Searches all codecs (list kind 1). findDecoderForFormat returns null when no decoder
+        // Searches all codecs. findDecoderForFormat returns null when no decoder
         // fits, and codec creation then fails.
-        decoderName = new MediaCodecList(1).findDecoderForFormat(format);
+        decoderName = new MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(format);
         // The format must carry a long durationUs. It is the loop length and must be non-zero,
         // because seek divides by it.
-        durationUs = format.getLong("durationUs");
+        durationUs = format.getLong(MediaFormat.KEY_DURATION);
         callback = new CodecCallback();
         dispatcher = new Dispatcher(handler);
         pendingOutputs = new Dispatcher(18);
@@ -185,7 +185,7 @@ public abstract class VideoDecoder {
     public final void seekInternal(long timeOffsetUs, long seekTimeUs) {
         this.timeOffsetUs = timeOffsetUs;
         this.seekTimeUs = seekTimeUs;
-        this.extractor.seekTo(seekTimeUs, 0);
+        this.extractor.seekTo(seekTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         if (!this.seeking) {
             // Silences the old callback so buffers from the codec being discarded are ignored.
             this.callback.inputBufferListener = IntNoOp.INSTANCE;

@@ -1,5 +1,6 @@
 package media.audio.resample;
 
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -94,16 +95,16 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
 
     // Samples are read as shorts, so only 16-bit PCM (AudioFormat.ENCODING_PCM_16BIT, 2) is
     // accepted. Before API 24 the key is absent and 16-bit is assumed.
-    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey("pcm-encoding")) {
-      int encoding = outputFormat.getInteger("pcm-encoding");
+    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+      int encoding = outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
 
-      if (encoding != 2) {
+      if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
         throw new RuntimeException();
       }
     }
 
-    int newSampleRate = outputFormat.getInteger("sample-rate");
-    int newChannelNumber = outputFormat.getInteger("channel-count");
+    int newSampleRate = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+    int newChannelNumber = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
     // Buffers are sized from the first format, so a later change of rate or channel count throws.
     if (!configured) {
