@@ -41,7 +41,7 @@ public class ImageEncoderThread extends Thread {
     public void run() {
         final int width = params.size.width;
         final int height = params.size.height;
-        app.egl.ItemPlayer egl = new app.egl.ItemPlayer(7);
+        app.egl.EglCore egl = new app.egl.EglCore(7);
         int[] attributes = {EGL14.EGL_WIDTH, width, EGL14.EGL_HEIGHT, height, EGL14.EGL_NONE};
         EGLSurface surface = EGL14.eglCreatePbufferSurface(egl.eglDisplay, egl.config, attributes, 0);
         egl.setSurface(surface);

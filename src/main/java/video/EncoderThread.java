@@ -45,31 +45,30 @@ import session.SessionRegistrar;
  * in one-second steps, audio before video in each.
  */
 public class EncoderThread extends Thread {
-    public static final int NO_FLAGS = 0;
 
     public final ResourceSlot source;
-    public final ExportTask progressHolder;
-    public final Params videoFormat;
+    public final ExportTask exportTask;
+    public final Params params;
     public final ItemPlayer surfaceWrapper;
-    public final OutputTarget scheduler;
-    public final app.egl.ItemPlayer eglCore = new app.egl.ItemPlayer(7);
+    public final OutputTarget outputTarget;
+    public final app.egl.EglCore eglCore = new app.egl.EglCore(7);
     public long durationUs;
 
-    public EncoderThread(ResourceSlot source, OutputTarget scheduler, ExportTask progressHolder, Params videoFormat) {
+    public EncoderThread(ResourceSlot source, OutputTarget outputTarget, ExportTask exportTask, Params params) {
         this.source = source;
-        this.progressHolder = progressHolder;
-        this.videoFormat = videoFormat;
-        this.scheduler = scheduler;
+        this.exportTask = exportTask;
+        this.params = params;
+        this.outputTarget = outputTarget;
 
-        int width = videoFormat.size.width;
-        int height = videoFormat.size.height;
+        int width = params.size.width;
+        int height = params.size.height;
         int frameRate = source.frameRate;
 
-        SessionRegistrar listener = new SessionRegistrar(this);
+        SessionRegistrar registrar = new SessionRegistrar(this);
         HandlerThread looperThread = new HandlerThread("Encoder");
         looperThread.start();
 
-        MuxerWrapper mux = new MuxerWrapper(new ReleaseSignal(listener), scheduler, true, true);
+        MuxerWrapper mux = new MuxerWrapper(new ReleaseSignal(registrar), outputTarget, true, true);
 
         // The one-slot array lets AudioQueueSink exist before the BufferedAudioSink it forwards
         // to; the slot is filled once that sink is built.
@@ -85,10 +84,10 @@ public class EncoderThread extends Thread {
         ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
 
         MediaFormat audioFormat = (MediaFormat) pair.target;
-        MediaCodec encoder = MediaCodecFactory.createEncoder(audioFormat);
-        encoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        MediaCodec audioCodec = MediaCodecFactory.createEncoder(audioFormat);
+        audioCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
-        MediaEncoderSink audioEncoder = new MediaEncoderSink(encoder, mux, looperThread, audioSink);
+        MediaEncoderSink audioEncoder = new MediaEncoderSink(audioCodec, mux, looperThread, audioSink);
 
         Dispatcher pair2 = new Dispatcher(19);
 
@@ -102,13 +101,13 @@ public class EncoderThread extends Thread {
 
         // Bit rate is frameRate × 2 × pixels × 0.07; 1280×720 at 30 fps gives 30 × 2 × 921600 ×
         // 0.07 = 3870720 bps.
-        MediaFormat videoFormat1 = (MediaFormat) pair2.target;
-        MediaCodec videoEncoder1 = MediaCodecFactory.createEncoder(videoFormat1);
-        videoEncoder1.configure(videoFormat1, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        MediaFormat videoFormat = (MediaFormat) pair2.target;
+        MediaCodec videoCodec = MediaCodecFactory.createEncoder(videoFormat);
+        videoCodec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         // Surface input must be requested after configure and before the codec starts.
-        Surface surface = videoEncoder1.createInputSurface();
+        Surface surface = videoCodec.createInputSurface();
 
-        MediaEncoderSink videoEncoder = new MediaEncoderSink(videoEncoder1, mux, looperThread, surface);
+        MediaEncoderSink videoEncoder = new MediaEncoderSink(videoCodec, mux, looperThread, surface);
 
         EncoderMessageHandler callback = new EncoderMessageHandler(audioEncoder, videoEncoder, mux);
         // Both encoders and the muxer share the single "Encoder" looper thread.
@@ -126,7 +125,6 @@ public class EncoderThread extends Thread {
     public void run() {
         this.eglCore.setup((Surface) this.surfaceWrapper.first);
 
-        final int width = this.videoFormat.size.width;
 
         this.source.acquire();
         source.getHandle().prepareTracks();
@@ -136,7 +134,7 @@ public class EncoderThread extends Thread {
         source.getHandle().listener.releaseAll();
 
 
-        this.durationUs = new ItemList(this.videoFormat).totalDuration();
+        this.durationUs = new ItemList(this.params).totalDuration();
         // Zero duration aborts before rendering, once the resources are let go; EncoderVerifyTask
         // later compares this duration with the written file.
         if (this.durationUs == 0) {
@@ -148,11 +146,11 @@ public class EncoderThread extends Thread {
 
         source.getHandle().surfaceListener.s = (AudioSink) this.surfaceWrapper.second;
 
-        j0_2 samplerT = source.getHandle().surfaceListener;
-        long maxTimeLeftBeforeAllAudioSamplesAreProcessed = this.durationUs;
-        app.egl.ItemPlayer mEgl = this.eglCore;
-        PlaybackController samplerV = source.getHandle().listener;
-        int vTrackId = source.frameRate;
+        j0_2 audioSampler = source.getHandle().surfaceListener;
+        long audioLengthUs = this.durationUs;
+        app.egl.EglCore mEgl = this.eglCore;
+        PlaybackController videoSampler = source.getHandle().listener;
+        int frameRate = source.frameRate;
         long lengthUs = this.durationUs;
 
         final long STEP_US = 1000 * 1000;
@@ -164,48 +162,48 @@ public class EncoderThread extends Thread {
                 float progress = (float) ut / this.durationUs;
                 // State is replaced under the lock, keeping stage and cancelled alongside the new
                 // progress.
-                synchronized (progressHolder) {
-                    LoadState state = progressHolder.state;
-                    progressHolder.state = new LoadState(state.stage, state.cancelled, progress);
+                synchronized (exportTask) {
+                    LoadState state = exportTask.state;
+                    exportTask.state = new LoadState(state.stage, state.cancelled, progress);
                 }
             }
             // Checked once per step, so a cancel takes effect at the next one-second boundary.
-            if (progressHolder.getState().cancelled)
+            if (exportTask.getState().cancelled)
                 break;
             //interleaved audio and video chunks
             {
                 int steps = (int) (ut / STEP_US);
                 long stepStartUs = STEP_US * steps;
-                long audioTimeLeftBeforeAllAudioSamplesAreProcessedNS = maxTimeLeftBeforeAllAudioSamplesAreProcessed - stepStartUs;
-                int framesPerSecond = 10;
+                long audioTimeLeftUs = audioLengthUs - stepStartUs;
+                int chunksPerSecond = 10;
                 // Audio goes in 10 chunks per second, each 100000 µs long.
-                int audioDurationUs = (int) (1000000L / framesPerSecond);
+                int chunkDurationUs = (int) (1000000L / chunksPerSecond);
                 // The last partial second gets proportionally fewer chunks; 350000 µs left gives
                 // (int)(0.35 × 10) = 3.
-                if (audioTimeLeftBeforeAllAudioSamplesAreProcessedNS < STEP_US)
-                    framesPerSecond = (int) ((audioTimeLeftBeforeAllAudioSamplesAreProcessedNS / (float) STEP_US) * framesPerSecond);
-                for (int i = 0; i < framesPerSecond; i++) {
+                if (audioTimeLeftUs < STEP_US)
+                    chunksPerSecond = (int) ((audioTimeLeftUs / (float) STEP_US) * chunksPerSecond);
+                for (int i = 0; i < chunksPerSecond; i++) {
                     // Indices continue across steps, so chunk 4 of step 2 is index 24.
                     int index = steps * 10 + i;
-                    samplerT.k(index, 1000L);
-                    samplerT.I(audioDurationUs * i + stepStartUs);
+                    audioSampler.k(index, 1000L);
+                    audioSampler.I(chunkDurationUs * i + stepStartUs);
                 }
             }
 
             {
                 int steps = (int) (ut / STEP_US);
                 long stepStartUs = STEP_US * steps;
-                long videoTimeLeftBeforeAllAudioSamplesAreProcessedNS = lengthUs - stepStartUs;
-                int framesPerSecond = vTrackId;
+                long videoTimeLeftUs = lengthUs - stepStartUs;
+                int framesPerSecond = frameRate;
                 // Same scaling for video; at 30 fps with 500000 µs left, 15 frames are rendered.
-                if (videoTimeLeftBeforeAllAudioSamplesAreProcessedNS < STEP_US)
-                    framesPerSecond = (int) ((videoTimeLeftBeforeAllAudioSamplesAreProcessedNS / (float) STEP_US) * framesPerSecond);
+                if (videoTimeLeftUs < STEP_US)
+                    framesPerSecond = (int) ((videoTimeLeftUs / (float) STEP_US) * framesPerSecond);
                 for (int i = 0; i < framesPerSecond; i++) {
-                    int index = steps * vTrackId + i;
-                    samplerV.renderFrame(index);
+                    int index = steps * frameRate + i;
+                    videoSampler.renderFrame(index);
                     // Frames are spaced evenly within the step; at 30 fps, frame 3 of step 2 is
                     // 3000000 / 30 + 2000000 = 2100000 µs.
-                    long presentationTimeUs = i * STEP_US / vTrackId + steps * STEP_US;
+                    long presentationTimeUs = i * STEP_US / frameRate + steps * STEP_US;
                     // eglPresentationTimeANDROID takes nanoseconds, hence the factor of 1000.
                     if (!EGLExt.eglPresentationTimeANDROID(mEgl.eglDisplay, mEgl.eglSurface, presentationTimeUs * 1000L))
                         throw new EglException();
@@ -216,14 +214,14 @@ public class EncoderThread extends Thread {
 
         // A cancelled export releases its resources here and sends no end messages and runs no
         // verification.
-        if (this.progressHolder.getState().cancelled) {
+        if (this.exportTask.getState().cancelled) {
             this.surfaceWrapper.release();
             this.eglCore.release();
             source.release();
             return;
         }
         // Waits until another thread notifies this object; only then is verification posted to the
-        // scheduler. The end messages go out under the monitor, so the muxer's release signal cannot
+        // outputTarget. The end messages go out under the monitor, so the muxer's release signal cannot
         // come before the wait.
         try {
             synchronized (this) {
@@ -235,6 +233,6 @@ public class EncoderThread extends Thread {
             e.printStackTrace();
         }
 
-        scheduler.post(new EncoderVerifyTask(this));
+        outputTarget.post(new EncoderVerifyTask(this));
     }
 }

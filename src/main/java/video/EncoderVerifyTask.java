@@ -20,8 +20,8 @@ public class EncoderVerifyTask implements Function0 {
         final EncoderThread encoder = this.encoder;
 
         // Checks that the written file has the requested video and audio parameters.
-        OutputTarget output = encoder.scheduler;
-        Size2 size = encoder.videoFormat.size;
+        OutputTarget output = encoder.outputTarget;
+        Size2 size = encoder.params.size;
         int width = size.width;
         int height = size.height;
         int frameRate = encoder.source.frameRate;
@@ -39,7 +39,7 @@ public class EncoderVerifyTask implements Function0 {
         // Durations may differ by less than 333333 µs, about a third of a second.
         if (Math.abs(durationUs - videoFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
 
-        OutputTarget audioOutput = encoder.scheduler;
+        OutputTarget audioOutput = encoder.outputTarget;
         long audioDurationUs = encoder.durationUs;
         MediaFormat audioFormat = MediaExtractorUtilsKt.createExtractorSource(audioOutput.getUri()).getAudioFormat();
         // Must equal the 44100 Hz, two-channel settings that EncoderThread gives the audio
@@ -49,7 +49,7 @@ public class EncoderVerifyTask implements Function0 {
         if (Math.abs(audioDurationUs - audioFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
 
         // Progress is marked finished only once every check has passed.
-        encoder.progressHolder.finish();
+        encoder.exportTask.finish();
 
         return Unit.INSTANCE;
     }

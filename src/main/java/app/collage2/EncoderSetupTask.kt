@@ -7,7 +7,7 @@ import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.EGLDisplay
 import app.media2.MediaCodecFactory
-import app.egl.ItemPlayer
+import app.egl.EglCore
 import app.format.FormatFactory
 import media.MediaContent
 import media.ItemHandle
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  */
 class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>): Runnable {
     override fun run() {
-        val calendar = ItemPlayer(7)
+        val calendar = EglCore(7)
         // These attributes ask for a 64x64 pbuffer. EGL_NONE must close the attribute list.
         val surfaceTexture = intArrayOf(
             EGL14.EGL_WIDTH,

@@ -6,14 +6,14 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
-import app.egl.ItemPlayer;
+import app.egl.EglCore;
 
 /**
  * The collage thread's GL output: an EGL context that is current on the collage thread, drawing
  * into the view's surface while there is one and into a small offscreen surface otherwise.
  */
 public final class RenderThread {
-    public final ItemPlayer egl = new ItemPlayer(7);
+    public final EglCore egl = new EglCore(7);
     public final EGLSurface offscreen;
     public EGLSurface window;
 

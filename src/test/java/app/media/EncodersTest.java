@@ -13,7 +13,7 @@ import android.os.HandlerThread;
 import android.view.Surface;
 
 import app.core.Dispatcher;
-import app.egl.ItemPlayer;
+import app.egl.EglCore;
 import app.media2.MediaCodecFactory;
 
 import audio.AudioChunk;
@@ -77,7 +77,7 @@ public class EncodersTest {
         Handler handler = new Handler(looperThread.getLooper(), new EncoderMessageHandler(audioEncoder, videoEncoder, mux));
         BufferedAudioSink sink = new BufferedAudioSink(new SessionIdEvent(new ItemList(handler)), null, null);
         audioEncoderSink[0] = sink;
-        ItemPlayer egl = new ItemPlayer(7);
+        EglCore egl = new EglCore(7);
         egl.setup((Surface) videoEncoder.sink);
 
         // One second: ten 100 ms chunks of sound and 25 frames.

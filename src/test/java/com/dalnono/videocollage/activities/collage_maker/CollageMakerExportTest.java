@@ -368,7 +368,7 @@ public class CollageMakerExportTest {
     /** The encoder thread that runs the export task, taken while it runs. */
     private static EncoderThread encoderThread(ExportTask task) {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof EncoderThread && ((EncoderThread) thread).progressHolder == task) {
+            if (thread instanceof EncoderThread && ((EncoderThread) thread).exportTask == task) {
                 return (EncoderThread) thread;
             }
         }

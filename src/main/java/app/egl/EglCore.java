@@ -13,14 +13,14 @@ import glerror.EglException;
  * An EGL display with an OpenGL ES 3 context, made current on a surface of the calling thread.
  * Kind 7 is this EGL role.
  */
-public class ItemPlayer {
+public class EglCore {
     public final int kind;
     public final EGLDisplay eglDisplay;
     public final EGLConfig config;
     public final EGLContext eglContext;
     public EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
 
-    public ItemPlayer(int kind) {
+    public EglCore(int kind) {
         this.kind = kind;
         eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         int[] version = new int[2];
@@ -51,7 +51,7 @@ public class ItemPlayer {
         setSurface(surface);
     }
 
-    /** Makes the context current on surface, which this player then owns. */
+    /** Makes the context current on surface, which this core then owns. */
     public void setSurface(EGLSurface surface) {
         if (!EGL14.eglMakeCurrent(eglDisplay, surface, surface, eglContext)) {
             throw new EglException();
