@@ -48,7 +48,7 @@ public class ImageEncoderThread extends Thread {
 
         source.acquire();
         source.getHandle().prepareTracks();
-        PlaybackController renderer = source.getHandle().listener;
+        PlaybackController renderer = source.getHandle().playback;
         renderer.restartTracker();
         renderer.bindSource();
         renderer.releaseAll();

@@ -47,19 +47,19 @@ import java.util.concurrent.ArrayBlockingQueue;
 import messaging.Messenger;
 
 /**
- * Keeps one FragmentHolder per ItemHandle in bus. bus is built with SurfaceReleaser.INSTANCE as
+ * Keeps one FragmentHolder per ItemHandle in generators, built with SurfaceReleaser.INSTANCE as
  * its release callback.
  */
 public class MediaController {
-    public final PlaybackController listener;
+    public final PlaybackController playback;
     public final ResourceSlot app;
-    public final TaggedHolder bus = new TaggedHolder(SurfaceReleaser.INSTANCE);
-    public final j0_2 surfaceListener;
+    public final TaggedHolder generators = new TaggedHolder(SurfaceReleaser.INSTANCE);
+    public final j0_2 audioSampler;
 
     public MediaController(ResourceSlot resourceSlot) {
         this.app = resourceSlot;
-        this.listener = new PlaybackController(this);
-        this.surfaceListener = new j0_2(this);
+        this.playback = new PlaybackController(this);
+        this.audioSampler = new j0_2(this);
     }
 
     /**
@@ -89,7 +89,6 @@ public class MediaController {
         contentSync.G();
         contentSync.d();
         Params params = getApp().owner;
-        TaggedHolder generators = this.bus;
         TaggedHolder assetHolder = getApp().handles;
         ArrayList items = new ArrayList();
         LayoutTriangle[] layoutTriangles = params.layout.slots;
@@ -110,7 +109,7 @@ public class MediaController {
         if (extra != null) {
             items.add(extra);
         }
-        GeneratorContext generatorContext = new GeneratorContext(params, this.listener);
+        GeneratorContext generatorContext = new GeneratorContext(params, this.playback);
         // Existing generators for current items are kept and not rebuilt; only stale keys are
         // dropped.
         generators.removeAll(generators.keysNotIn(items));

@@ -37,8 +37,8 @@ public class ReleasingController extends MediaController {
      */
     public void release() {
         PlaybackTimer queue = ((ConfiguredSlot) this.app).queue;
-        j0_2 surfaceListener = this.surfaceListener;
-        TaggedHolder taggedHolder = this.bus;
+        j0_2 surfaceListener = this.audioSampler;
+        TaggedHolder taggedHolder = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
         // task throws, the queue keeps its old version and token.
         long reset = queue.currentPosition();

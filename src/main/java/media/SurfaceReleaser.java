@@ -1,12 +1,11 @@
 package media;
 
-import android.graphics.SurfaceTexture;
-import android.os.HandlerThread;
-import android.view.Surface;
 
 import androidx.fragment.app.j0_2;
 
 import cache.RemovalListener;
+
+import handlers.DecoderHandler;
 
 import video.VideoGenerator;
 
@@ -14,7 +13,6 @@ import videocodec.FragmentHolder;
 
 import java.util.Objects;
 
-import messaging.Messenger;
 
 import threading.ThreadHandoff;
 
@@ -26,14 +24,14 @@ public final class SurfaceReleaser implements RemovalListener {
         // obj must be a FragmentHolder with a non-null host; otherwise this throws.
         VideoGenerator videoGenerator = (VideoGenerator) ((FragmentHolder) obj).host;
         Objects.requireNonNull(videoGenerator);
-        ThreadHandoff threadHandoff = new ThreadHandoff(Thread.currentThread(), (HandlerThread) videoGenerator.thread, 1000L, 2000L);
-        ((Messenger) videoGenerator.messenger).send(3, threadHandoff);
+        ThreadHandoff threadHandoff = new ThreadHandoff(Thread.currentThread(), videoGenerator.thread, 1000L, 2000L);
+        videoGenerator.messenger.send(DecoderHandler.RELEASE, threadHandoff);
         // The Surface and SurfaceTexture are released only after handoff() returns. The thread is
         // quit last with quitSafely, so messages already due still run.
         threadHandoff.handoff();
-        ((Surface) videoGenerator.surface).release();
-        ((SurfaceTexture) videoGenerator.surfaceTexture).release();
-        ((HandlerThread) videoGenerator.thread).quitSafely();
+        videoGenerator.surface.release();
+        videoGenerator.surfaceTexture.release();
+        videoGenerator.thread.quitSafely();
         j0_2 fragmentManager = ((FragmentHolder) obj).fragmentManager;
         // A holder without a fragmentManager skips this step.
         if (fragmentManager != null) {

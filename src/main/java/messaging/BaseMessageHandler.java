@@ -56,7 +56,7 @@ public abstract class BaseMessageHandler {
 
     public final PlaybackController controller() {
         ReleasingController controller = getController();
-        return controller == null ? null : controller.listener;
+        return controller == null ? null : controller.playback;
     }
 
     public final CollageRenderer getCollageRenderer() {

@@ -129,9 +129,9 @@ public class EncoderThread extends Thread {
         this.source.acquire();
         source.getHandle().prepareTracks();
 
-        source.getHandle().listener.restartTracker();
-        source.getHandle().listener.bindSource();
-        source.getHandle().listener.releaseAll();
+        source.getHandle().playback.restartTracker();
+        source.getHandle().playback.bindSource();
+        source.getHandle().playback.releaseAll();
 
 
         this.durationUs = new ItemList(this.params).totalDuration();
@@ -144,12 +144,12 @@ public class EncoderThread extends Thread {
             throw new RuntimeException();
         }
 
-        source.getHandle().surfaceListener.s = (AudioSink) this.surfaceWrapper.second;
+        source.getHandle().audioSampler.s = (AudioSink) this.surfaceWrapper.second;
 
-        j0_2 audioSampler = source.getHandle().surfaceListener;
+        j0_2 audioSampler = source.getHandle().audioSampler;
         long audioLengthUs = this.durationUs;
         app.egl.EglCore mEgl = this.eglCore;
-        PlaybackController videoSampler = source.getHandle().listener;
+        PlaybackController videoSampler = source.getHandle().playback;
         int frameRate = source.frameRate;
         long lengthUs = this.durationUs;
 

@@ -79,8 +79,8 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 ReleasingController controller = getController();
                 // A null controller only skips the reset, and the new layout still stays assigned.
                 if (controller != null) {
-                    controller.listener.renderer.prepare();
-                    controller.listener.restartTracker();
+                    controller.playback.renderer.prepare();
+                    controller.playback.restartTracker();
                 }
                 break;
             }

@@ -71,7 +71,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
           }
         }
         (collageContext.pendingHandle as ReleasingController?)?.handler?.n()
-        (collageContext.pendingHandle as ReleasingController?)?.listener?.let {
+        (collageContext.pendingHandle as ReleasingController?)?.playback?.let {
           it.restartTracker()
           it.bindSource()
         }
@@ -99,7 +99,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         // The start time is wall-clock milliseconds.
         animation.start = System.currentTimeMillis()
         animation.duration = 2
-        (globalContext.pendingHandle as ReleasingController).listener.restartTracker()
+        (globalContext.pendingHandle as ReleasingController).playback.restartTracker()
         viewModel.dispatch(globalContext.sink.source as CellMode)
       }
       GET_VIEW_MODE -> {

@@ -71,8 +71,8 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 long position = (Long) message.obj;
                 MediaController controller = getController();
                 PlaybackTimer timer = getPlaybackTimer();
-                j0_2 seeker = controller.surfaceListener;
-                TaggedHolder sources = controller.bus;
+                j0_2 seeker = controller.audioSampler;
+                TaggedHolder sources = controller.generators;
                 j0_2 operation = new j0_2(sources, position);
                 ArrayList<SeekStep> steps = new ArrayList<>();
                 operation.y(steps);

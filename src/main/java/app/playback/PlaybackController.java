@@ -233,7 +233,7 @@ public class PlaybackController {
     public PlaybackController(MediaController mediaController) {
         index = -1;
         source = mediaController.getApp().owner;
-        Dispatcher dispatcher = new Dispatcher(mediaController.bus);
+        Dispatcher dispatcher = new Dispatcher(mediaController.generators);
         ItemList items = new ItemList(dispatcher);
         target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getApp().frameRate));
         rebuildTracker(mediaController.getApp().owner.size, mediaController.getApp().handles);

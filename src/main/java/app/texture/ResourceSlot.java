@@ -52,7 +52,7 @@ public class ResourceSlot {
      */
     public void releaseHandle() {
         if (pendingHandle != null) {
-            TaggedHolder handleTextures = pendingHandle.bus;
+            TaggedHolder handleTextures = pendingHandle.generators;
             handleTextures.removeAll(new ArrayList<>(((Map) handleTextures.first).keySet()));
             pendingHandle = null;
         }

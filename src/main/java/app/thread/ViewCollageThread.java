@@ -34,7 +34,7 @@ public class ViewCollageThread extends Thread {
         renderThread = new RenderThread();
         slot.acquire();
         eventQueue = new FrameQueue();
-        playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().listener,
+        playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().playback,
                 slot.queue, slot.frameRate);
         hub.attach(Looper.myLooper());
         Looper.loop();

@@ -39,7 +39,7 @@ public final class PanTouchHandler implements TouchHandler {
                 viewState.sink.index = i;
                 viewState.sink.source = CellMode.CELL_EDITING;
                 ((ReleasingController) viewState.getHandle()).handler.n();
-                ((ReleasingController) viewState.getHandle()).listener.renderer.invalidate();
+                ((ReleasingController) viewState.getHandle()).playback.renderer.invalidate();
                 events.dispatch(CellMode.CELL_EDITING);
                 return;
             }

@@ -276,7 +276,7 @@ public final class PointerTouchHandler implements TouchHandler {
         // Convert back to normalized coordinates
         ArrayUtils.normalizeCoords(output.coords, viewState.owner.size);
 
-        PlaybackController playback = ((ReleasingController) viewState.getHandle()).listener;
+        PlaybackController playback = ((ReleasingController) viewState.getHandle()).playback;
         int slot = activePointer;
         TrackRunner runner = ((TrackState) playback.state).runner;
         // With no runner the corners still change, but nothing is refreshed.

@@ -151,7 +151,7 @@ public class j0_2 implements Handler.Callback {
      */
     @SuppressWarnings("unchecked")
     public void k(int chunkIndex, long timeoutMs) {
-        for (Object value : ((Map) ((MediaController) target).bus.first).values()) {
+        for (Object value : ((Map) ((MediaController) target).generators.first).values()) {
             j0_2 sound = ((FragmentHolder) value).fragmentManager;
             if (sound != null) {
                 AudioGenerator generator = (AudioGenerator) sound.target;

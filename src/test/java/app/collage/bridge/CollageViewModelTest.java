@@ -146,7 +146,7 @@ public class CollageViewModelTest {
         viewModel.ratioModel.notifyRatioChanged();
         playing(viewModel);
         assertEquals(new Size2(1000, 562), collage.size);
-        TrackState track = (TrackState) thread.slot.getHandle().listener.state;
+        TrackState track = (TrackState) thread.slot.getHandle().playback.state;
         assertEquals(0.562f, track.ratio, 1e-6);
         assertNotNull(track.runner);
         assertEquals(0.02f, collage.layout.spacing, 1e-6);
