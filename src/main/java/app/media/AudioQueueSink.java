@@ -19,7 +19,6 @@ public final class AudioQueueSink implements BufferReleaseFunction<AudioChunk> {
 
     @Override
     public final void release(AudioChunk audioChunk) {
-        AudioQueue[] queues = this.queues;
         // Every chunk goes to queues[0]. An empty array throws here.
         queues[0].items.add(audioChunk);
     }

@@ -146,8 +146,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
     PendingQueue queue = this.pendingQueue;
     // Releases every held codec buffer and returns its frame to the pool.
     while (queue.size() != 0) {
-      PendingQueue pending = this.pendingQueue;
-      Frame frame = (Frame) pending.poll();
+      Frame frame = (Frame) queue.poll();
       this.releaseOutput(frame.index, true);
       FramePool framePool = this.bufferInfoPool;
       framePool.usedCount = framePool.usedCount - 1;
@@ -247,20 +246,16 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
     channelsInputBuffer.samplesCount = channelsInputBuffer.samplesCount + sampleCount;
     ValueHolder channelsProcessor = state.channelsProcessor;
 
-    AudioBuffer channelsInputBuffer_2 = state.channelsProcessorInputBuffer;
-
-    AudioBuffer sampleRateInputBuffer_2 = state.sampleRateProcessorInputBuffer;
-
     // Converts the interleaved input channels to interleaved stereo.
-    int inputCount = channelsInputBuffer_2.samplesCount;
+    int inputCount = channelsInputBuffer.samplesCount;
     int channels = channelsProcessor.value;
     // Input must be whole interleaved frames.
     if (inputCount % channels != 0) {
       throw new Exception();
     }
-    short[] input = channelsInputBuffer_2.samples;
-    short[] output = sampleRateInputBuffer_2.samples;
-    int outputStart = sampleRateInputBuffer_2.samplesCount;
+    short[] input = channelsInputBuffer.samples;
+    short[] output = sampleRateInputBuffer.samples;
+    int outputStart = sampleRateInputBuffer.samplesCount;
     switch (channels) {
       case 1:
         // Mono is duplicated to both sides.
@@ -387,10 +382,10 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
         // Zero or more than eight channels is unsupported.
         throw new RuntimeException();
     }
-    int outputCount = sampleRateInputBuffer_2.samplesCount;
+    int outputCount = sampleRateInputBuffer.samplesCount;
     // Stereo count is input × 2 / channels. For example, 6144 six-channel samples become 2048.
-    sampleRateInputBuffer_2.samplesCount =
-        channelsInputBuffer_2.samplesCount * 2 / channelsProcessor.value + outputCount;
+    sampleRateInputBuffer.samplesCount =
+        channelsInputBuffer.samplesCount * 2 / channelsProcessor.value + outputCount;
 
     SampleRateConverter sampleRateProcessor = state.sampleRateProcessor;
     Objects.requireNonNull(sampleRateProcessor);
