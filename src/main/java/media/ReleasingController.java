@@ -36,31 +36,31 @@ public class ReleasingController extends MediaController {
      * Two passes: every task's prepareRelease runs before any task's completeRelease.
      */
     public void release() {
-        PlaybackTimer queue = ((ConfiguredSlot) this.app).queue;
-        j0_2 surfaceListener = this.audioSampler;
-        TaggedHolder taggedHolder = this.generators;
+        PlaybackTimer timer = ((ConfiguredSlot) this.app).queue;
+        j0_2 audioSampler = this.audioSampler;
+        TaggedHolder generators = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
-        // task throws, the queue keeps its old version and token.
-        long reset = queue.currentPosition();
-        j0_2 keysNotIn = new j0_2(taggedHolder, reset);
-        ArrayList<ReleaseTask> arrayList = new ArrayList<>();
-        keysNotIn.y(arrayList);
-        keysNotIn.q(arrayList);
-        Iterator<ReleaseTask> it = arrayList.iterator();
+        // task throws, the timer keeps its old version and token.
+        long position = timer.currentPosition();
+        j0_2 taskCollector = new j0_2(generators, position);
+        ArrayList<ReleaseTask> tasks = new ArrayList<>();
+        taskCollector.y(tasks);
+        taskCollector.q(tasks);
+        Iterator<ReleaseTask> it = tasks.iterator();
         while (it.hasNext()) {
             it.next().prepareRelease();
         }
-        Iterator<ReleaseTask> it2 = arrayList.iterator();
+        Iterator<ReleaseTask> it2 = tasks.iterator();
         while (it2.hasNext()) {
             it2.next().completeRelease();
         }
-        ReleaseListener releaseListener = (ReleaseListener) surfaceListener.s;
+        ReleaseListener releaseListener = (ReleaseListener) audioSampler.s;
         // With no listener set, this notification step is skipped.
         if (releaseListener != null) {
             releaseListener.onReleased();
         }
-        Objects.requireNonNull(queue);
-        queue.startTime = Time.now();
-        queue.position = reset;
+        Objects.requireNonNull(timer);
+        timer.startTime = Time.now();
+        timer.position = position;
     }
 }

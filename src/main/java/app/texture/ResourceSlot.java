@@ -16,9 +16,9 @@ public class ResourceSlot {
     public final TaggedHolder handles = new TaggedHolder(TextureDeleter.INSTANCE);
     public MediaController pendingHandle;
 
-    public ResourceSlot(int pGlId, Params pOwner) {
-        frameRate = pGlId;
-        owner = pOwner;
+    public ResourceSlot(int frameRate, Params params) {
+        this.frameRate = frameRate;
+        owner = params;
     }
 
     public MediaController createHandle() {
@@ -52,8 +52,8 @@ public class ResourceSlot {
      */
     public void releaseHandle() {
         if (pendingHandle != null) {
-            TaggedHolder handleTextures = pendingHandle.generators;
-            handleTextures.removeAll(new ArrayList<>(((Map) handleTextures.first).keySet()));
+            TaggedHolder generators = pendingHandle.generators;
+            generators.removeAll(new ArrayList<>(((Map) generators.first).keySet()));
             pendingHandle = null;
         }
     }
