@@ -16,7 +16,7 @@ import media.ItemHandle;
 import media.MediaContent;
 
 import texture.ExternalTexture;
-import texture.Size2;
+import texture.GlTexture;
 import texture.Texture;
 
 /**
@@ -28,7 +28,7 @@ public class Defaults {
     public static final Defaults DEFAULT = new Defaults();
     public static final int MAX_PHOTO_SIDE = 2048;
 
-    public Size2 createTexture(MediaContent content) {
+    public GlTexture createTexture(MediaContent content) {
         if (content instanceof ItemHandle) {
             return new ExternalTexture(TextureIdGenerator.createTextureId());
         }

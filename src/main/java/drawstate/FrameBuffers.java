@@ -4,7 +4,7 @@ import android.opengl.Matrix;
 
 import binding.MainBinding;
 
-import texture.Size2;
+import texture.GlTexture;
 import texture.Texture;
 
 import vertex.TextureRenderer;
@@ -21,7 +21,7 @@ public class FrameBuffers {
     public final TextureRenderer overlayBuffer;
     public final TextureRenderer textureBuffer;
     public float[] transform = new float[16];
-    public Size2 source;
+    public GlTexture source;
     public Texture texture;
     public int mode;
 

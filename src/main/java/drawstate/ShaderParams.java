@@ -2,7 +2,7 @@ package drawstate;
 
 import binding.MainBinding;
 
-import texture.Size2;
+import texture.GlTexture;
 import texture.Texture;
 
 import vertex.TextureRenderer;
@@ -16,7 +16,7 @@ public class ShaderParams {
     public TextureRenderer overlayBuffer;
     public TextureRenderer textureBuffer;
     public float[] transform;
-    public Size2 source;
+    public GlTexture source;
     public Texture texture;
     public int mode;
 

@@ -5,7 +5,7 @@ import android.opengl.GLES11Ext;
 /**
  * An external texture, filled through a SurfaceTexture (a video's frames).
  */
-public class ExternalTexture extends Size2 {
+public class ExternalTexture extends GlTexture {
     public ExternalTexture(int textureId) {
         super(textureId, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
     }

@@ -2,7 +2,7 @@ package app.texture;
 
 import android.opengl.GLES30;
 
-import texture.Size2;
+import texture.GlTexture;
 
 import cache.RemovalListener;
 
@@ -12,8 +12,8 @@ public final class TextureDeleter implements RemovalListener {
 
     @Override
     public final void onRemoved(Object o) {
-        // Expects a Size2. Any other object throws ClassCastException here.
-        int[] textures = {((Size2) o).textureId};
+        // Expects a GlTexture. Any other object throws ClassCastException here.
+        int[] textures = {((GlTexture) o).textureId};
         GLES30.glDeleteTextures(1, textures, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.gl.render;
 
 import renderer.Renderer;
 
-import texture.Size2;
+import texture.GlTexture;
 import texture.Texture;
 
 /**
@@ -18,5 +18,5 @@ public interface GlRenderer extends Renderer {
     void setTexture(Texture texture);
     void setTransform(float[] transform);
     void setVertexCoords(float[] vertexCoords);
-    void setSource(Size2 source);
+    void setSource(GlTexture source);
 }

@@ -16,7 +16,7 @@ import glutil.TextureIdGenerator;
 import app.gl.ShaderProgram;
 
 import texture.ExternalTexture;
-import texture.Size2;
+import texture.GlTexture;
 import texture.Texture;
 
 import util.ShaderLoader;
@@ -57,7 +57,7 @@ public class ShaderRenderer implements GlRenderer {
         TextureRenderer overlayBuffer = buffers.overlayBuffer;
         TextureRenderer textureBuffer = buffers.textureBuffer;
         float[] transform = buffers.transform;
-        Size2 source = buffers.source;
+        GlTexture source = buffers.source;
         Texture texture = buffers.texture;
         int mode = buffers.mode;
         params.vertexBuffer = vertexBuffer;
@@ -148,7 +148,7 @@ public class ShaderRenderer implements GlRenderer {
                         break;
                 }
                 textureProgram.bindClip(params.texture);
-                Size2 mainTexture = (Texture) params.source;
+                GlTexture mainTexture = (Texture) params.source;
                 // The unit must be made active before bind, or the texture attaches to whatever
                 // unit was last active. The sampler uniform 0 matches GL_TEXTURE0.
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
@@ -174,7 +174,7 @@ public class ShaderRenderer implements GlRenderer {
                         break;
                 }
                 params.overlayBuffer.bind(1);
-                Size2 mainTexture = (Texture) params.source;
+                GlTexture mainTexture = (Texture) params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(colorProgram.textureLocation, 0);
@@ -206,13 +206,13 @@ public class ShaderRenderer implements GlRenderer {
                     throw new IllegalArgumentException();
                 }
                 GLES30.glUniformMatrix4fv(clipProgram.textureMatrixLocation, 1, false, matrix, 0);
-                Size2 clipTexture = params.texture;
+                GlTexture clipTexture = params.texture;
                 // The clip texture uses unit 1 and the source uses unit 0. Each sampler uniform is
                 // set to its own unit number, and each unit is activated before its bind.
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE1);
                 clipTexture.bind();
                 GLES30.glUniform1i(clipProgram.clipLocation, 1);
-                Size2 mainTexture = (ExternalTexture) params.source;
+                GlTexture mainTexture = (ExternalTexture) params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(clipProgram.textureLocation, 0);
@@ -241,7 +241,7 @@ public class ShaderRenderer implements GlRenderer {
                     throw new IllegalArgumentException();
                 }
                 GLES30.glUniformMatrix4fv(textureProgram.clipLocation, 1, false, matrix, 0);
-                Size2 mainTexture = (ExternalTexture) params.source;
+                GlTexture mainTexture = (ExternalTexture) params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(textureProgram.textureLocation, 0);
@@ -292,7 +292,7 @@ public class ShaderRenderer implements GlRenderer {
     }
 
     @Override
-    public void setSource(Size2 source) {
+    public void setSource(GlTexture source) {
         // Null selects the color programs. Texture or ExternalTexture selects texture programs.
         // Any other type makes drawFrame throw.
         buffers.source = source;

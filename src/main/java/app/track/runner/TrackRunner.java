@@ -10,7 +10,7 @@ import app.room.multi.TaggedHolder;
 
 import main.MainBinding;
 
-import texture.Size2;
+import texture.GlTexture;
 
 /**
  * Draws one layout's cells: each cell's polygon, moved in by half the spacing and with rounded
@@ -99,7 +99,7 @@ public final class TrackRunner {
     public void draw() {
         for (int i = 0; i < clock.slots.length; i++) {
             Object texture = holder.get(clock.slots[i].content);
-            if (!(texture instanceof Size2)) {
+            if (!(texture instanceof GlTexture)) {
                 continue;
             }
             int count = vertices[i].length / 2;
@@ -111,7 +111,7 @@ public final class TrackRunner {
             renderer.setOverlayCoords(textureCoords[i]);
             renderer.setTextureCoords(textureCoords[i]);
             renderer.setTexture(null);
-            renderer.setSource((Size2) texture);
+            renderer.setSource((GlTexture) texture);
             renderer.drawFrame();
         }
     }

@@ -5,11 +5,11 @@ import android.opengl.GLES30;
 /**
  * A GL texture: its id and the target it binds to.
  */
-public abstract class Size2 {
+public abstract class GlTexture {
     public final int textureId;
     public final int target;
 
-    protected Size2(int textureId, int target) {
+    protected GlTexture(int textureId, int target) {
         this.textureId = textureId;
         this.target = target;
     }
