@@ -27,7 +27,7 @@ import video.VideoGenerator;
 
 import media.audio.resample.ResamplingAudioDecoder;
 
-import videocodec.FragmentHolder;
+import videocodec.GeneratorPair;
 
 import defaults.Defaults;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import messaging.Messenger;
 
 /**
- * Keeps one FragmentHolder per ItemHandle in generators, built with SurfaceReleaser.INSTANCE as
+ * Keeps one GeneratorPair per ItemHandle in generators, built with SurfaceReleaser.INSTANCE as
  * its release callback.
  */
 public class MediaController {
@@ -118,7 +118,7 @@ public class MediaController {
             ItemHandle item = (ItemHandle) iterator.next();
             // Only missing items get a new generator. A duplicate handle later in the list finds
             // the entry put by its first occurrence.
-            if (((FragmentHolder) generators.get(item)) == null) {
+            if (((GeneratorPair) generators.get(item)) == null) {
                 ExternalTexture asset = (ExternalTexture) assetHolder.get(item);
                 VideoFrameGenerator videoFrameGenerator = new VideoFrameGenerator(item, asset, generatorContext);
                 // started is checked before it is set, so a generator can be started only once.
@@ -177,7 +177,7 @@ public class MediaController {
                 } else {
                     audioGenerator = null;
                 }
-                FragmentHolder videoAndAudioGenerator = new FragmentHolder(videoGenerator, audioGenerator);
+                GeneratorPair videoAndAudioGenerator = new GeneratorPair(videoGenerator, audioGenerator);
                 ((Map) generators.first).put(item, videoAndAudioGenerator);
             }
         }

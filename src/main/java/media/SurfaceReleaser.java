@@ -9,7 +9,7 @@ import handlers.DecoderHandler;
 
 import video.VideoGenerator;
 
-import videocodec.FragmentHolder;
+import videocodec.GeneratorPair;
 
 import java.util.Objects;
 
@@ -21,8 +21,8 @@ public final class SurfaceReleaser implements RemovalListener {
 
     @Override // cache.RemovalListener
     public final void onRemoved(Object obj) {
-        // obj must be a FragmentHolder with a non-null host; otherwise this throws.
-        VideoGenerator videoGenerator = (VideoGenerator) ((FragmentHolder) obj).host;
+        // obj must be a GeneratorPair with a non-null videoGenerator; otherwise this throws.
+        VideoGenerator videoGenerator = (VideoGenerator) ((GeneratorPair) obj).videoGenerator;
         Objects.requireNonNull(videoGenerator);
         ThreadHandoff threadHandoff = new ThreadHandoff(Thread.currentThread(), videoGenerator.thread, 1000L, 2000L);
         videoGenerator.messenger.send(DecoderHandler.RELEASE, threadHandoff);
@@ -32,10 +32,10 @@ public final class SurfaceReleaser implements RemovalListener {
         videoGenerator.surface.release();
         videoGenerator.surfaceTexture.release();
         videoGenerator.thread.quitSafely();
-        j0_2 fragmentManager = ((FragmentHolder) obj).fragmentManager;
-        // A holder without a fragmentManager skips this step.
-        if (fragmentManager != null) {
-            fragmentManager.F();
+        j0_2 audioGenerator = ((GeneratorPair) obj).audioGenerator;
+        // A pair without an audioGenerator skips this step.
+        if (audioGenerator != null) {
+            audioGenerator.F();
         }
     }
 }

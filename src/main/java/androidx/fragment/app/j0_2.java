@@ -43,7 +43,7 @@ import threading.ThreadHandoff;
 
 import video.VideoGenerator;
 
-import videocodec.FragmentHolder;
+import videocodec.GeneratorPair;
 
 /**
  * An app class (not androidx code) that plays several roles, one per constructor; s is the slot
@@ -117,7 +117,7 @@ public class j0_2 implements Handler.Callback {
     /** Adds a seek step for each video generator. */
     public void y(List steps) {
         for (Object value : ((Map) ((TaggedHolder) target).first).values()) {
-            VideoGenerator video = (VideoGenerator) ((FragmentHolder) value).host;
+            VideoGenerator video = (VideoGenerator) ((GeneratorPair) value).videoGenerator;
             steps.add(new SeekStep(video.messenger.handler, video.player.reader, DecoderHandler.DROP_FRAME, position));
         }
     }
@@ -125,7 +125,7 @@ public class j0_2 implements Handler.Callback {
     /** Adds a seek step for each item's sound. */
     public void q(List steps) {
         for (Object value : ((Map) ((TaggedHolder) target).first).values()) {
-            j0_2 sound = ((FragmentHolder) value).fragmentManager;
+            j0_2 sound = ((GeneratorPair) value).audioGenerator;
             if (sound != null) {
                 AudioGenerator generator = (AudioGenerator) sound.target;
                 steps.add(new SeekStep((Handler) generator.sink.target, generator.input, AudioGenerator.BUFFER_USED,
@@ -152,7 +152,7 @@ public class j0_2 implements Handler.Callback {
     @SuppressWarnings("unchecked")
     public void k(int chunkIndex, long timeoutMs) {
         for (Object value : ((Map) ((MediaController) target).generators.first).values()) {
-            j0_2 sound = ((FragmentHolder) value).fragmentManager;
+            j0_2 sound = ((GeneratorPair) value).audioGenerator;
             if (sound != null) {
                 AudioGenerator generator = (AudioGenerator) sound.target;
                 AudioBuffer buffer = generator.read(chunkIndex * 100_000L, timeoutMs);
