@@ -22,24 +22,19 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
         // cast to CodeSink, so a mismatched listener throws ClassCastException.
         switch (type) {
             case 3:
-                int listenerCode = value;
-                ((CodeListener) listener).onCode(listenerCode);
+                ((CodeListener) listener).onCode(value);
                 return;
             case 6:
-                int handlerCode = value;
-                ((CodeHandler) listener).handleCode(handlerCode);
+                ((CodeHandler) listener).handleCode(value);
                 return;
             case 5:
-                int otherListenerCode = value;
-                ((CodeListener) listener).onCode(otherListenerCode);
+                ((CodeListener) listener).onCode(value);
                 return;
             case 4:
-                int receiverCode = value;
-                ((CodeReceiver) listener).onCode(receiverCode);
+                ((CodeReceiver) listener).onCode(value);
                 return;
             default:
-                int sinkCode = value;
-                ((CodeSink) listener).acceptCode(sinkCode);
+                ((CodeSink) listener).acceptCode(value);
                 return;
         }
     }
@@ -47,18 +42,18 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
     /**
      * Shift then mask gives 0 to 255 even for negative input; 0x12345678 gives 0x12.
      */
-    public static int getTopByte(int string) {
-        return (string >> 24) & 0xff;
+    public static int getTopByte(int value) {
+        return (value >> 24) & 0xff;
     }
 
     /**
      * Bytes become chars most significant first; 0x41424344 yields "ABCD".
      */
-    public static String intToFourCc(int string) {
-        return "" + (char) ((string >> 24) & 0xff)
-                + (char) ((string >> 16) & 0xff)
-                + (char) ((string >> 8) & 0xff)
-                + (char) ((string) & 0xff);
+    public static String intToFourCc(int value) {
+        return "" + (char) ((value >> 24) & 0xff)
+                + (char) ((value >> 16) & 0xff)
+                + (char) ((value >> 8) & 0xff)
+                + (char) ((value) & 0xff);
     }
 
     @Override
@@ -73,34 +68,34 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
     }
 
     @Override
-    public StackTraceElement[] filterStackTrace(StackTraceElement[] mapCount) {
+    public StackTraceElement[] filterStackTrace(StackTraceElement[] stackTrace) {
         switch (this.type) {
             case 11:
                 // Keeps the first and the last frames, dropping the middle ones.
-                if (mapCount.length > this.value) {
+                if (stackTrace.length > this.value) {
                     // Arrays no longer than value come back as the same instance; otherwise odd
                     // limits favour the head, so value 5 on 8 frames keeps indices 0-2 and 6-7.
                     int tailLength = ((this.value) / 2);
                     int headLength = ((this.value) - tailLength);
                     StackTraceElement[] stackTraceElementArray = new StackTraceElement[this.value];
-                    System.arraycopy(mapCount, 0, stackTraceElementArray, 0, headLength);
-                    System.arraycopy(mapCount, mapCount.length - tailLength, stackTraceElementArray, headLength, tailLength);
-                    mapCount = stackTraceElementArray;
+                    System.arraycopy(stackTrace, 0, stackTraceElementArray, 0, headLength);
+                    System.arraycopy(stackTrace, stackTrace.length - tailLength, stackTraceElementArray, headLength, tailLength);
+                    stackTrace = stackTraceElementArray;
                 }
-                return mapCount;
+                return stackTrace;
             default:
                 // Collapses repeated frame sequences, keeping at most maxOccurrences repetitions.
                 int maxOccurrences = this.value;
                 HashMap<StackTraceElement, Integer> nbOccurrences = new HashMap<>();
-                StackTraceElement[] result = new StackTraceElement[mapCount.length];
+                StackTraceElement[] result = new StackTraceElement[stackTrace.length];
                 boolean parsingRecursion = false;
                 int nbExceedingStackTraces = 1;
                 int writeIndex = 0;
                 // With maxOccurrences 2, A B A B A B C becomes A B A B C; the third A B is
                 // dropped.
-                for (int readIndex = 0; readIndex < mapCount.length; readIndex++) {
+                for (int readIndex = 0; readIndex < stackTrace.length; readIndex++) {
                     int idx;
-                    StackTraceElement stackTraceElement = mapCount[readIndex];
+                    StackTraceElement stackTraceElement = stackTrace[readIndex];
                     // The map keeps the latest index of each frame; a repeat proposes a cycle as
                     // long as the distance back.
                     Integer lastIdx = nbOccurrences.get(stackTraceElement);
@@ -110,9 +105,9 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
                         parsingRecursion = true;
                         // The cycle must fit before the end and match frame by frame, or the frame
                         // is copied normally.
-                        if (readIndex + recurrenceLength <= mapCount.length) {
+                        if (readIndex + recurrenceLength <= stackTrace.length) {
                             for (int i = 0; i < recurrenceLength; i = (i + 1)) {
-                                if (!mapCount[idx + i].equals(mapCount[readIndex + i])) {
+                                if (!stackTrace[idx + i].equals(stackTrace[readIndex + i])) {
                                     parsingRecursion = false;
                                     break;
                                 }
@@ -125,7 +120,7 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
                             // Counts consecutive repeats; past the limit, repeats are consumed
                             // without being copied.
                             if (nbExceedingStackTraces < maxOccurrences) {
-                                System.arraycopy(mapCount, readIndex, result, writeIndex, skipLength);
+                                System.arraycopy(stackTrace, readIndex, result, writeIndex, skipLength);
                                 writeIndex += skipLength;
                                 nbExceedingStackTraces++;
                             }
@@ -136,7 +131,7 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
                         }
                     }
                     idx = readIndex;
-                    result[writeIndex] = mapCount[readIndex];
+                    result[writeIndex] = stackTrace[readIndex];
                     writeIndex++;
                     // Any frame outside a cycle resets the repeat count.
                     nbExceedingStackTraces = 1;
@@ -145,8 +140,8 @@ public class ValueHolder implements ListenerAction, EventAction, CallbackAction,
                 StackTraceElement[] stackTraceElements = new StackTraceElement[writeIndex];
                 System.arraycopy(result, 0, stackTraceElements, 0, writeIndex);
                 // When nothing was dropped, the input array itself is returned.
-                mapCount = (stackTraceElements.length < mapCount.length) ? stackTraceElements : mapCount;
-                return mapCount;
+                stackTrace = (stackTraceElements.length < stackTrace.length) ? stackTraceElements : stackTrace;
+                return stackTrace;
         }
     }
 

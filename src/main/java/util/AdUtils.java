@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Set;
 
 import common.DeviceUtil;
-import common.ClientRegistry;
 import common.ByteSequence;
 
 import adlog.Logger;
@@ -28,23 +27,23 @@ public class AdUtils {
         return ByteBuffer.allocate(Long.BYTES).order(ByteOrder.nativeOrder()).putLong(duration).array();
     }
 
-    public static List<byte[]> toFrameList(byte[] frame) {
-        byte sampleRateByte1 = frame[10];
-        byte sampleRateByte2 = frame[11];
-        // Bytes 10 and 11 form a little-endian unsigned value, so frame must be at least 12 bytes
+    public static List<byte[]> toFrameList(byte[] header) {
+        byte preSkipByte1 = header[10];
+        byte preSkipByte2 = header[11];
+        // Bytes 10 and 11 form a little-endian unsigned value, so header must be at least 12 bytes
         // long. For example, 0x38 then 0x01 give 312, which becomes 6,500,000 ns below.
-        int sampleRate = ((Byte.toUnsignedInt(sampleRateByte2)) << 8) | Byte.toUnsignedInt(sampleRateByte1);
+        int preSkip = ((Byte.toUnsignedInt(preSkipByte2)) << 8) | Byte.toUnsignedInt(preSkipByte1);
         // Sample count at 48 kHz converted to nanoseconds.
-        final long delayNs = sampleRate * 1000000000L / 48000L;
+        final long delayNs = preSkip * 1000000000L / 48000L;
         // 80,000,000 ns is 80 ms.
         final long preRollNs = 80000000L;
 
-        // The order is fixed: original frame, then delay, then pre-roll.
-        final List<byte[]> mdatFrames = new ArrayList<>(3);
-        mdatFrames.add(frame);
-        mdatFrames.add(longToBytes(delayNs));
-        mdatFrames.add(longToBytes(preRollNs));
-        return mdatFrames;
+        // The order is fixed: header, then delay, then pre-roll.
+        final List<byte[]> initializationData = new ArrayList<>(3);
+        initializationData.add(header);
+        initializationData.add(longToBytes(delayNs));
+        initializationData.add(longToBytes(preRollNs));
+        return initializationData;
     }
 
     public static void logAdLoadFailure(int adErrorCode, Throwable cause, String message) {
@@ -65,7 +64,6 @@ public class AdUtils {
         if (isTestDevice) {
             Logger.logInfo("This request is sent from a test device.");
         } else {
-            DeviceUtil deviceUtil = ClientRegistry.INSTANCE.deviceUtil;
             String deviceId = DeviceUtil.getHashedDeviceId(context);
             // String.valueOf makes a null id print as "null", and the capacity covers the id plus
             // the fixed text.
@@ -97,16 +95,16 @@ public class AdUtils {
     }
 
     /**
-     * The accepted range 2-36 is inclusive and equals Character.MIN_RADIX..MAX_RADIX.
+     * The accepted range 2-36 is inclusive.
      */
     public static final int checkRadix(int radix) {
-        if (2 <= radix) {
-            if (36 >= radix) {
+        if (Character.MIN_RADIX <= radix) {
+            if (Character.MAX_RADIX >= radix) {
                 return radix;
             }
         }
 
-        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
     }
 
     public static final boolean charsEqualIgnoreCase(char char1, char char2, boolean ignoreCase) {

@@ -7,7 +7,7 @@ import measurement.EventBus;
 import reporting.BackendSink;
 
 /**
- * Forwards every bus event with its timestamp and parameters, except null or "crash" bundle names
+ * Forwards every bus event with its timestamp and parameters, except null or "crash" origins
  * and reserved event names.
  */
 public final class CrashSafeForwarder
@@ -20,11 +20,11 @@ public final class CrashSafeForwarder
 
     @Override
     public void onEvent(
-            String bundleName, String eventName,
+            String origin, String eventName,
             Bundle bundle,
             long timestampInMillis) {
-        if (bundleName == null ||
-                bundleName.equals("crash") ||
+        if (origin == null ||
+                origin.equals("crash") ||
                 ReservedEvents.NAMES.contains(eventName)) {
             return;
         }

@@ -2,7 +2,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import java.util.Set;
 
 import measurement.EventBus;
 
@@ -25,7 +24,7 @@ public final class EventForwarder
 
     @Override
     public void onEvent(
-            String bundleName,
+            String origin,
             String eventName,
             Bundle bundle,
             long timestampInMillis) {
@@ -34,7 +33,6 @@ public final class EventForwarder
             return;
         }
         Bundle event = new Bundle();
-        Set<String> reservedNames = ReservedEvents.NAMES;
         String translatedName = EventNames.translate(eventName);
         // Falls back to the raw event name when no translation exists.
         event.putString("events", translatedName != null ? translatedName : eventName);

@@ -19,15 +19,15 @@ public class PreviousCrashChecker implements Callable<Boolean> {
 
     @Override
     public Boolean call() {
-        boolean isValid = true;
+        boolean crashed = true;
         if (!this.owner.f.c.e().exists()) {
             String sessionId = this.owner.f.f();
             if (sessionId == null || !this.owner.f.j.e(sessionId)) {
-                isValid = false;
+                crashed = false;
             }
-            return Boolean.valueOf(isValid);
+            return Boolean.valueOf(crashed);
         }
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
         }
         this.owner.f.c.e().delete();

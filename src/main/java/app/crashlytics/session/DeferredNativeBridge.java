@@ -33,9 +33,9 @@ public final class DeferredNativeBridge implements NativeBridge {
    */
   public DeferredNativeBridge(Events<NativeBridge> nativeComponent) {
     this.bridgeProvider = nativeComponent;
-    SessionRegistrar sessionRegistrar2 = new SessionRegistrar(this);
-    TaskDispatcher taskDispatcher2 = (TaskDispatcher) nativeComponent;
-    taskDispatcher2.submit(sessionRegistrar2);
+    SessionRegistrar sessionRegistrar = new SessionRegistrar(this);
+    TaskDispatcher taskDispatcher = (TaskDispatcher) nativeComponent;
+    taskDispatcher.submit(sessionRegistrar);
   }
 
   @Override
@@ -45,12 +45,11 @@ public final class DeferredNativeBridge implements NativeBridge {
       long startTime,
       ReportCallback sessionCallback) {
     // The message is built even when verbose logging is off; only the Log.v call is skipped.
-    String convertData2 = StringFormatter.format("Deferring native open session: ",
+    String message = StringFormatter.format("Deferring native open session: ",
         sessionId);
 
-    // Level 2 is Log.VERBOSE.
-    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-      Log.v("FirebaseCrashlytics", convertData2, null);
+    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+      Log.v("FirebaseCrashlytics", message, null);
     }
 
     ((TaskDispatcher) this.bridgeProvider)
