@@ -21,8 +21,8 @@ public class ConfiguredSlot extends ResourceSlot {
     /**
      * The owner argument is not stored. The slot gets a fresh Params instead.
      */
-    public ConfiguredSlot(int pGlId, CollageHolder owner) {
-        super(pGlId, new Params());
+    public ConfiguredSlot(int frameRate, CollageHolder owner) {
+        super(frameRate, new Params());
         pool = new Dispatcher(15);
         queue = new PlaybackTimer(1);
         sink = new PlaybackController(2);
