@@ -24,10 +24,7 @@ public final class AdShowHandler implements AdLoadListener {
     if (FlagRegistry.instance.values.get(AdFlags.reportShowEnabled).booleanValue()) {
       AdData adData = this.dataProvider.getData();
       com.google.android.gms.ads.internal.b_2 reporter = Services.instance.showReporter;
-      Context context = this.context;
-      AdSurface surface = this.adView;
-      String adUnit = this.adConfig.adUnit;
-      reporter.a(context, surface, false, adData, (adData != null) ? adData.id : null, adUnit, null);
+      reporter.a(this.context, this.adView, false, adData, (adData != null) ? adData.id : null, this.adConfig.adUnit, null);
     } 
     this.listener.onShown();
   }

@@ -16,8 +16,7 @@ public final class CallbackDispatcher implements EventConsumer, ResultConsumer {
   public final void accept(Object value) {
     switch (this.kind) {
       case 0:
-        com.google.android.gms.internal.ads.z_2 target = this.listener;
-        FutureUtils.addCallback(((AdLoadResult) value).future, new LoadCallback(target, 1));
+        FutureUtils.addCallback(((AdLoadResult) value).future, new LoadCallback(this.listener, 1));
         return;
       default:
         ((CallbackTarget) value).setCallback(this.listener);

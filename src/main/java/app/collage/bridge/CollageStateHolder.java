@@ -41,7 +41,7 @@ public final class CollageStateHolder implements CellModeListener {
 
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
-        this.lazyRestoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.s);
+        this.lazyRestoreTask = LazyKt.lazy(() -> (RestoreTask) viewModel.bundle.view);
         this.layout = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);

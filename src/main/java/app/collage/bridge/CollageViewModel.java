@@ -26,13 +26,13 @@ import app.state.SaveStateController;
 import app.texture.ConfiguredSlot;
 import app.thread.ViewCollageThread;
 
-import app.ads.j70;
+import app.ads.CollageSenders;
 
 public final class CollageViewModel extends ViewModel {
 
     public final CollageStateHolder stateHolder;
 
-    public final j70 bundle;
+    public final CollageSenders bundle;
 
     public final SaveStateController saveStateController;
 
@@ -93,17 +93,17 @@ public final class CollageViewModel extends ViewModel {
                 new CanvasSizeHandler(handler, thread, slot2));
         thread.start();
 
-        bundle = new j70(thread, hub);
+        bundle = new CollageSenders(thread, hub);
 
         // Each bundle field is cast to a specific task type, so a mismatch throws
         // ClassCastException here, at construction.
-        saveStateController = new SaveStateController((SaveStateTask) bundle.v);
-        playbackController = new PlaybackController((SendTask) bundle.t);
+        saveStateController = new SaveStateController((SaveStateTask) bundle.rendering);
+        playbackController = new PlaybackController((SendTask) bundle.playback);
 
-        layoutBridge = new LayoutBridge((DestroyTask) bundle.q);
-        cellBridge = new CellBridge((PauseTask) bundle.r);
-        contentBridge = new ContentBridge((StopTask) bundle.u);
-        itemList = new ItemList((ResumeTask) bundle.w);
+        layoutBridge = new LayoutBridge((DestroyTask) bundle.layout);
+        cellBridge = new CellBridge((PauseTask) bundle.selectedCell);
+        contentBridge = new ContentBridge((StopTask) bundle.mediaContents);
+        itemList = new ItemList((ResumeTask) bundle.background);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;
