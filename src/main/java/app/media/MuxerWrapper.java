@@ -47,7 +47,7 @@ public class MuxerWrapper {
         if (!target.getExtension().equals("mp4")) {
             throw new RuntimeException();
         }
-        this.muxer = target.createMuxer(0);
+        this.muxer = target.createMuxer(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         this.listener = releaseSignal;
         this.hasAudio = hasAudio;
         this.hasVideo = hasVideo;

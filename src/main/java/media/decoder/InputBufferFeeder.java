@@ -24,10 +24,10 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         MediaCodec mediaCodec = decoder.codec;
         Intrinsics.checkNotNull(mediaCodec);
-        ByteBuffer inputBuffer = mediaCodec.getInputBuffer(intValue);
+        ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
         VideoDecoder videoDecoder = decoder;
         MediaExtractor mediaExtractor = videoDecoder.extractor;
         // Throws if the codec gave no buffer for this index.
@@ -38,12 +38,12 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
         if (readSampleData == -1) {
             // no more samples: queue an end-of-stream buffer
             Intrinsics.checkNotNull(mediaCodec);
-            mediaCodec.queueInputBuffer(intValue, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            mediaCodec.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         } else {
             // The time is read before advance, so it belongs to the sample just copied.
             long sampleTime = videoDecoder.extractor.getSampleTime();
             Intrinsics.checkNotNull(mediaCodec);
-            mediaCodec.queueInputBuffer(intValue, 0, readSampleData, sampleTime, 0);
+            mediaCodec.queueInputBuffer(index, 0, readSampleData, sampleTime, 0);
             videoDecoder.extractor.advance();
         }
         return Unit.INSTANCE;

@@ -23,23 +23,23 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
         Intrinsics.checkNotNullParameter(info, "info");
         // An empty buffer carries no frame, so it goes back to the codec without rendering.
         if (info.size == 0) {
             MediaCodec mediaCodec = decoder.codec;
             Intrinsics.checkNotNull(mediaCodec);
-            mediaCodec.releaseOutputBuffer(intValue, false);
+            mediaCodec.releaseOutputBuffer(index, false);
         } else {
             VideoDecoder videoDecoder = decoder;
             Dispatcher dispatcher = videoDecoder.pendingOutputs;
-            boolean z = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+            boolean endOfStream = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
             // A buffer index may be held only once. A repeated index throws. The stored flag
             // records whether it ended the stream.
-            if (((SparseBooleanArray) dispatcher.target).indexOfKey(intValue) < 0) {
-                ((SparseBooleanArray) dispatcher.target).put(intValue, z);
-                videoDecoder.renderOutputBuffer(intValue, info, videoDecoder.timeOffsetUs);
+            if (((SparseBooleanArray) dispatcher.target).indexOfKey(index) < 0) {
+                ((SparseBooleanArray) dispatcher.target).put(index, endOfStream);
+                videoDecoder.renderOutputBuffer(index, info, videoDecoder.timeOffsetUs);
             } else {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }

@@ -26,7 +26,7 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
         Intrinsics.checkNotNullParameter(info, "info");
         // End of stream is logged even when it arrives before the seek target.
@@ -47,12 +47,12 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
             MediaCodec mediaCodec = decoder.codec;
             Intrinsics.checkNotNull(mediaCodec);
             // The frame that reached the target goes to the new listener so it is not lost.
-            codecCallback.onOutputBufferAvailable(mediaCodec, intValue, info);
+            codecCallback.onOutputBufferAvailable(mediaCodec, index, info);
         } else {
             MediaCodec mediaCodec2 = decoder.codec;
             Intrinsics.checkNotNull(mediaCodec2);
             // Frames before the target go back to the codec unrendered.
-            mediaCodec2.releaseOutputBuffer(intValue, false);
+            mediaCodec2.releaseOutputBuffer(index, false);
         }
         return Unit.INSTANCE;
     }

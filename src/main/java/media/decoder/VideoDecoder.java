@@ -62,9 +62,9 @@ public abstract class VideoDecoder {
 
     /**
      * Called once per non-empty output buffer. The index stays in pendingOutputs until
-     * releaseOutput is called for it. j is the current presentation time offset.
+     * releaseOutput is called for it. timeOffsetUs is the current presentation time offset.
      */
-    public abstract void renderOutputBuffer(int i, MediaCodec.BufferInfo bufferInfo, long j);
+    public abstract void renderOutputBuffer(int index, MediaCodec.BufferInfo bufferInfo, long timeOffsetUs);
 
     /**
      * Builds a fresh codec and callback. It must run on the dispatcher thread and throws once the
@@ -141,27 +141,27 @@ public abstract class VideoDecoder {
     }
 
     /**
-     * Returns a held output buffer. If z is true, the buffer is rendered with timestamp 0;
+     * Returns a held output buffer. If render is true, the buffer is rendered with timestamp 0;
      * otherwise it is dropped. The index must be held, and after release the call does nothing.
      */
-    public final void releaseOutput(int i, boolean z) {
+    public final void releaseOutput(int index, boolean render) {
         dispatcher.checkThread();
         if (!this.released) {
-            if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(i) >= 0) {
+            if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(index) >= 0) {
                 // end-of-stream buffers are left to the codec restart
-                if (!((SparseBooleanArray) this.pendingOutputs.target).get(i)) {
-                    if (z) {
+                if (!((SparseBooleanArray) this.pendingOutputs.target).get(index)) {
+                    if (render) {
                         MediaCodec mediaCodec2 = this.codec;
                         Intrinsics.checkNotNull(mediaCodec2);
-                        mediaCodec2.releaseOutputBuffer(i, 0L);
+                        mediaCodec2.releaseOutputBuffer(index, 0L);
                     } else {
                         MediaCodec mediaCodec3 = this.codec;
                         Intrinsics.checkNotNull(mediaCodec3);
-                        mediaCodec3.releaseOutputBuffer(i, false);
+                        mediaCodec3.releaseOutputBuffer(index, false);
                     }
                 }
-                if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(i) >= 0) {
-                    ((SparseBooleanArray) this.pendingOutputs.target).delete(i);
+                if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(index) >= 0) {
+                    ((SparseBooleanArray) this.pendingOutputs.target).delete(index);
                     // If a seek is pending, the last held buffer to come back triggers the
                     // deferred codec restart.
                     if (this.seeking && ((SparseBooleanArray) this.pendingOutputs.target).size() == 0) {
