@@ -20,7 +20,6 @@ import app.core.Dispatcher;
 
 import threading.ThreadHandoff;
 
-import java.util.Objects;
 
 /**
  * Drives a MediaCodec in asynchronous mode. It feeds extractor samples to the codec, outputs to
@@ -78,31 +77,15 @@ public abstract class VideoDecoder {
                 // A new callback is made each time, so listeners switched to no-ops during a seek
                 // are reset.
                 callback = new CodecCallback();
-                InputBufferFeeder inputBufferFeeder = new InputBufferFeeder(this);
-                Intrinsics.checkNotNullParameter(inputBufferFeeder, "<set-?>");
-                callback.inputBufferListener = inputBufferFeeder;
+                callback.inputBufferListener = new InputBufferFeeder(this);
                 callback.setOutputBufferListener(new OutputFrameHandler(this));
-                FormatChangeHandler formatChangeHandler = new FormatChangeHandler(this);
-                CodecCallback codecCallback = callback;
-                Objects.requireNonNull(codecCallback);
-                Intrinsics.checkNotNullParameter(formatChangeHandler, "<set-?>");
-                codecCallback.formatChangedListener = formatChangeHandler;
-                CodecErrorHandler codecErrorHandler = CodecErrorHandler.INSTANCE;
-                CodecCallback codecCallback2 = callback;
-                Objects.requireNonNull(codecCallback2);
-                Intrinsics.checkNotNullParameter(codecErrorHandler, "<set-?>");
-                codecCallback2.errorListener = codecErrorHandler;
-                MediaCodec mediaCodec = codec;
-                Intrinsics.checkNotNull(mediaCodec);
+                callback.formatChangedListener = new FormatChangeHandler(this);
+                callback.errorListener = CodecErrorHandler.INSTANCE;
                 // MediaCodec requires the callback to be set before configure for asynchronous
                 // mode.
-                mediaCodec.setCallback(callback, handler);
-                MediaCodec mediaCodec2 = codec;
-                Intrinsics.checkNotNull(mediaCodec2);
-                mediaCodec2.configure(format, surface, null, 0);
-                MediaCodec mediaCodec3 = codec;
-                Intrinsics.checkNotNull(mediaCodec3);
-                mediaCodec3.start();
+                codec.setCallback(callback, handler);
+                codec.configure(format, surface, null, 0);
+                codec.start();
                 return;
             }
             throw new IllegalStateException();
@@ -115,12 +98,9 @@ public abstract class VideoDecoder {
      * Requires an existing codec. codec stays null afterwards until configureCodec runs.
      */
     public final void stopCodec() {
-        MediaCodec mediaCodec = codec;
-        Intrinsics.checkNotNull(mediaCodec);
-        mediaCodec.stop();
-        MediaCodec mediaCodec2 = codec;
-        Intrinsics.checkNotNull(mediaCodec2);
-        mediaCodec2.release();
+        Intrinsics.checkNotNull(codec);
+        codec.stop();
+        codec.release();
         codec = null;
     }
 
