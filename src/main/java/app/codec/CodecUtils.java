@@ -42,12 +42,12 @@ public class CodecUtils {
         }
     }
 
-    public static void decodeTwoByteUtf8(byte b, byte b2, char[] cArr, int i) throws Utf8Exception {
+    public static void decodeTwoByteUtf8(byte byte1, byte byte2, char[] resultArr, int resultPos) throws Utf8Exception {
         // Lead bytes below 0xC2 would be overlong encodings.
-        if (b < (byte) -62 || isMalformedContinuation(b2)) {
+        if (byte1 < (byte) -62 || isMalformedContinuation(byte2)) {
             throw Utf8Exception.create();
         } else {
-            cArr[i] = (char) (((b & 31) << 6) | (b2 & 63));
+            resultArr[resultPos] = (char) (((byte1 & 31) << 6) | (byte2 & 63));
         }
     }
 
@@ -56,24 +56,24 @@ public class CodecUtils {
         return b > (byte) -65;
     }
 
-    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws Utf8Exception {
+    public static void decodeThreeByteUtf8(byte byte1, byte byte2, byte byte3, char[] resultArr, int resultPos) throws Utf8Exception {
         // E0 with a second byte below A0 is overlong; ED with a second byte of A0 or more would
         // encode a surrogate.
-        if (isMalformedContinuation(b2) || ((b == -32 && b2 < -96) || ((b == -19 && b2 >= -96) || isMalformedContinuation(b3)))) {
+        if (isMalformedContinuation(byte2) || ((byte1 == -32 && byte2 < -96) || ((byte1 == -19 && byte2 >= -96) || isMalformedContinuation(byte3)))) {
             throw Utf8Exception.create();
         } else {
-            cArr[i] = (char) (((b & 15) << 12) | ((b2 & 63) << 6) | (b3 & 63));
+            resultArr[resultPos] = (char) (((byte1 & 15) << 12) | ((byte2 & 63) << 6) | (byte3 & 63));
         }
     }
 
-    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws Utf8Exception {
-        if (isMalformedContinuation(b2) || ((((b << 28) + (b2 + 112)) >> 30) != 0 || (isMalformedContinuation(b3) || isMalformedContinuation(b4)))) {
+    public static void decodeFourByteUtf8(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultArr, int resultPos) throws Utf8Exception {
+        if (isMalformedContinuation(byte2) || ((((byte1 << 28) + (byte2 + 112)) >> 30) != 0 || (isMalformedContinuation(byte3) || isMalformedContinuation(byte4)))) {
             throw Utf8Exception.create();
         }
-        int i2 = ((b & 7) << 18) | ((b2 & 63) << 12) | ((b3 & 63) << 6) | (b4 & 63);
+        int codePoint = ((byte1 & 7) << 18) | ((byte2 & 63) << 12) | ((byte3 & 63) << 6) | (byte4 & 63);
         // Split the code point into a surrogate pair
-        cArr[i] = (char) ((i2 >>> 10) + 55232);
-        cArr[i + 1] = (char) ((i2 & 1023) + 56320);
+        resultArr[resultPos] = (char) ((codePoint >>> 10) + 55232);
+        resultArr[resultPos + 1] = (char) ((codePoint & 1023) + Character.MIN_LOW_SURROGATE);
     }
 
     public static boolean isAscii(byte b) {

@@ -14,14 +14,14 @@ public class EncoderMessageHandler implements Handler.Callback {
 
     public final MediaEncoderSink videoSink;
 
-    public final MuxerWrapper stopper;
+    public final MuxerWrapper muxer;
 
     public EncoderMessageHandler(
             MediaEncoderSink audioSink,
-            MediaEncoderSink videoSink, MuxerWrapper stopper) {
+            MediaEncoderSink videoSink, MuxerWrapper muxer) {
         this.audioSink = audioSink;
         this.videoSink = videoSink;
-        this.stopper = stopper;
+        this.muxer = muxer;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class EncoderMessageHandler implements Handler.Callback {
                 videoSink.release();
                 // MuxerWrapper.stop() has no effect the second time, so this call does nothing if
                 // maybeStop already stopped it.
-                stopper.stop();
+                muxer.stop();
                 break;
             case 3: {
                 // End of the audio stream.
