@@ -7,7 +7,6 @@ import app.core.Dispatcher;
 
 import app.model.Size2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Format of video.
@@ -25,14 +24,13 @@ public class VideoFormatFactory {
         int height = size.height;
         // Its target is the MediaFormat being filled and returned.
         Dispatcher dispatcher = new Dispatcher(19);
-        Intrinsics.checkNotNullParameter("video/avc", "mimeType");
-        ((android.media.MediaFormat)dispatcher.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) ((width * height * 2 * 25) * 0.07));
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_WIDTH, width);
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_HEIGHT, height);
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_FRAME_RATE, 25);
-        ((android.media.MediaFormat)dispatcher.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+        ((MediaFormat) dispatcher.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) ((width * height * 2 * 25) * 0.07));
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_WIDTH, width);
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_HEIGHT, height);
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_FRAME_RATE, 25);
+        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
         return ((MediaFormat)dispatcher.target);
     }
 }
