@@ -7,10 +7,10 @@ import helpers.StringFormatter;
 public final class ProcessLogger {
   // Builds the process tag once; the result is not kept.
   static {
-    String str = String.valueOf(StringFormatter.format(39, "UID: [", android.os.Process.myUid(), "]  PID: [",
+    String tag = String.valueOf(StringFormatter.format(39, "UID: [", android.os.Process.myUid(), "]  PID: [",
         android.os.Process.myPid()).append("] ").toString());
     if (("SplitInstallInfoProvider").length() != 0)
-      str.concat("SplitInstallInfoProvider");
+      tag.concat("SplitInstallInfoProvider");
   }
 
   /**

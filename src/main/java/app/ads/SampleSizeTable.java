@@ -49,7 +49,7 @@ public class SampleSizeTable implements SampleSizeSource, SampleSizeBox {
         return size == -1 ? ((ByteReader) data).readInt() : size;
     }
 
-    public int getCodecLevel(int first, int second) {
+    public int getEdgeCode(int first, int second) {
         if (first == 1 && second == 3) {
             throw new RuntimeException();
         } else if (first == 3 && second == 1) {

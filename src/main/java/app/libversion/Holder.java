@@ -112,7 +112,7 @@ public class Holder implements BooleanCallback {
         // slots 4, 9, 14 and 19 are written.
         for (int i = 0; i < getVertexCount(); i++) {
             int next = sstb.nextIndex(i);
-            areas[i * 5 + 4] = sstb.getCodecLevel(sstb.classify(i), sstb.classify(next));
+            areas[i * 5 + 4] = sstb.getEdgeCode(sstb.classify(i), sstb.classify(next));
         }
     }
 
