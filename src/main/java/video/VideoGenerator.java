@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import app.ads.x_2;
+import app.ads.ItemGenerator;
 
 import handlers.DecoderHandler;
 
@@ -16,7 +16,7 @@ import player.ItemPlayer;
  * One video item's frame source: its decoder runs on thread, renders into surface (which feeds
  * surfaceTexture), and takes commands through messenger. Building it starts the decoder.
  */
-public class VideoGenerator extends x_2 {
+public class VideoGenerator extends ItemGenerator {
     public final ItemPlayer player;
     public final HandlerThread thread;
     public final Surface surface;

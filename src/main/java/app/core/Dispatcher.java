@@ -61,7 +61,7 @@ import registry.ItemRegistry;
 import app.ads.rw1;
 import app.ads.uw1;
 import app.ads.vp;
-import app.ads.x_2;
+import app.ads.ItemGenerator;
 
 import timeline.SeekableTimeline;
 
@@ -225,7 +225,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         return new ObjectBinding((MainBinding) this.target, timeline);
     }
 
-    public x_2 getResult(ItemHandle handle) {
+    public ItemGenerator getResult(ItemHandle handle) {
         return getRecord(handle).result;
     }
 

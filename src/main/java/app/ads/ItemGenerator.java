@@ -3,5 +3,5 @@ package app.ads;
 /**
  * The generator kept for one video item (video.VideoGenerator is the one there is).
  */
-public abstract class x_2 {
+public abstract class ItemGenerator {
 }
