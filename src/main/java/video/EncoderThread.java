@@ -75,33 +75,33 @@ public class EncoderThread extends Thread {
         final AudioSink[] audioEncoderSink = new AudioSink[]{null};
         AudioQueueSink audioSink = new AudioQueueSink(audioEncoderSink);
 
-        Dispatcher pair = new Dispatcher(19);
+        Dispatcher audioFormatHolder = new Dispatcher(19);
 
-        ((MediaFormat) pair.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
-        ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8820);
-        ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_BIT_RATE, 128000);
-        ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2);
-        ((MediaFormat) pair.target).setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
+        ((MediaFormat) audioFormatHolder.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
+        ((MediaFormat) audioFormatHolder.target).setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8820);
+        ((MediaFormat) audioFormatHolder.target).setInteger(MediaFormat.KEY_BIT_RATE, 128000);
+        ((MediaFormat) audioFormatHolder.target).setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2);
+        ((MediaFormat) audioFormatHolder.target).setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
 
-        MediaFormat audioFormat = (MediaFormat) pair.target;
+        MediaFormat audioFormat = (MediaFormat) audioFormatHolder.target;
         MediaCodec audioCodec = MediaCodecFactory.createEncoder(audioFormat);
         audioCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
         MediaEncoderSink audioEncoder = new MediaEncoderSink(audioCodec, mux, looperThread, audioSink);
 
-        Dispatcher pair2 = new Dispatcher(19);
+        Dispatcher videoFormatHolder = new Dispatcher(19);
 
-        ((MediaFormat) pair2.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) (frameRate * 2 * (width * height) * 0.07));
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_WIDTH, width);
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_HEIGHT, height);
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
-        ((MediaFormat) pair2.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+        ((MediaFormat) videoFormatHolder.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) (frameRate * 2 * (width * height) * 0.07));
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_WIDTH, width);
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_HEIGHT, height);
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
+        ((MediaFormat) videoFormatHolder.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
 
         // Bit rate is frameRate × 2 × pixels × 0.07; 1280×720 at 30 fps gives 30 × 2 × 921600 ×
         // 0.07 = 3870720 bps.
-        MediaFormat videoFormat = (MediaFormat) pair2.target;
+        MediaFormat videoFormat = (MediaFormat) videoFormatHolder.target;
         MediaCodec videoCodec = MediaCodecFactory.createEncoder(videoFormat);
         videoCodec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         // Surface input must be requested after configure and before the codec starts.
@@ -157,9 +157,9 @@ public class EncoderThread extends Thread {
 
         // Each iteration covers one second: publish progress, check for cancellation, then write
         // that second's audio and video.
-        for (long ut = 0; ut < this.durationUs; ut += STEP_US) {
+        for (long timeUs = 0; timeUs < this.durationUs; timeUs += STEP_US) {
             {
-                float progress = (float) ut / this.durationUs;
+                float progress = (float) timeUs / this.durationUs;
                 // State is replaced under the lock, keeping stage and cancelled alongside the new
                 // progress.
                 synchronized (exportTask) {
@@ -172,7 +172,7 @@ public class EncoderThread extends Thread {
                 break;
             //interleaved audio and video chunks
             {
-                int steps = (int) (ut / STEP_US);
+                int steps = (int) (timeUs / STEP_US);
                 long stepStartUs = STEP_US * steps;
                 long audioTimeLeftUs = audioLengthUs - stepStartUs;
                 int chunksPerSecond = 10;
@@ -191,7 +191,7 @@ public class EncoderThread extends Thread {
             }
 
             {
-                int steps = (int) (ut / STEP_US);
+                int steps = (int) (timeUs / STEP_US);
                 long stepStartUs = STEP_US * steps;
                 long videoTimeLeftUs = lengthUs - stepStartUs;
                 int framesPerSecond = frameRate;
