@@ -6,6 +6,8 @@ import java.util.List;
 
 import audio.AudioBuffer;
 
+import audiogen.AudioGenerator;
+
 import pool.BufferPool;
 
 import codec.Frame;
@@ -26,9 +28,9 @@ public class AudioMessageHandler extends DecoderHandler {
     @Override
     public boolean handleMessage(Message msg) {
 
-        // Message 11 carries a finished AudioBuffer in obj; all other messages go to the base
+        // BUFFER_USED carries a finished AudioBuffer in obj; all other messages go to the base
         // handler.
-        if (msg.what == 11) {
+        if (msg.what == AudioGenerator.BUFFER_USED) {
             AudioBuffer audioBuffer = ((AudioBuffer) msg.obj);
             // Return the buffer to the pool
             BufferPool pool = (BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value;
