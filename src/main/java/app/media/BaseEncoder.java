@@ -107,7 +107,7 @@ public abstract class BaseEncoder {
             } else {
                 // The muxer has not started yet; write this buffer once it does.
                 MuxerCallback callback =
-                        new OutputBufferRelease(encoder, bufferIndex, info);
+                        new DeferredOutputWrite(encoder, bufferIndex, info);
                 if (!wrapper.started) {
                     wrapper.pendingWrites.items.add(callback);
                 }

@@ -8,7 +8,7 @@ import callback.MuxerCallback;
  * A deferred output write. MuxerWrapper.start() replays it once the muxer starts, holding the
  * index and info until then.
  */
-public final class OutputBufferRelease implements MuxerCallback {
+public final class DeferredOutputWrite implements MuxerCallback {
 
     public final BaseEncoder encoder;
 
@@ -16,7 +16,7 @@ public final class OutputBufferRelease implements MuxerCallback {
 
     public final MediaCodec.BufferInfo bufferInfo;
 
-    public OutputBufferRelease(
+    public DeferredOutputWrite(
             BaseEncoder encoder,
             int bufferIndex,
             MediaCodec.BufferInfo info) {
