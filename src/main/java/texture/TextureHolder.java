@@ -9,14 +9,14 @@ import media.ItemHandle;
  */
 public class TextureHolder implements TextureSource {
 	public final SurfaceTexture surfaceTexture;
-	public final ItemHandle transform;
+	public final ItemHandle content;
 	public final Callback2 listener;
 
-	public TextureHolder(SurfaceTexture surfaceTexture, ItemHandle transform,
+	public TextureHolder(SurfaceTexture surfaceTexture, ItemHandle content,
 						 Callback2 listener) {
 		super();
 		this.surfaceTexture = surfaceTexture;
-		this.transform = transform;
+		this.content = content;
 		this.listener = listener;
 	}
 
