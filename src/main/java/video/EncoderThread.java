@@ -49,7 +49,7 @@ public class EncoderThread extends Thread {
     public final ResourceSlot source;
     public final ExportTask exportTask;
     public final Params params;
-    public final ItemPlayer surfaceWrapper;
+    public final ItemPlayer encoders;
     public final OutputTarget outputTarget;
     public final app.egl.EglCore eglCore = new app.egl.EglCore(7);
     public long durationUs;
@@ -118,12 +118,12 @@ public class EncoderThread extends Thread {
         audioEncoderSink[0] = encoderSink;
 
         Surface inputSurface = (Surface) videoEncoder.sink;
-        this.surfaceWrapper = new ItemPlayer(inputSurface, encoderSink, looperThread, eventQueue);
+        this.encoders = new ItemPlayer(inputSurface, encoderSink, looperThread, eventQueue);
     }
 
     @Override
     public void run() {
-        this.eglCore.setup((Surface) this.surfaceWrapper.first);
+        this.eglCore.setup((Surface) this.encoders.first);
 
 
         this.source.acquire();
@@ -138,13 +138,13 @@ public class EncoderThread extends Thread {
         // Zero duration aborts before rendering, once the resources are let go; EncoderVerifyTask
         // later compares this duration with the written file.
         if (this.durationUs == 0) {
-            this.surfaceWrapper.release();
+            this.encoders.release();
             this.eglCore.release();
             source.release();
             throw new RuntimeException();
         }
 
-        source.getHandle().audioSampler.s = (AudioSink) this.surfaceWrapper.second;
+        source.getHandle().audioSampler.s = (AudioSink) this.encoders.second;
 
         j0_2 audioSampler = source.getHandle().audioSampler;
         long audioLengthUs = this.durationUs;
@@ -215,7 +215,7 @@ public class EncoderThread extends Thread {
         // A cancelled export releases its resources here and sends no end messages and runs no
         // verification.
         if (this.exportTask.getState().cancelled) {
-            this.surfaceWrapper.release();
+            this.encoders.release();
             this.eglCore.release();
             source.release();
             return;
@@ -225,8 +225,8 @@ public class EncoderThread extends Thread {
         // come before the wait.
         try {
             synchronized (this) {
-                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(3);
-                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(4);
+                ((Handler) ((ItemList) this.encoders.fourth).handler).sendEmptyMessage(3);
+                ((Handler) ((ItemList) this.encoders.fourth).handler).sendEmptyMessage(4);
                 wait();
             }
         } catch (InterruptedException e) {

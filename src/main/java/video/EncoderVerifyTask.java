@@ -28,7 +28,7 @@ public class EncoderVerifyTask implements Function0 {
         long durationUs = encoder.durationUs;
 
         // Resources are released before the checks run, so a refused file leaves none held.
-        encoder.surfaceWrapper.release();
+        encoder.encoders.release();
         encoder.eglCore.release();
         encoder.source.release();
 

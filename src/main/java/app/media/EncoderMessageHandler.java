@@ -5,6 +5,8 @@ import android.os.Message;
 
 import audio.AudioChunk;
 
+import render.ItemPlayer;
+
 /**
  * Handles encoder messages on the encoder thread.
  */
@@ -46,7 +48,7 @@ public class EncoderMessageHandler implements Handler.Callback {
                 feeder.feed();
                 break;
             }
-            case 2:
+            case ItemPlayer.RELEASE_ENCODERS:
                 // Release the encoders and stop the muxer.
                 if (audioSink != null) {
                     audioSink.release();
