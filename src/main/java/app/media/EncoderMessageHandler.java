@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import audio.AudioChunk;
+import audio.BufferedAudioSink;
 
 import render.ItemPlayer;
 
@@ -29,7 +30,7 @@ public class EncoderMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 1: {
+            case BufferedAudioSink.AUDIO_CHUNK: {
                 // Next audio chunk.
                 AudioChunk audioChunk = (AudioChunk) message.obj;
                 audioSink.asyncQueue.checkThread();
