@@ -49,8 +49,7 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
         // seek is 0.
         if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             // loop: restart playback from the next duration period
-            VideoDecoder videoDecoder2 = decoder;
-            videoDecoder2.seekInternal(videoDecoder2.timeOffsetUs + videoDecoder2.durationUs, 0L);
+            decoder.seekInternal(decoder.timeOffsetUs + decoder.durationUs, 0L);
         }
         return Unit.INSTANCE;
     }

@@ -49,10 +49,10 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
             // The frame that reached the target goes to the new listener so it is not lost.
             codecCallback.onOutputBufferAvailable(mediaCodec, index, info);
         } else {
-            MediaCodec mediaCodec2 = decoder.codec;
-            Intrinsics.checkNotNull(mediaCodec2);
+            MediaCodec mediaCodec = decoder.codec;
+            Intrinsics.checkNotNull(mediaCodec);
             // Frames before the target go back to the codec unrendered.
-            mediaCodec2.releaseOutputBuffer(index, false);
+            mediaCodec.releaseOutputBuffer(index, false);
         }
         return Unit.INSTANCE;
     }

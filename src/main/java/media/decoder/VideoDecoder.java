@@ -131,13 +131,13 @@ public abstract class VideoDecoder {
                 // end-of-stream buffers are left to the codec restart
                 if (!((SparseBooleanArray) this.pendingOutputs.target).get(index)) {
                     if (render) {
-                        MediaCodec mediaCodec2 = this.codec;
-                        Intrinsics.checkNotNull(mediaCodec2);
-                        mediaCodec2.releaseOutputBuffer(index, 0L);
+                        MediaCodec mediaCodec = this.codec;
+                        Intrinsics.checkNotNull(mediaCodec);
+                        mediaCodec.releaseOutputBuffer(index, 0L);
                     } else {
-                        MediaCodec mediaCodec3 = this.codec;
-                        Intrinsics.checkNotNull(mediaCodec3);
-                        mediaCodec3.releaseOutputBuffer(index, false);
+                        MediaCodec mediaCodec = this.codec;
+                        Intrinsics.checkNotNull(mediaCodec);
+                        mediaCodec.releaseOutputBuffer(index, false);
                     }
                 }
                 if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(index) >= 0) {
