@@ -137,13 +137,13 @@ public class MediaController {
                                         videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),
                         videoFrameGenerator.thread, videoFrameGenerator.surface, surfaceTexture,
                         new Messenger(handler));
-                Holder createExtractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
+                Holder extractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
                 j0_2 audioGenerator;
                 // Audio is attached only when the file has an audio track and a decoder exists for
                 // its first audio format. Otherwise audioGenerator is null and the item is
                 // video-only.
-                if (createExtractorSource.hasAudioTrack()) {
-                    MediaFormat audioFormat = createExtractorSource.getAudioFormat();
+                if (extractorSource.hasAudioTrack()) {
+                    MediaFormat audioFormat = extractorSource.getAudioFormat();
                     if (MediaCodecFactory.codecList.findDecoderForFormat(audioFormat) != null) {
                         Uri uri = item.uri;
                         // Bounded to 150 entries. The same queue is shared by the input side and

@@ -45,15 +45,15 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
   public boolean configured;
   public int sampleRate;
   public int channelCount;
-  public final Holder outputStream;
+  public final Holder outputQueue;
 
   public ResamplingAudioDecoder(
       MediaFormat inputMediaFormat,
       MediaExtractor mediaExtractor,
       Handler handler,
-      Holder audioBufferDataOutputStream) {
+      Holder outputQueue) {
     super(inputMediaFormat, null, mediaExtractor, handler);
-    this.outputStream = audioBufferDataOutputStream;
+    this.outputQueue = outputQueue;
     this.bufferInfoPool = new FramePool();
     this.pendingQueue = new PendingQueue(2);
     // 88200 samples is 44100 Hz × 2 channels, one second of output.
@@ -211,7 +211,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
       }
       for (int index = 0; index < 10; index++) {
         AudioBuffer part = parts[index];
-        this.outputStream.putUnchecked(part);
+        this.outputQueue.putUnchecked(part);
       }
     }
   }
