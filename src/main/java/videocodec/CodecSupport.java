@@ -66,7 +66,6 @@ public final class CodecSupport {
      */
     public static final boolean isCodecSupported(int resolution, AspectRatio ar) {
         MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ar));
-        MediaCodecFactory factory = MediaCodecFactory.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
         boolean enabled = false;

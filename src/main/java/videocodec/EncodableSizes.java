@@ -88,7 +88,6 @@ public final class EncodableSizes {
                 Size2 size = (Size2) element;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(size, "size");
                 MediaFormat format = VideoFormatFactory.createVideoFormat(size);
-                MediaCodecFactory factory = MediaCodecFactory.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
                 // This is a second filter. A ratio that passed the configure probe is still
                 // dropped unless the codec list also names an encoder for this exact size.

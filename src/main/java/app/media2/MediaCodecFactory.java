@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCodecFactory {
 
-    public static final MediaCodecFactory INSTANCE = null;
-
     /**
      * Lists every codec, not only the regular ones, so encoder lookup can see all of them.
      */
