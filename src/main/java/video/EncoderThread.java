@@ -148,7 +148,7 @@ public class EncoderThread extends Thread {
 
         j0_2 audioSampler = source.getHandle().audioSampler;
         long audioLengthUs = this.durationUs;
-        app.egl.EglCore mEgl = this.eglCore;
+        app.egl.EglCore egl = this.eglCore;
         PlaybackController videoSampler = source.getHandle().playback;
         int frameRate = source.frameRate;
         long lengthUs = this.durationUs;
@@ -205,9 +205,9 @@ public class EncoderThread extends Thread {
                     // 3000000 / 30 + 2000000 = 2100000 µs.
                     long presentationTimeUs = i * STEP_US / frameRate + steps * STEP_US;
                     // eglPresentationTimeANDROID takes nanoseconds, hence the factor of 1000.
-                    if (!EGLExt.eglPresentationTimeANDROID(mEgl.eglDisplay, mEgl.eglSurface, presentationTimeUs * 1000L))
+                    if (!EGLExt.eglPresentationTimeANDROID(egl.eglDisplay, egl.eglSurface, presentationTimeUs * 1000L))
                         throw new EglException();
-                    mEgl.swapBuffers();
+                    egl.swapBuffers();
                 }
             }
         }

@@ -64,11 +64,11 @@ public final class CodecSupport {
      * Counts as supported only if configure and start succeed. Exceptions other than
      * CodecSetupException and CodecException propagate.
      */
-    public static final boolean isCodecSupported(int resolution, AspectRatio ar) {
-        MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ar));
+    public static final boolean isCodecSupported(int resolution, AspectRatio ratio) {
+        MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ratio));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
-        boolean enabled = false;
+        boolean supported = false;
         MediaCodec codec = null;
 
         try {
@@ -77,7 +77,7 @@ public final class CodecSupport {
             codec.start();
             codec.stop();
             codec.release();
-            enabled = true;
+            supported = true;
         } catch (CodecSetupException | MediaCodec.CodecException codecException) {
             // An encoder made for a refused probe is let go.
             if (codec != null) {
@@ -85,6 +85,6 @@ public final class CodecSupport {
             }
         }
 
-        return enabled;
+        return supported;
     }
 }

@@ -29,12 +29,12 @@ public final class DecoderPool {
      * that owns the textures.
      */
     public static final void releaseAll(DecoderPool pool) {
-        for (MediaCodec code : pool.codecs) {
-            code.stop();
+        for (MediaCodec codec : pool.codecs) {
+            codec.stop();
         }
 
-        for (MediaCodec code : pool.codecs) {
-            code.release();
+        for (MediaCodec codec : pool.codecs) {
+            codec.release();
         }
 
         pool.codecs.clear();

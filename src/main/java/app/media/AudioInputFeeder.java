@@ -76,12 +76,11 @@ public class AudioInputFeeder {
             ShortBuffer inputBuffer = codec.getInputBuffer(
                     inputIndex
             ).asShortBuffer();
-            int offset = this.offset;
             // Rounds down to whole frames. For example, 1023 free shorts with 2 channels gives
             // 1022. If only 500 samples are left, the batch is 500.
             int batchSize = Math.min(
                     (inputBuffer.remaining() / channelCount) * channelCount,
-                    chunk.samplesCount - offset
+                    chunk.samplesCount - this.offset
             );
             inputBuffer.put(chunk.samples, this.offset, batchSize);
             // The timestamp moves through a chunk in proportion to offset. For example, offset
@@ -93,11 +92,11 @@ public class AudioInputFeeder {
                     inputIndex, 0, batchSize * 2, timeUs, 0
             );
             AudioChunk current = (AudioChunk) pendingBuffers.peek();
-            int offset0 = this.offset;
+            int newOffset = this.offset;
             int length = current.samplesCount;
             // Once the chunk is used up exactly, it is released and offset restarts at zero.
-            if (offset0 > length) throw new RuntimeException();
-            if (offset0 == length) {
+            if (newOffset > length) throw new RuntimeException();
+            if (newOffset == length) {
                 pendingBuffers.remove();
                 releaseFunction.release(current);
                 this.offset = 0;
