@@ -189,10 +189,9 @@ public abstract class VideoDecoder {
         if (!this.released) {
             seekConfirmationEvent.handoff();
             this.seekConfirmation = seekConfirmationEvent;
-            long j = this.durationUs;
             // Splits an absolute position into whole loops and a remainder. With duration
             // 4,000,000 and position 9,500,000, the offset is 8,000,000 and the seek is 1,500,000.
-            seekInternal((positionUs / j) * j, positionUs % j);
+            seekInternal((positionUs / durationUs) * durationUs, positionUs % durationUs);
             return;
         }
         throw new IllegalStateException();
