@@ -52,12 +52,12 @@ import messaging.Messenger;
  */
 public class MediaController {
     public final PlaybackController playback;
-    public final ResourceSlot app;
+    public final ResourceSlot slot;
     public final TaggedHolder generators = new TaggedHolder(SurfaceReleaser.INSTANCE);
     public final j0_2 audioSampler;
 
     public MediaController(ResourceSlot resourceSlot) {
-        this.app = resourceSlot;
+        this.slot = resourceSlot;
         this.playback = new PlaybackController(this);
         this.audioSampler = new j0_2(this);
     }
@@ -66,8 +66,8 @@ public class MediaController {
      * ReleasingController overrides this to return a ConfiguredSlot; prepareTracks reads every
      * slot field through this method.
      */
-    public ResourceSlot getApp() {
-        return this.app;
+    public ResourceSlot getSlot() {
+        return this.slot;
     }
 
     /**
@@ -77,19 +77,19 @@ public class MediaController {
      */
     public void prepareTracks() {
         ItemHandle itemHandle;
-        LayoutTriangle[] triangles = getApp().owner.layout.slots;
+        LayoutTriangle[] triangles = getSlot().owner.layout.slots;
         int count = triangles.length;
         MediaContent[] contents = new MediaContent[count];
         for (int i = 0; i < count; i++) {
             contents[i] = triangles[i].content;
         }
-        TaggedHolder handles = getApp().handles;
+        TaggedHolder handles = getSlot().handles;
         List contentList = Arrays.asList(contents);
         j0_2 contentSync = new j0_2(handles, contentList, Defaults.DEFAULT);
         contentSync.G();
         contentSync.d();
-        Params params = getApp().owner;
-        TaggedHolder assetHolder = getApp().handles;
+        Params params = getSlot().owner;
+        TaggedHolder assetHolder = getSlot().handles;
         ArrayList items = new ArrayList();
         LayoutTriangle[] layoutTriangles = params.layout.slots;
         int length = layoutTriangles.length;

@@ -27,16 +27,16 @@ public class ReleasingController extends MediaController {
     }
 
     @Override // media.MediaController
-    public ResourceSlot getApp() {
+    public ResourceSlot getSlot() {
         // The stored slot is expected to be a ConfiguredSlot; the cast throws otherwise.
-        return (ConfiguredSlot) this.app;
+        return (ConfiguredSlot) this.slot;
     }
 
     /**
      * Two passes: every task's prepareRelease runs before any task's completeRelease.
      */
     public void release() {
-        PlaybackTimer timer = ((ConfiguredSlot) this.app).queue;
+        PlaybackTimer timer = ((ConfiguredSlot) this.slot).queue;
         j0_2 audioSampler = this.audioSampler;
         TaggedHolder generators = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a

@@ -232,11 +232,11 @@ public class PlaybackController {
 
     public PlaybackController(MediaController mediaController) {
         index = -1;
-        source = mediaController.getApp().owner;
+        source = mediaController.getSlot().owner;
         Dispatcher dispatcher = new Dispatcher(mediaController.generators);
         ItemList items = new ItemList(dispatcher);
-        target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getApp().frameRate));
-        rebuildTracker(mediaController.getApp().owner.size, mediaController.getApp().handles);
+        target = new PlaybackDriver(items, new AspectRatioHelper(mediaController.getSlot().frameRate));
+        rebuildTracker(mediaController.getSlot().owner.size, mediaController.getSlot().handles);
         renderer = new CollageRenderer(mediaController, state);
     }
 }
