@@ -36,7 +36,7 @@ public class ReleasingController extends MediaController {
      * Two passes: every task's prepareRelease runs before any task's completeRelease.
      */
     public void release() {
-        PlaybackTimer timer = ((ConfiguredSlot) this.slot).queue;
+        PlaybackTimer timer = ((ConfiguredSlot) this.slot).timer;
         j0_2 audioSampler = this.audioSampler;
         TaggedHolder generators = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a

@@ -64,7 +64,7 @@ public abstract class BaseMessageHandler {
     }
 
     public final PlaybackTimer getPlaybackTimer() {
-        return slot.queue;
+        return slot.timer;
     }
 
     /** The view state: cell mode, view size, view mapping and the selected cell. */

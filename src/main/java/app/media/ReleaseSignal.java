@@ -11,15 +11,15 @@ import video.EncoderThread;
  */
 public final class ReleaseSignal implements MuxerCallback {
 
-    public final SessionRegistrar owner;
+    public final SessionRegistrar registrar;
 
-    public ReleaseSignal(SessionRegistrar owner) {
-        this.owner = owner;
+    public ReleaseSignal(SessionRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     @Override
     public final void onEvent() {
-        EncoderThread thread = (EncoderThread) owner.encoderThread;
+        EncoderThread thread = (EncoderThread) registrar.encoderThread;
         // notify() needs the thread's monitor, hence the synchronized block. It wakes one thread
         // waiting on it.
         synchronized (thread) {

@@ -15,7 +15,7 @@ import app.playback.PlaybackController;
 
 public class ConfiguredSlot extends ResourceSlot {
     public final Dispatcher pool;
-    public final PlaybackTimer queue;
+    public final PlaybackTimer timer;
     public final PlaybackController sink;
 
     /**
@@ -24,7 +24,7 @@ public class ConfiguredSlot extends ResourceSlot {
     public ConfiguredSlot(int frameRate, CollageHolder owner) {
         super(frameRate, new Params());
         pool = new Dispatcher(15);
-        queue = new PlaybackTimer(1);
+        timer = new PlaybackTimer(1);
         sink = new PlaybackController(2);
     }
 

@@ -35,7 +35,7 @@ public class ViewCollageThread extends Thread {
         slot.acquire();
         eventQueue = new FrameQueue();
         playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().playback,
-                slot.queue, slot.frameRate);
+                slot.timer, slot.frameRate);
         hub.attach(Looper.myLooper());
         Looper.loop();
         slot.release();
