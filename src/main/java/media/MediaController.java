@@ -27,7 +27,7 @@ import video.VideoGenerator;
 
 import media.audio.resample.ResamplingAudioDecoder;
 
-import videocodec.FragmentHolder;
+import videocodec.GeneratorPair;
 
 import defaults.Defaults;
 
@@ -47,27 +47,27 @@ import java.util.concurrent.ArrayBlockingQueue;
 import messaging.Messenger;
 
 /**
- * Keeps one FragmentHolder per ItemHandle in bus. bus is built with SurfaceReleaser.INSTANCE as
+ * Keeps one GeneratorPair per ItemHandle in generators, built with SurfaceReleaser.INSTANCE as
  * its release callback.
  */
 public class MediaController {
-    public final PlaybackController listener;
-    public final ResourceSlot app;
-    public final TaggedHolder bus = new TaggedHolder(SurfaceReleaser.INSTANCE);
-    public final j0_2 surfaceListener;
+    public final PlaybackController playback;
+    public final ResourceSlot slot;
+    public final TaggedHolder generators = new TaggedHolder(SurfaceReleaser.INSTANCE);
+    public final j0_2 audioSampler;
 
     public MediaController(ResourceSlot resourceSlot) {
-        this.app = resourceSlot;
-        this.listener = new PlaybackController(this);
-        this.surfaceListener = new j0_2(this);
+        this.slot = resourceSlot;
+        this.playback = new PlaybackController(this);
+        this.audioSampler = new j0_2(this);
     }
 
     /**
      * ReleasingController overrides this to return a ConfiguredSlot; prepareTracks reads every
      * slot field through this method.
      */
-    public ResourceSlot getApp() {
-        return this.app;
+    public ResourceSlot getSlot() {
+        return this.slot;
     }
 
     /**
@@ -77,20 +77,19 @@ public class MediaController {
      */
     public void prepareTracks() {
         ItemHandle itemHandle;
-        LayoutTriangle[] triangles = getApp().owner.layout.slots;
+        LayoutTriangle[] triangles = getSlot().owner.layout.slots;
         int count = triangles.length;
         MediaContent[] contents = new MediaContent[count];
         for (int i = 0; i < count; i++) {
             contents[i] = triangles[i].content;
         }
-        TaggedHolder handles = getApp().handles;
+        TaggedHolder handles = getSlot().handles;
         List contentList = Arrays.asList(contents);
         j0_2 contentSync = new j0_2(handles, contentList, Defaults.DEFAULT);
         contentSync.G();
         contentSync.d();
-        Params params = getApp().owner;
-        TaggedHolder generators = this.bus;
-        TaggedHolder assetHolder = getApp().handles;
+        Params params = getSlot().owner;
+        TaggedHolder assetHolder = getSlot().handles;
         ArrayList items = new ArrayList();
         LayoutTriangle[] layoutTriangles = params.layout.slots;
         int length = layoutTriangles.length;
@@ -110,7 +109,7 @@ public class MediaController {
         if (extra != null) {
             items.add(extra);
         }
-        GeneratorContext generatorContext = new GeneratorContext(params, this.listener);
+        GeneratorContext generatorContext = new GeneratorContext(params, this.playback);
         // Existing generators for current items are kept and not rebuilt; only stale keys are
         // dropped.
         generators.removeAll(generators.keysNotIn(items));
@@ -119,7 +118,7 @@ public class MediaController {
             ItemHandle item = (ItemHandle) iterator.next();
             // Only missing items get a new generator. A duplicate handle later in the list finds
             // the entry put by its first occurrence.
-            if (((FragmentHolder) generators.get(item)) == null) {
+            if (((GeneratorPair) generators.get(item)) == null) {
                 ExternalTexture asset = (ExternalTexture) assetHolder.get(item);
                 VideoFrameGenerator videoFrameGenerator = new VideoFrameGenerator(item, asset, generatorContext);
                 // started is checked before it is set, so a generator can be started only once.
@@ -138,13 +137,13 @@ public class MediaController {
                                         videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),
                         videoFrameGenerator.thread, videoFrameGenerator.surface, surfaceTexture,
                         new Messenger(handler));
-                Holder createExtractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
+                Holder extractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
                 j0_2 audioGenerator;
                 // Audio is attached only when the file has an audio track and a decoder exists for
                 // its first audio format. Otherwise audioGenerator is null and the item is
                 // video-only.
-                if (createExtractorSource.hasAudioTrack()) {
-                    MediaFormat audioFormat = createExtractorSource.getAudioFormat();
+                if (extractorSource.hasAudioTrack()) {
+                    MediaFormat audioFormat = extractorSource.getAudioFormat();
                     if (MediaCodecFactory.codecList.findDecoderForFormat(audioFormat) != null) {
                         Uri uri = item.uri;
                         // Bounded to 150 entries. The same queue is shared by the input side and
@@ -178,7 +177,7 @@ public class MediaController {
                 } else {
                     audioGenerator = null;
                 }
-                FragmentHolder videoAndAudioGenerator = new FragmentHolder(videoGenerator, audioGenerator);
+                GeneratorPair videoAndAudioGenerator = new GeneratorPair(videoGenerator, audioGenerator);
                 ((Map) generators.first).put(item, videoAndAudioGenerator);
             }
         }

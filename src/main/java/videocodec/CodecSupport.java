@@ -64,22 +64,20 @@ public final class CodecSupport {
      * Counts as supported only if configure and start succeed. Exceptions other than
      * CodecSetupException and CodecException propagate.
      */
-    public static final boolean isCodecSupported(int resolution, AspectRatio ar) {
-        MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ar));
-        MediaCodecFactory factory = MediaCodecFactory.INSTANCE;
+    public static final boolean isCodecSupported(int resolution, AspectRatio ratio) {
+        MediaFormat format = VideoFormatFactory.createVideoFormat(Size2.fromResolution(resolution, ratio));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "mediaFormat");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "mediaFormat");
-        boolean enabled = false;
+        boolean supported = false;
         MediaCodec codec = null;
 
         try {
             codec = MediaCodecFactory.createEncoder(format);
-            // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-            codec.configure(format, null, null, 1);
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
             codec.stop();
             codec.release();
-            enabled = true;
+            supported = true;
         } catch (CodecSetupException | MediaCodec.CodecException codecException) {
             // An encoder made for a refused probe is let go.
             if (codec != null) {
@@ -87,6 +85,6 @@ public final class CodecSupport {
             }
         }
 
-        return enabled;
+        return supported;
     }
 }

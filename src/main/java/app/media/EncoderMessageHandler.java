@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import audio.AudioChunk;
+import audio.BufferedAudioSink;
+
+import render.ItemPlayer;
 
 /**
  * Handles encoder messages on the encoder thread.
@@ -14,20 +17,20 @@ public class EncoderMessageHandler implements Handler.Callback {
 
     public final MediaEncoderSink videoSink;
 
-    public final MuxerWrapper stopper;
+    public final MuxerWrapper muxer;
 
     public EncoderMessageHandler(
             MediaEncoderSink audioSink,
-            MediaEncoderSink videoSink, MuxerWrapper stopper) {
+            MediaEncoderSink videoSink, MuxerWrapper muxer) {
         this.audioSink = audioSink;
         this.videoSink = videoSink;
-        this.stopper = stopper;
+        this.muxer = muxer;
     }
 
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 1: {
+            case BufferedAudioSink.AUDIO_CHUNK: {
                 // Next audio chunk.
                 AudioChunk audioChunk = (AudioChunk) message.obj;
                 audioSink.asyncQueue.checkThread();
@@ -46,7 +49,7 @@ public class EncoderMessageHandler implements Handler.Callback {
                 feeder.feed();
                 break;
             }
-            case 2:
+            case ItemPlayer.RELEASE_ENCODERS:
                 // Release the encoders and stop the muxer.
                 if (audioSink != null) {
                     audioSink.release();
@@ -54,7 +57,7 @@ public class EncoderMessageHandler implements Handler.Callback {
                 videoSink.release();
                 // MuxerWrapper.stop() has no effect the second time, so this call does nothing if
                 // maybeStop already stopped it.
-                stopper.stop();
+                muxer.stop();
                 break;
             case 3: {
                 // End of the audio stream.

@@ -15,16 +15,16 @@ import app.playback.PlaybackController;
 
 public class ConfiguredSlot extends ResourceSlot {
     public final Dispatcher pool;
-    public final PlaybackTimer queue;
+    public final PlaybackTimer timer;
     public final PlaybackController sink;
 
     /**
      * The owner argument is not stored. The slot gets a fresh Params instead.
      */
-    public ConfiguredSlot(int pGlId, CollageHolder owner) {
-        super(pGlId, new Params());
+    public ConfiguredSlot(int frameRate, CollageHolder owner) {
+        super(frameRate, new Params());
         pool = new Dispatcher(15);
-        queue = new PlaybackTimer(1);
+        timer = new PlaybackTimer(1);
         sink = new PlaybackController(2);
     }
 

@@ -34,8 +34,8 @@ public class ViewCollageThread extends Thread {
         renderThread = new RenderThread();
         slot.acquire();
         eventQueue = new FrameQueue();
-        playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().listener,
-                slot.queue, slot.frameRate);
+        playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().playback,
+                slot.timer, slot.frameRate);
         hub.attach(Looper.myLooper());
         Looper.loop();
         slot.release();

@@ -23,24 +23,23 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
         Intrinsics.checkNotNullParameter(info, "info");
         // An empty buffer carries no frame, so it goes back to the codec without rendering.
         if (info.size == 0) {
             MediaCodec mediaCodec = decoder.codec;
             Intrinsics.checkNotNull(mediaCodec);
-            mediaCodec.releaseOutputBuffer(intValue, false);
+            mediaCodec.releaseOutputBuffer(index, false);
         } else {
             VideoDecoder videoDecoder = decoder;
             Dispatcher dispatcher = videoDecoder.pendingOutputs;
-            // flag 4 marks the end of the stream
-            boolean z = (info.flags & 4) != 0;
+            boolean endOfStream = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
             // A buffer index may be held only once. A repeated index throws. The stored flag
             // records whether it ended the stream.
-            if (((SparseBooleanArray) dispatcher.target).indexOfKey(intValue) < 0) {
-                ((SparseBooleanArray) dispatcher.target).put(intValue, z);
-                videoDecoder.renderOutputBuffer(intValue, info, videoDecoder.timeOffsetUs);
+            if (((SparseBooleanArray) dispatcher.target).indexOfKey(index) < 0) {
+                ((SparseBooleanArray) dispatcher.target).put(index, endOfStream);
+                videoDecoder.renderOutputBuffer(index, info, videoDecoder.timeOffsetUs);
             } else {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
@@ -48,10 +47,9 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
         // After end of stream, decoding restarts from time 0 with the offset moved on by one
         // duration. With offset 0 and duration 5,000,000 us, the new offset is 5,000,000 and the
         // seek is 0.
-        if ((info.flags & 4) != 0) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             // loop: restart playback from the next duration period
-            VideoDecoder videoDecoder2 = decoder;
-            videoDecoder2.seekInternal(videoDecoder2.timeOffsetUs + videoDecoder2.durationUs, 0L);
+            decoder.seekInternal(decoder.timeOffsetUs + decoder.durationUs, 0L);
         }
         return Unit.INSTANCE;
     }

@@ -26,15 +26,15 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         MediaCodec.BufferInfo info = (MediaCodec.BufferInfo) obj2;
         Intrinsics.checkNotNullParameter(info, "info");
         // End of stream is logged even when it arrives before the seek target.
-        if ((info.flags & 4) != 0) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             Logger.getInstance().log("isEndOfStream is true, info.presentationTimeUs = " + info.presentationTimeUs + ", seekTimeUs = " + decoder.seekTimeUs + ", presentationTimeOffsetUs = " + decoder.timeOffsetUs);
         }
         // frames before the seek target are dropped until the target is reached
-        if (decoder.seekTimeUs <= info.presentationTimeUs || (info.flags & 4) != 0) {
+        if (decoder.seekTimeUs <= info.presentationTimeUs || (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             // The first frame at or past the target confirms the seek once. The handler then
             // replaces itself with OutputBufferReleaser, so later frames skip this check.
             ThreadHandoff threadHandoff = decoder.seekConfirmation;
@@ -47,12 +47,12 @@ public final class OutputFrameHandler extends Lambda implements Function2 {
             MediaCodec mediaCodec = decoder.codec;
             Intrinsics.checkNotNull(mediaCodec);
             // The frame that reached the target goes to the new listener so it is not lost.
-            codecCallback.onOutputBufferAvailable(mediaCodec, intValue, info);
+            codecCallback.onOutputBufferAvailable(mediaCodec, index, info);
         } else {
-            MediaCodec mediaCodec2 = decoder.codec;
-            Intrinsics.checkNotNull(mediaCodec2);
+            MediaCodec mediaCodec = decoder.codec;
+            Intrinsics.checkNotNull(mediaCodec);
             // Frames before the target go back to the codec unrendered.
-            mediaCodec2.releaseOutputBuffer(intValue, false);
+            mediaCodec.releaseOutputBuffer(index, false);
         }
         return Unit.INSTANCE;
     }

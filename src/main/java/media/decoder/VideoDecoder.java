@@ -20,7 +20,6 @@ import app.core.Dispatcher;
 
 import threading.ThreadHandoff;
 
-import java.util.Objects;
 
 /**
  * Drives a MediaCodec in asynchronous mode. It feeds extractor samples to the codec, outputs to
@@ -49,12 +48,12 @@ public abstract class VideoDecoder {
         this.surface = surface;
         this.extractor = extractor;
         this.handler = handler;
-        // Searches all codecs (list kind 1). findDecoderForFormat returns null when no decoder
+        // Searches all codecs. findDecoderForFormat returns null when no decoder
         // fits, and codec creation then fails.
-        decoderName = new MediaCodecList(1).findDecoderForFormat(format);
+        decoderName = new MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(format);
         // The format must carry a long durationUs. It is the loop length and must be non-zero,
         // because seek divides by it.
-        durationUs = format.getLong("durationUs");
+        durationUs = format.getLong(MediaFormat.KEY_DURATION);
         callback = new CodecCallback();
         dispatcher = new Dispatcher(handler);
         pendingOutputs = new Dispatcher(18);
@@ -62,9 +61,9 @@ public abstract class VideoDecoder {
 
     /**
      * Called once per non-empty output buffer. The index stays in pendingOutputs until
-     * releaseOutput is called for it. j is the current presentation time offset.
+     * releaseOutput is called for it. timeOffsetUs is the current presentation time offset.
      */
-    public abstract void renderOutputBuffer(int i, MediaCodec.BufferInfo bufferInfo, long j);
+    public abstract void renderOutputBuffer(int index, MediaCodec.BufferInfo bufferInfo, long timeOffsetUs);
 
     /**
      * Builds a fresh codec and callback. It must run on the dispatcher thread and throws once the
@@ -78,31 +77,15 @@ public abstract class VideoDecoder {
                 // A new callback is made each time, so listeners switched to no-ops during a seek
                 // are reset.
                 callback = new CodecCallback();
-                InputBufferFeeder inputBufferFeeder = new InputBufferFeeder(this);
-                Intrinsics.checkNotNullParameter(inputBufferFeeder, "<set-?>");
-                callback.inputBufferListener = inputBufferFeeder;
+                callback.inputBufferListener = new InputBufferFeeder(this);
                 callback.setOutputBufferListener(new OutputFrameHandler(this));
-                FormatChangeHandler formatChangeHandler = new FormatChangeHandler(this);
-                CodecCallback codecCallback = callback;
-                Objects.requireNonNull(codecCallback);
-                Intrinsics.checkNotNullParameter(formatChangeHandler, "<set-?>");
-                codecCallback.formatChangedListener = formatChangeHandler;
-                CodecErrorHandler codecErrorHandler = CodecErrorHandler.INSTANCE;
-                CodecCallback codecCallback2 = callback;
-                Objects.requireNonNull(codecCallback2);
-                Intrinsics.checkNotNullParameter(codecErrorHandler, "<set-?>");
-                codecCallback2.errorListener = codecErrorHandler;
-                MediaCodec mediaCodec = codec;
-                Intrinsics.checkNotNull(mediaCodec);
+                callback.formatChangedListener = new FormatChangeHandler(this);
+                callback.errorListener = CodecErrorHandler.INSTANCE;
                 // MediaCodec requires the callback to be set before configure for asynchronous
                 // mode.
-                mediaCodec.setCallback(callback, handler);
-                MediaCodec mediaCodec2 = codec;
-                Intrinsics.checkNotNull(mediaCodec2);
-                mediaCodec2.configure(format, surface, null, 0);
-                MediaCodec mediaCodec3 = codec;
-                Intrinsics.checkNotNull(mediaCodec3);
-                mediaCodec3.start();
+                codec.setCallback(callback, handler);
+                codec.configure(format, surface, null, 0);
+                codec.start();
                 return;
             }
             throw new IllegalStateException();
@@ -115,12 +98,9 @@ public abstract class VideoDecoder {
      * Requires an existing codec. codec stays null afterwards until configureCodec runs.
      */
     public final void stopCodec() {
-        MediaCodec mediaCodec = codec;
-        Intrinsics.checkNotNull(mediaCodec);
-        mediaCodec.stop();
-        MediaCodec mediaCodec2 = codec;
-        Intrinsics.checkNotNull(mediaCodec2);
-        mediaCodec2.release();
+        Intrinsics.checkNotNull(codec);
+        codec.stop();
+        codec.release();
         codec = null;
     }
 
@@ -141,27 +121,27 @@ public abstract class VideoDecoder {
     }
 
     /**
-     * Returns a held output buffer. If z is true, the buffer is rendered with timestamp 0;
+     * Returns a held output buffer. If render is true, the buffer is rendered with timestamp 0;
      * otherwise it is dropped. The index must be held, and after release the call does nothing.
      */
-    public final void releaseOutput(int i, boolean z) {
+    public final void releaseOutput(int index, boolean render) {
         dispatcher.checkThread();
         if (!this.released) {
-            if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(i) >= 0) {
+            if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(index) >= 0) {
                 // end-of-stream buffers are left to the codec restart
-                if (!((SparseBooleanArray) this.pendingOutputs.target).get(i)) {
-                    if (z) {
-                        MediaCodec mediaCodec2 = this.codec;
-                        Intrinsics.checkNotNull(mediaCodec2);
-                        mediaCodec2.releaseOutputBuffer(i, 0L);
+                if (!((SparseBooleanArray) this.pendingOutputs.target).get(index)) {
+                    if (render) {
+                        MediaCodec mediaCodec = this.codec;
+                        Intrinsics.checkNotNull(mediaCodec);
+                        mediaCodec.releaseOutputBuffer(index, 0L);
                     } else {
-                        MediaCodec mediaCodec3 = this.codec;
-                        Intrinsics.checkNotNull(mediaCodec3);
-                        mediaCodec3.releaseOutputBuffer(i, false);
+                        MediaCodec mediaCodec = this.codec;
+                        Intrinsics.checkNotNull(mediaCodec);
+                        mediaCodec.releaseOutputBuffer(index, false);
                     }
                 }
-                if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(i) >= 0) {
-                    ((SparseBooleanArray) this.pendingOutputs.target).delete(i);
+                if (((SparseBooleanArray) this.pendingOutputs.target).indexOfKey(index) >= 0) {
+                    ((SparseBooleanArray) this.pendingOutputs.target).delete(index);
                     // If a seek is pending, the last held buffer to come back triggers the
                     // deferred codec restart.
                     if (this.seeking && ((SparseBooleanArray) this.pendingOutputs.target).size() == 0) {
@@ -185,7 +165,7 @@ public abstract class VideoDecoder {
     public final void seekInternal(long timeOffsetUs, long seekTimeUs) {
         this.timeOffsetUs = timeOffsetUs;
         this.seekTimeUs = seekTimeUs;
-        this.extractor.seekTo(seekTimeUs, 0);
+        this.extractor.seekTo(seekTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         if (!this.seeking) {
             // Silences the old callback so buffers from the codec being discarded are ignored.
             this.callback.inputBufferListener = IntNoOp.INSTANCE;
@@ -209,10 +189,9 @@ public abstract class VideoDecoder {
         if (!this.released) {
             seekConfirmationEvent.handoff();
             this.seekConfirmation = seekConfirmationEvent;
-            long j = this.durationUs;
             // Splits an absolute position into whole loops and a remainder. With duration
             // 4,000,000 and position 9,500,000, the offset is 8,000,000 and the seek is 1,500,000.
-            seekInternal((positionUs / j) * j, positionUs % j);
+            seekInternal((positionUs / durationUs) * durationUs, positionUs % durationUs);
             return;
         }
         throw new IllegalStateException();

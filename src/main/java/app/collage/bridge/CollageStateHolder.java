@@ -41,7 +41,7 @@ public final class CollageStateHolder implements CellModeListener {
 
         // Lazy because this constructor runs inside CollageViewModel's, before bundle and
         // layoutBridge are set. First access must come afterwards.
-        this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.bundle.s);
+        this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.bundle.view);
         this.lazyLayoutBridge = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);

@@ -26,13 +26,13 @@ import app.state.SaveStateController;
 import app.texture.ConfiguredSlot;
 import app.thread.ViewCollageThread;
 
-import app.ads.j70;
+import app.ads.CollageSenders;
 
 public final class CollageViewModel extends ViewModel {
 
     public final CollageStateHolder stateHolder;
 
-    public final j70 bundle;
+    public final CollageSenders bundle;
 
     public final SaveStateController saveStateController;
 
@@ -93,17 +93,17 @@ public final class CollageViewModel extends ViewModel {
                 new BackgroundColorHandler(handler, thread, slot));
         thread.start();
 
-        bundle = new j70(thread, hub);
+        bundle = new CollageSenders(thread, hub);
 
         // Each bundle field is cast to a specific task type, so a mismatch throws
         // ClassCastException here, at construction.
-        saveStateController = new SaveStateController((RenderingMessageSender) bundle.v);
-        playbackController = new PlaybackController((PlayingControlMessageSender) bundle.t);
+        saveStateController = new SaveStateController((RenderingMessageSender) bundle.rendering);
+        playbackController = new PlaybackController((PlayingControlMessageSender) bundle.playback);
 
-        layoutBridge = new LayoutBridge((LayoutMessageSender) bundle.q);
-        cellBridge = new CellBridge((CellMessageSender) bundle.r);
-        contentBridge = new ContentBridge((ContentMessageSender) bundle.u);
-        itemList = new ItemList((BackgroundMessageSender) bundle.w);
+        layoutBridge = new LayoutBridge((LayoutMessageSender) bundle.layout);
+        cellBridge = new CellBridge((CellMessageSender) bundle.selectedCell);
+        contentBridge = new ContentBridge((ContentMessageSender) bundle.mediaContents);
+        itemList = new ItemList((BackgroundMessageSender) bundle.background);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;

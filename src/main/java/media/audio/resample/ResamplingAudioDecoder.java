@@ -1,5 +1,6 @@
 package media.audio.resample;
 
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -44,15 +45,15 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
   public boolean configured;
   public int sampleRate;
   public int channelCount;
-  public final Holder outputStream;
+  public final Holder outputQueue;
 
   public ResamplingAudioDecoder(
       MediaFormat inputMediaFormat,
       MediaExtractor mediaExtractor,
       Handler handler,
-      Holder audioBufferDataOutputStream) {
+      Holder outputQueue) {
     super(inputMediaFormat, null, mediaExtractor, handler);
-    this.outputStream = audioBufferDataOutputStream;
+    this.outputQueue = outputQueue;
     this.bufferInfoPool = new FramePool();
     this.pendingQueue = new PendingQueue(2);
     // 88200 samples is 44100 Hz × 2 channels, one second of output.
@@ -94,16 +95,16 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
 
     // Samples are read as shorts, so only 16-bit PCM (AudioFormat.ENCODING_PCM_16BIT, 2) is
     // accepted. Before API 24 the key is absent and 16-bit is assumed.
-    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey("pcm-encoding")) {
-      int encoding = outputFormat.getInteger("pcm-encoding");
+    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+      int encoding = outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
 
-      if (encoding != 2) {
+      if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
         throw new RuntimeException();
       }
     }
 
-    int newSampleRate = outputFormat.getInteger("sample-rate");
-    int newChannelNumber = outputFormat.getInteger("channel-count");
+    int newSampleRate = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+    int newChannelNumber = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
     // Buffers are sized from the first format, so a later change of rate or channel count throws.
     if (!configured) {
@@ -145,8 +146,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
     PendingQueue queue = this.pendingQueue;
     // Releases every held codec buffer and returns its frame to the pool.
     while (queue.size() != 0) {
-      PendingQueue pending = this.pendingQueue;
-      Frame frame = (Frame) pending.poll();
+      Frame frame = (Frame) queue.poll();
       this.releaseOutput(frame.index, true);
       FramePool framePool = this.bufferInfoPool;
       framePool.usedCount = framePool.usedCount - 1;
@@ -211,7 +211,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
       }
       for (int index = 0; index < 10; index++) {
         AudioBuffer part = parts[index];
-        this.outputStream.putUnchecked(part);
+        this.outputQueue.putUnchecked(part);
       }
     }
   }
@@ -246,20 +246,16 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
     channelsInputBuffer.samplesCount = channelsInputBuffer.samplesCount + sampleCount;
     ValueHolder channelsProcessor = state.channelsProcessor;
 
-    AudioBuffer channelsInputBuffer_2 = state.channelsProcessorInputBuffer;
-
-    AudioBuffer sampleRateInputBuffer_2 = state.sampleRateProcessorInputBuffer;
-
     // Converts the interleaved input channels to interleaved stereo.
-    int inputCount = channelsInputBuffer_2.samplesCount;
+    int inputCount = channelsInputBuffer.samplesCount;
     int channels = channelsProcessor.value;
     // Input must be whole interleaved frames.
     if (inputCount % channels != 0) {
       throw new Exception();
     }
-    short[] input = channelsInputBuffer_2.samples;
-    short[] output = sampleRateInputBuffer_2.samples;
-    int outputStart = sampleRateInputBuffer_2.samplesCount;
+    short[] input = channelsInputBuffer.samples;
+    short[] output = sampleRateInputBuffer.samples;
+    int outputStart = sampleRateInputBuffer.samplesCount;
     switch (channels) {
       case 1:
         // Mono is duplicated to both sides.
@@ -386,10 +382,10 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
         // Zero or more than eight channels is unsupported.
         throw new RuntimeException();
     }
-    int outputCount = sampleRateInputBuffer_2.samplesCount;
+    int outputCount = sampleRateInputBuffer.samplesCount;
     // Stereo count is input × 2 / channels. For example, 6144 six-channel samples become 2048.
-    sampleRateInputBuffer_2.samplesCount =
-        channelsInputBuffer_2.samplesCount * 2 / channelsProcessor.value + outputCount;
+    sampleRateInputBuffer.samplesCount =
+        channelsInputBuffer.samplesCount * 2 / channelsProcessor.value + outputCount;
 
     SampleRateConverter sampleRateProcessor = state.sampleRateProcessor;
     Objects.requireNonNull(sampleRateProcessor);

@@ -115,7 +115,7 @@ public class CollageViewModelTest {
         Uri video = media.addVideo("Camera", 120).uri();
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CollageViewModel viewModel = new ViewModelProvider(activity).get(CollageViewModel.class);
-        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.q).thread;
+        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.layout).thread;
 
         // The contents, with the export sizes for each ratio.
         Map<AspectRatio, List<Size2>> sizes = ask(callback -> viewModel.mediaContents.handler.send(6003,
@@ -146,7 +146,7 @@ public class CollageViewModelTest {
         viewModel.ratioModel.notifyRatioChanged();
         playing(viewModel);
         assertEquals(new Size2(1000, 562), collage.size);
-        TrackState track = (TrackState) thread.slot.getHandle().listener.state;
+        TrackState track = (TrackState) thread.slot.getHandle().playback.state;
         assertEquals(0.562f, track.ratio, 1e-6);
         assertNotNull(track.runner);
         assertEquals(0.02f, collage.layout.spacing, 1e-6);
@@ -269,7 +269,7 @@ public class CollageViewModelTest {
     public void clearingTheViewModelEndsTheCollageThread() throws Exception {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CollageViewModel viewModel = new ViewModelProvider(activity).get(CollageViewModel.class);
-        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.q).thread;
+        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.layout).thread;
         playing(viewModel);
         assertTrue(thread.isAlive());
 
