@@ -1,6 +1,6 @@
 package presets;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import registry.ItemRegistry;
 
@@ -15,7 +15,7 @@ public final class LayoutPresets {
     public static int[] layoutsFor(int cellCount) {
         int[] ids = new int[ItemRegistry.getGroup(cellCount).length];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = n_2.a(cellCount, i);
+            ids[i] = LayoutIds.of(cellCount, i);
         }
         return ids;
     }

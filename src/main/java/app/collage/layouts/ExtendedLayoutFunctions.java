@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.jvm.functions.Function1;
 import app.model.Layout;
@@ -31,8 +31,8 @@ public final class ExtendedLayoutFunctions {
 
     @Override
     public final Layout getLayout() {
-      // The id comes from n_2.a and is what the created Layout receives as its first argument.
-      int layoutIndex = n_2.a(3, this.index);
+      // The id comes from LayoutIds.of and is what the created Layout receives as its first argument.
+      int layoutIndex = LayoutIds.of(3, this.index);
       return (Layout) layoutFunctions[this.index].invoke(layoutIndex);
     }
 

@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import app.model.Layout;
 
@@ -13,7 +13,7 @@ public final class ExtraIndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(5, this.index);
+        int maxCount = LayoutIds.of(5, this.index);
         // A new Layout on each call; an index outside 0..2 throws ArrayIndexOutOfBoundsException.
         return (Layout) ExtraLayoutRegistry.factories[this.index].invoke(maxCount);
     }

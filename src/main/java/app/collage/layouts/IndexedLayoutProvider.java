@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import app.model.Layout;
 
@@ -13,7 +13,7 @@ public final class IndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(4, index);
+        int maxCount = LayoutIds.of(4, index);
         // Builds a new Layout on each call; index must be below factories.length or the lookup
         // throws.
         return (Layout) LayoutRegistry.INSTANCE.factories[index].invoke(maxCount);

@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.reflect.KFunction;
 import kotlin.jvm.functions.Function1;
@@ -86,8 +86,8 @@ public final class LayoutCatalog {
 
     @Override
     public final Layout getLayout() {
-      // The id comes from n_2.a and is what the created Layout receives as its first argument.
-      int layoutId = n_2.a(1, this.index);
+      // The id comes from LayoutIds.of and is what the created Layout receives as its first argument.
+      int layoutId = LayoutIds.of(1, this.index);
       // This cast requires every KFunction in layoutFunctions to also implement Function1.
       return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutId);
     }

@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.jvm.functions.Function1;
 import app.model.Layout;
@@ -171,9 +171,9 @@ public final class LayoutFunctions {
 
         @Override
         public final Layout getLayout() {
-            // The id comes from n_2.a and is what the created Layout receives as its first
+            // The id comes from LayoutIds.of and is what the created Layout receives as its first
             // argument.
-            int layoutIndex = n_2.a(2, this.index);
+            int layoutIndex = LayoutIds.of(2, this.index);
             return (Layout) layoutFunctions[this.index].invoke(layoutIndex);
         }
 

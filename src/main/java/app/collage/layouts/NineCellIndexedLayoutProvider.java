@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.jvm.functions.Function1;
 import app.model.Layout;
@@ -14,7 +14,7 @@ public final class NineCellIndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(9, this.index);
+        int maxCount = LayoutIds.of(9, this.index);
         // Only index 0 exists; the Function1 cast depends on the array holding a
         // NineCellLayoutFactory, otherwise ClassCastException.
         return (Layout) ((Function1) NineCellLayoutRegistry.factories[this.index]).invoke(maxCount);

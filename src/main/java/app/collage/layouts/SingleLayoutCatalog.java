@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.reflect.KFunction;
 import kotlin.jvm.functions.Function1;
@@ -69,8 +69,8 @@ public final class SingleLayoutCatalog {
 
     @Override
     public final Layout getLayout() {
-      // The id comes from n_2.a and is what the created Layout receives as its first argument.
-      int layoutIndex = n_2.a(16, this.index);
+      // The id comes from LayoutIds.of and is what the created Layout receives as its first argument.
+      int layoutIndex = LayoutIds.of(16, this.index);
       return (Layout) ((Function1) layoutFunctions[this.index]).invoke(layoutIndex);
     }
 

@@ -1,6 +1,6 @@
 package app.collage.layouts;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.LayoutIds;
 
 import kotlin.jvm.functions.Function1;
 import app.model.Layout;
@@ -14,7 +14,7 @@ public final class SixCellIndexedLayoutProvider implements LayoutProvider {
 
     @Override
     public final Layout getLayout() {
-        int maxCount = n_2.a(6, this.index);
+        int maxCount = LayoutIds.of(6, this.index);
         // This cast holds only because every entry is a Function1; any other KFunction would
         // throw ClassCastException here.
         return (Layout) ((Function1) SixCellLayoutRegistry.factories[this.index]).invoke(maxCount);

@@ -4,11 +4,11 @@ package androidx.appcompat.widget;
  * Layout ids: the app's helper that packs a layout's group (its cell count) and its index in the
  * group into one id, read back with id / 1000 and id % 1000.
  */
-public final class n_2 {
-    private n_2() {
+public final class LayoutIds {
+    private LayoutIds() {
     }
 
-    public static int a(int group, int index) {
+    public static int of(int group, int index) {
         return group * 1000 + index;
     }
 }
