@@ -3,7 +3,7 @@ package audiogen;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import app.audio.AudioSinkHandler;
 
@@ -19,10 +19,10 @@ import handlers.DecoderHandler;
 public class AudioGenerator {
     public static final int BUFFER_USED = 11;
 
-    public final b0_2 input;
+    public final ReaderOrHighlights input;
     public final AudioSinkHandler sink;
 
-    public AudioGenerator(b0_2 input, AudioSinkHandler sink) {
+    public AudioGenerator(ReaderOrHighlights input, AudioSinkHandler sink) {
         this.input = input;
         this.sink = sink;
         sink.sendMessage(DecoderHandler.START, null);
@@ -35,7 +35,7 @@ public class AudioGenerator {
     public AudioBuffer read(long timeUs, long timeoutMs) {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            AudioBuffer buffer = (AudioBuffer) input.s;
+            AudioBuffer buffer = (AudioBuffer) input.front;
             if (buffer == null) {
                 try {
                     buffer = (AudioBuffer) ((BlockingQueue) input.target).poll(
@@ -47,12 +47,12 @@ public class AudioGenerator {
                     return null;
                 }
             }
-            input.s = null;
+            input.front = null;
             if (buffer.timeUs == timeUs) {
                 return buffer;
             }
             if (buffer.timeUs > timeUs) {
-                input.s = buffer;
+                input.front = buffer;
                 return null;
             }
             recycle(buffer);

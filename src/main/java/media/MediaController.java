@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 import androidx.fragment.app.j0_2;
 
 import texture.ExternalTexture;
@@ -132,7 +132,7 @@ public class MediaController {
                 // One Handler backs both Messengers, and the player renders into the generator's
                 // SurfaceTexture, whose frames fill the cell's texture.
                 VideoGenerator videoGenerator = new VideoGenerator(
-                        new ItemPlayer((b0_2) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
+                        new ItemPlayer((ReaderOrHighlights) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
                                 new Messenger(handler = videoFrameGenerator.handler),
                                 new TextureHolder(surfaceTexture = videoFrameGenerator.surfaceTexture,
                                         videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),
@@ -150,7 +150,7 @@ public class MediaController {
                         // Bounded to 150 entries. The same queue is shared by the input side and
                         // the decoder's output holder.
                         ArrayBlockingQueue queue = new ArrayBlockingQueue<>(150);
-                        b0_2 bufferInput = new b0_2(queue);
+                        ReaderOrHighlights bufferInput = new ReaderOrHighlights(queue);
                         Holder audioBufferOutput = new Holder(queue);
                         // Decoding and audio messages run on this dedicated thread; its Looper
                         // backs both handlers below.

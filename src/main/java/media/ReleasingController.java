@@ -1,6 +1,6 @@
 package media;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 import androidx.fragment.app.j0_2;
 
 import app.room.multi.TaggedHolder;
@@ -20,7 +20,7 @@ import java.util.Objects;
 import timing.PlaybackTimer;
 
 public class ReleasingController extends MediaController {
-    public final b0_2 handler = new b0_2(this);
+    public final ReaderOrHighlights handler = new ReaderOrHighlights(this);
 
     public ReleasingController(ResourceSlot resourceSlot) {
         super(resourceSlot);

@@ -1,6 +1,6 @@
 package player;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import codec.Frame;
 
@@ -17,12 +17,12 @@ import threading.ThreadHandoff;
  * thread and watchdog meets that thread once a shown frame has reached the SurfaceTexture.
  */
 public class ItemPlayer {
-    public final b0_2 reader;
+    public final ReaderOrHighlights reader;
     public final ThreadHandoff watchdog;
     public final Messenger messenger;
     public final TextureHolder texture;
 
-    public ItemPlayer(b0_2 reader, ThreadHandoff watchdog, Messenger messenger, TextureHolder texture) {
+    public ItemPlayer(ReaderOrHighlights reader, ThreadHandoff watchdog, Messenger messenger, TextureHolder texture) {
         this.reader = reader;
         this.watchdog = watchdog;
         this.messenger = messenger;
@@ -34,7 +34,7 @@ public class ItemPlayer {
      * SurfaceTexture has it, it is latched into the texture. Runs on the GL thread.
      */
     public void refresh() {
-        Frame frame = (Frame) reader.m();
+        Frame frame = (Frame) reader.next();
         messenger.send(DecoderHandler.RENDER_FRAME, frame);
         watchdog.handoff();
         texture.surfaceTexture.updateTexImage();

@@ -2,7 +2,7 @@ package seeking;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import handlers.DecoderHandler;
 
@@ -22,12 +22,12 @@ import threading.ThreadHandoff;
 public class SeekStep implements ReleaseTask {
     public final Handler decoderHandler;
     public final Thread decoderThread;
-    public final b0_2 output;
+    public final ReaderOrHighlights output;
     public final int returnWhat;
     public final long positionUs;
     public ThreadHandoff handoff;
 
-    public SeekStep(Handler decoderHandler, b0_2 output, int returnWhat, long positionUs) {
+    public SeekStep(Handler decoderHandler, ReaderOrHighlights output, int returnWhat, long positionUs) {
         this.decoderHandler = decoderHandler;
         this.decoderThread = decoderHandler.getLooper().getThread();
         this.output = output;
@@ -40,9 +40,9 @@ public class SeekStep implements ReleaseTask {
         decoderHandler.sendMessage(decoderHandler.obtainMessage(DecoderHandler.SEEK, this));
         handoff.handoff();
         ArrayList<Object> held = new ArrayList<>();
-        if (output.s != null) {
-            held.add(output.s);
-            output.s = null;
+        if (output.front != null) {
+            held.add(output.front);
+            output.front = null;
         }
         ((BlockingQueue) output.target).drainTo(held);
         for (Object item : held) {

@@ -70,7 +70,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
             }
           }
         }
-        (collageContext.pendingHandle as ReleasingController?)?.handler?.n()
+        (collageContext.pendingHandle as ReleasingController?)?.handler?.endHighlight()
         (collageContext.pendingHandle as ReleasingController?)?.listener?.let {
           it.restartTracker()
           it.bindSource()
@@ -81,7 +81,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         // If the mode is already WATCHING, this only calls n() and returns, so no animation starts
         // and no mode is dispatched.
         if (globalContext.sink.source as CellMode == CellMode.WATCHING) {
-          (globalContext.pendingHandle as ReleasingController).handler.n()
+          (globalContext.pendingHandle as ReleasingController).handler.endHighlight()
           return
         }
         globalContext.sink.source = CellMode.WATCHING
@@ -90,12 +90,12 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         val counter = globalContext.sink.index
         globalContext.sink.index = -1
         val handler = (globalContext.pendingHandle as ReleasingController).handler
-        val holder = handler.e(counter)
-        val target = handler.j()
+        val holder = handler.highlightOf(counter)
+        val target = handler.animationTarget()
         holder.interpolate(0.0f, holder.transform)
         target.holder = Transform(holder.transform)
         val animation = CellAnimation(holder)
-        handler.r = animation
+        handler.animation = animation
         // The start time is wall-clock milliseconds.
         animation.start = System.currentTimeMillis()
         animation.duration = 2

@@ -2,7 +2,7 @@ package app.frames;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import app.libversion.Holder;
 
@@ -16,7 +16,7 @@ public class PlaybackDriver {
 
     public PlaybackDriver(int capacity) {
         ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(capacity);
-        this.target = new b0_2(queue);
+        this.target = new ReaderOrHighlights(queue);
         this.frameOutput = new Holder(queue);
     }
 }

@@ -3,7 +3,7 @@ package app.playback;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 import androidx.fragment.app.j0_2;
 
 import com.google.android.gms.common.internal.d_2;
@@ -108,10 +108,10 @@ public class PlaybackController {
         PlaybackDriver driver = (PlaybackDriver) target;
         for (Object item : (ArrayList) ((ItemList) driver.items).getItems()) {
             ItemPlayer player = ((VideoGenerator) ((Dispatcher) ((ItemList) driver.items).dispatcher).getResult((ItemHandle) item)).player;
-            b0_2 reader = player.reader;
-            if (reader.s != null) {
-                player.messenger.send(12, reader.s);
-                reader.s = null;
+            ReaderOrHighlights reader = player.reader;
+            if (reader.front != null) {
+                player.messenger.send(12, reader.front);
+                reader.front = null;
             }
         }
     }
@@ -164,12 +164,12 @@ public class PlaybackController {
                 if (!scheduler.hasSampleAt(targetTimeUs, scheduler.track)) {
                     break;
                 }
-                b0_2 reader = (b0_2) ((ItemPlayer) owner.target).reader;
+                ReaderOrHighlights reader = ((ItemPlayer) owner.target).reader;
                 // The first frame is read lazily, and its timestamp offsets every sample time.
-                if (reader.s == null) {
-                    reader.s = reader.l();
+                if (reader.front == null) {
+                    reader.front = reader.take();
                 }
-                long offset = ((Frame) reader.s).timestampUs;
+                long offset = ((Frame) reader.front).timestampUs;
                 Scheduler current = (Scheduler) owner.state;
                 // Sample time plus offset is rounded back to a frame index to compare with the
                 // requested frame.
@@ -178,7 +178,7 @@ public class PlaybackController {
                 int position = owner.index;
                 if (position > frameIndex) {
                     ItemPlayer player = (ItemPlayer) owner.target;
-                    Frame nextFrame = (Frame) ((b0_2) player.reader).m();
+                    Frame nextFrame = (Frame) player.reader.next();
                     ((Messenger) player.messenger).send(12, nextFrame);
                     // Stops an item that never catches up after 1000 single-frame steps.
                     if (++steps > 1000) {

@@ -38,7 +38,7 @@ public final class PanTouchHandler implements TouchHandler {
             if (contains(layout, layout.slots[i], x, y)) {
                 viewState.sink.index = i;
                 viewState.sink.source = CellMode.CELL_EDITING;
-                ((ReleasingController) viewState.getHandle()).handler.n();
+                ((ReleasingController) viewState.getHandle()).handler.endHighlight();
                 ((ReleasingController) viewState.getHandle()).listener.renderer.invalidate();
                 events.dispatch(CellMode.CELL_EDITING);
                 return;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import codec.Frame;
 
@@ -34,11 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFrameGeneratorTest {
     private static long nextFrameTime(ItemPlayer player) {
-        b0_2 reader = player.reader;
-        if (reader.s == null) {
-            reader.s = reader.l();
+        ReaderOrHighlights reader = player.reader;
+        if (reader.front == null) {
+            reader.front = reader.take();
         }
-        return ((Frame) reader.s).timestampUs;
+        return ((Frame) reader.front).timestampUs;
     }
 
     @Test
@@ -50,7 +50,7 @@ public class VideoFrameGeneratorTest {
         // Joined as MediaController.prepareTracks joins a video item's generator and player.
         VideoFrameGenerator generator = new VideoFrameGenerator(new ItemHandle(Uri.parse(uri)),
                 new ExternalTexture(TextureIdGenerator.createTextureId()), null);
-        ItemPlayer player = new ItemPlayer((b0_2) generator.frameBudget.target, generator.watchdog,
+        ItemPlayer player = new ItemPlayer((ReaderOrHighlights) generator.frameBudget.target, generator.watchdog,
                 new Messenger(generator.handler),
                 new TextureHolder(generator.surfaceTexture, generator.cellContent, generator.frameListener));
         VideoGenerator video = new VideoGenerator(player, generator.thread, generator.surface,

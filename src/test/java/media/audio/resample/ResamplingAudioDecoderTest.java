@@ -8,7 +8,7 @@ import android.media.MediaExtractor;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
 
 import app.audio.AudioMessageHandler;
 import app.audio.AudioSinkHandler;
@@ -47,7 +47,7 @@ public class ResamplingAudioDecoderTest {
         ResamplingAudioDecoder decoder = new ResamplingAudioDecoder(tracks.getAudioFormat(), extractor,
                 new Handler(thread.getLooper()), new Holder(queue));
         AudioSinkHandler sink = new AudioSinkHandler(new Handler(thread.getLooper(), new AudioMessageHandler(decoder)));
-        AudioGenerator generator = new AudioGenerator(new b0_2(queue), sink);
+        AudioGenerator generator = new AudioGenerator(new ReaderOrHighlights(queue), sink);
 
         // Five seconds: the clip loops after three, and the ten-buffer pool is reused throughout.
         for (int i = 0; i < 50; i++) {

@@ -13,29 +13,29 @@ import transforms.Transform;
 
 /**
  * An app class (not appcompat code) with one role per constructor:
- * - (BlockingQueue): reads decoded frames in order, one ahead: s is the frame in front, l() waits
- *   for the next frame and m() hands out the frame in front (taking it from the queue when s is
- *   empty) and leaves s empty.
- * - (ReleasingController): the cells' highlights of the collage view; r is the running
+ * - (BlockingQueue): reads decoded frames in order, one ahead: front is the frame in front, take()
+ *   waits for the next frame and next() hands out the frame in front (taking it from the queue
+ *   when front is empty) and leaves front empty.
+ * - (ReleasingController): the cells' highlights of the collage view; animation is the running
  *   highlight animation and holder what it animates from.
  */
-public class b0_2 {
-    public Object s;
-    public CellAnimation r;
+public class ReaderOrHighlights {
+    public Object front;
+    public CellAnimation animation;
     public Transform holder;
     public final Object target;
     public final SparseArray<CellHighlight> highlights = new SparseArray<>();
 
-    public b0_2(BlockingQueue queue) {
+    public ReaderOrHighlights(BlockingQueue queue) {
         this.target = queue;
     }
 
-    public b0_2(ReleasingController controller) {
+    public ReaderOrHighlights(ReleasingController controller) {
         this.target = controller;
     }
 
     /** The next frame, waiting for it. */
-    public Object l() {
+    public Object take() {
         try {
             return ((BlockingQueue) target).take();
         } catch (InterruptedException e) {
@@ -44,14 +44,14 @@ public class b0_2 {
     }
 
     /** The frame in front, which leaves the reader. */
-    public Object m() {
-        Object item = s != null ? s : l();
-        s = null;
+    public Object next() {
+        Object item = front != null ? front : take();
+        front = null;
         return item;
     }
 
     /** The highlight of a cell. */
-    public CellHighlight e(int cell) {
+    public CellHighlight highlightOf(int cell) {
         CellHighlight highlight = highlights.get(cell);
         if (highlight == null) {
             highlight = new CellHighlight(cell);
@@ -61,13 +61,13 @@ public class b0_2 {
     }
 
     /** What the running highlight animation animates: this, through holder. */
-    public b0_2 j() {
+    public ReaderOrHighlights animationTarget() {
         return this;
     }
 
     /** Ends the highlight animation. */
-    public void n() {
-        r = null;
+    public void endHighlight() {
+        animation = null;
         holder = null;
     }
 }
