@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import androidx.appcompat.widget.ReaderOrHighlights;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import texture.ExternalTexture;
 import app.audio.AudioMessageHandler;
@@ -54,12 +54,12 @@ public class MediaController {
     public final PlaybackController listener;
     public final ResourceSlot app;
     public final TaggedHolder bus = new TaggedHolder(SurfaceReleaser.INSTANCE);
-    public final j0_2 surfaceListener;
+    public final MultiRoleHelper surfaceListener;
 
     public MediaController(ResourceSlot resourceSlot) {
         this.app = resourceSlot;
         this.listener = new PlaybackController(this);
-        this.surfaceListener = new j0_2(this);
+        this.surfaceListener = new MultiRoleHelper(this);
     }
 
     /**
@@ -85,9 +85,9 @@ public class MediaController {
         }
         TaggedHolder handles = getApp().handles;
         List contentList = Arrays.asList(contents);
-        j0_2 contentSync = new j0_2(handles, contentList, Defaults.DEFAULT);
-        contentSync.G();
-        contentSync.d();
+        MultiRoleHelper contentSync = new MultiRoleHelper(handles, contentList, Defaults.DEFAULT);
+        contentSync.dropGoneTextures();
+        contentSync.makeNewTextures();
         Params params = getApp().owner;
         TaggedHolder generators = this.bus;
         TaggedHolder assetHolder = getApp().handles;
@@ -139,7 +139,7 @@ public class MediaController {
                         videoFrameGenerator.thread, videoFrameGenerator.surface, surfaceTexture,
                         new Messenger(handler));
                 Holder createExtractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
-                j0_2 audioGenerator;
+                MultiRoleHelper audioGenerator;
                 // Audio is attached only when the file has an audio track and a decoder exists for
                 // its first audio format. Otherwise audioGenerator is null and the item is
                 // video-only.
@@ -171,7 +171,7 @@ public class MediaController {
                         AudioMessageHandler messageHandler = new AudioMessageHandler(decoder);
                         Handler messageLoopHandler = new Handler(thread.getLooper(), messageHandler);
                         AudioSinkHandler sinkHandler = new AudioSinkHandler(messageLoopHandler);
-                        audioGenerator = new j0_2(new AudioGenerator(bufferInput, sinkHandler), thread, sinkHandler);
+                        audioGenerator = new MultiRoleHelper(new AudioGenerator(bufferInput, sinkHandler), thread, sinkHandler);
                     } else {
                         audioGenerator = null;
                     }

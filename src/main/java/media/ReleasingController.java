@@ -1,7 +1,7 @@
 package media;
 
 import androidx.appcompat.widget.ReaderOrHighlights;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.room.multi.TaggedHolder;
 import app.texture.ConfiguredSlot;
@@ -37,15 +37,15 @@ public class ReleasingController extends MediaController {
      */
     public void release() {
         PlaybackTimer queue = ((ConfiguredSlot) this.app).queue;
-        j0_2 surfaceListener = this.surfaceListener;
+        MultiRoleHelper surfaceListener = this.surfaceListener;
         TaggedHolder taggedHolder = this.bus;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
         // task throws, the queue keeps its old version and token.
         long reset = queue.currentPosition();
-        j0_2 keysNotIn = new j0_2(taggedHolder, reset);
+        MultiRoleHelper keysNotIn = new MultiRoleHelper(taggedHolder, reset);
         ArrayList<ReleaseTask> arrayList = new ArrayList<>();
-        keysNotIn.y(arrayList);
-        keysNotIn.q(arrayList);
+        keysNotIn.addVideoSeekSteps(arrayList);
+        keysNotIn.addSoundSeekSteps(arrayList);
         Iterator<ReleaseTask> it = arrayList.iterator();
         while (it.hasNext()) {
             it.next().prepareRelease();
@@ -54,7 +54,7 @@ public class ReleasingController extends MediaController {
         while (it2.hasNext()) {
             it2.next().completeRelease();
         }
-        ReleaseListener releaseListener = (ReleaseListener) surfaceListener.s;
+        ReleaseListener releaseListener = (ReleaseListener) surfaceListener.attached;
         // With no listener set, this notification step is skipped.
         if (releaseListener != null) {
             releaseListener.onReleased();

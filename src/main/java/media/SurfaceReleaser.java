@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import cache.RemovalListener;
 
@@ -34,10 +34,10 @@ public final class SurfaceReleaser implements RemovalListener {
         ((Surface) videoGenerator.surface).release();
         ((SurfaceTexture) videoGenerator.surfaceTexture).release();
         ((HandlerThread) videoGenerator.thread).quitSafely();
-        j0_2 fragmentManager = ((FragmentHolder) obj).fragmentManager;
+        MultiRoleHelper fragmentManager = ((FragmentHolder) obj).fragmentManager;
         // A holder without a fragmentManager skips this step.
         if (fragmentManager != null) {
-            fragmentManager.F();
+            fragmentManager.releaseSound();
         }
     }
 }

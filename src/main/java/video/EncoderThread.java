@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.core.Dispatcher;
 import app.media.AudioQueueSink;
@@ -146,9 +146,9 @@ public class EncoderThread extends Thread {
             throw new RuntimeException();
         }
 
-        source.getHandle().surfaceListener.s = (AudioSink) this.surfaceWrapper.second;
+        source.getHandle().surfaceListener.attached = (AudioSink) this.surfaceWrapper.second;
 
-        j0_2 samplerT = source.getHandle().surfaceListener;
+        MultiRoleHelper samplerT = source.getHandle().surfaceListener;
         long maxTimeLeftBeforeAllAudioSamplesAreProcessed = this.durationUs;
         app.egl.ItemPlayer mEgl = this.eglCore;
         PlaybackController samplerV = source.getHandle().listener;
@@ -187,8 +187,8 @@ public class EncoderThread extends Thread {
                 for (int i = 0; i < framesPerSecond; i++) {
                     // Indices continue across steps, so chunk 4 of step 2 is index 24.
                     int index = steps * 10 + i;
-                    samplerT.k(index, 1000L);
-                    samplerT.I(audioDurationUs * i + stepStartUs);
+                    samplerT.takeBuffers(index, 1000L);
+                    samplerT.writeMix(audioDurationUs * i + stepStartUs);
                 }
             }
 

@@ -1,6 +1,6 @@
 package videocodec;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.ads.x_2;
 
@@ -11,9 +11,9 @@ import records.ItemRecord;
  */
 public class FragmentHolder extends ItemRecord {
     public final x_2 host;
-    public final j0_2 fragmentManager;
+    public final MultiRoleHelper fragmentManager;
 
-    public FragmentHolder(x_2 host, j0_2 fragmentManager) {
+    public FragmentHolder(x_2 host, MultiRoleHelper fragmentManager) {
         super();
         this.host = host;
         this.result = host;

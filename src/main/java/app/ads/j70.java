@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.fragment.tasks.DestroyTask;
 import app.fragment.tasks.PauseTask;
@@ -25,7 +25,7 @@ public final class j70 {
     public final Object v;
     public final Object w;
 
-    public j70(ViewCollageThread thread, j0_2 hub) {
+    public j70(ViewCollageThread thread, MultiRoleHelper hub) {
         q = new DestroyTask(hub, thread);
         r = new PauseTask(hub, thread);
         s = new RestoreTask(hub, thread);

@@ -2,7 +2,7 @@ package app.collage2;
 
 import android.os.Handler;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.texture.ConfiguredSlot;
 
@@ -71,12 +71,12 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 long position = (Long) message.obj;
                 MediaController controller = getController();
                 PlaybackTimer timer = getPlaybackTimer();
-                j0_2 seeker = controller.surfaceListener;
+                MultiRoleHelper seeker = controller.surfaceListener;
                 TaggedHolder sources = controller.bus;
-                j0_2 operation = new j0_2(sources, position);
+                MultiRoleHelper operation = new MultiRoleHelper(sources, position);
                 ArrayList<SeekStep> steps = new ArrayList<>();
-                operation.y(steps);
-                operation.q(steps);
+                operation.addVideoSeekSteps(steps);
+                operation.addSoundSeekSteps(steps);
                 // Every step is prepared before any step is applied. Merging the two loops would
                 // interleave them.
                 for (SeekStep step : steps) {
@@ -85,7 +85,7 @@ public class PlaybackMessageHandler extends BaseMessageHandler {
                 for (SeekStep step : steps) {
                     step.apply();
                 }
-                PendingSeek pending = (PendingSeek) seeker.s;
+                PendingSeek pending = (PendingSeek) seeker.attached;
                 if (pending != null) {
                     pending.run();
                 }

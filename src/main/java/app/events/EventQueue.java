@@ -1,16 +1,16 @@
 package app.events;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 /**
  * Sends messages to the collage thread through its hub. Any thread may send; the messages are
  * handled on the owner thread in the order they were sent.
  */
 public class EventQueue {
-    public final j0_2 hub;
+    public final MultiRoleHelper hub;
     public final Thread thread;
 
-    public EventQueue(j0_2 hub, Thread ownerThread) {
+    public EventQueue(MultiRoleHelper hub, Thread ownerThread) {
         this.hub = hub;
         this.thread = ownerThread;
     }

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import androidx.appcompat.widget.ReaderOrHighlights;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import com.google.android.gms.common.internal.d_2;
 
@@ -143,7 +143,7 @@ public class PlaybackController {
             TaggedHolder holder = track.holder;
             float ratio = track.ratio;
             track.runner = new TrackRunner(track.bus, clock, position, holder, ratio, 0.1F,
-                    new j0_2(clock, holder, new AspectRatioHelper(ratio)));
+                    new MultiRoleHelper(clock, holder, new AspectRatioHelper(ratio)));
         }
     }
 

@@ -3,7 +3,7 @@ package app.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.event.FrameQueue;
 import app.texture.ConfiguredSlot;
@@ -15,14 +15,14 @@ import app.texture.ConfiguredSlot;
  */
 public class ViewCollageThread extends Thread {
     public final ConfiguredSlot slot;
-    public final j0_2 hub;
+    public final MultiRoleHelper hub;
     public RenderThread renderThread;
     public PlaybackLoop playbackLoop;
     public FrameQueue eventQueue;
     /** Set by 7002, once the collage has been handed out for export or dropped. */
     public volatile boolean released;
 
-    public ViewCollageThread(ConfiguredSlot slot, j0_2 hub) {
+    public ViewCollageThread(ConfiguredSlot slot, MultiRoleHelper hub) {
         super("ViewCollageThread");
         this.slot = slot;
         this.hub = hub;

@@ -3,7 +3,7 @@ package app.collage.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 import androidx.lifecycle.ViewModel;
 
 import app.collage.CollageHolder;
@@ -78,12 +78,12 @@ public final class CollageViewModel extends ViewModel {
         CollageHolder holder = new CollageHolder(this.signals, handler);
 
         ConfiguredSlot slot2 = new ConfiguredSlot(25, holder);
-        j0_2 hub = new j0_2(11);
+        MultiRoleHelper hub = new MultiRoleHelper(11);
         ViewCollageThread thread = new ViewCollageThread(slot2, hub);
 
         // The registry goes onto the hub before thread.start(), so it is in place once the thread
         // can run.
-        hub.t = new MessageRegistry(holder,
+        hub.registry = new MessageRegistry(holder,
                 new CollageMessageHandler(handler, thread, slot2),
                 new VideoContentHandler(handler, thread, slot2),
                 new CollageViewHandler(handler, thread, slot2, stateHolder),

@@ -1,6 +1,6 @@
 package app.fragment.tasks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.events.EventQueue;
 
@@ -8,7 +8,7 @@ import app.events.EventQueue;
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
 public final class PauseTask extends EventQueue {
-    public PauseTask(j0_2 fragmentManager, Thread ownerThread) {
+    public PauseTask(MultiRoleHelper fragmentManager, Thread ownerThread) {
         super(fragmentManager, ownerThread);
     }
 }

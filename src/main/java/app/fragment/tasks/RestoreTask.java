@@ -1,6 +1,6 @@
 package app.fragment.tasks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.events.EventQueue;
 
@@ -8,7 +8,7 @@ import app.events.EventQueue;
  * EventQueue for this fragment manager and owner thread, with nothing added.
  */
 public final class RestoreTask extends EventQueue {
-    public RestoreTask(j0_2 fragmentManager, Thread ownerThread) {
+    public RestoreTask(MultiRoleHelper fragmentManager, Thread ownerThread) {
         super(fragmentManager, ownerThread);
     }
 }

@@ -1,12 +1,12 @@
 package app.fragment.tasks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.events.EventQueue;
 import app.callback.PairCallback;
 
 public final class SendTask extends EventQueue {
-    public SendTask(j0_2 fragmentManager, Thread ownerThread) {
+    public SendTask(MultiRoleHelper fragmentManager, Thread ownerThread) {
         super(fragmentManager, ownerThread);
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.internal.ads.w1_2;
@@ -342,15 +342,15 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * Entries in first run in ascending key order. Each starts from a clone of the event data, and
      * that clone is restored when the result is 2 or -1. Results from the second map are ignored.
      */
-    public void applyTracks(EvalContext context, j0_2 event) {
+    public void applyTracks(EvalContext context, MultiRoleHelper event) {
         EventValue eventValue = new EventValue(event);
         for (Integer num : (Set<Integer>) ((TreeMap) this.first).keySet()) {
-            EventData saved = ((EventData) event.s).clone();
+            EventData saved = ((EventData) event.attached).clone();
             int outcome = evaluate(context, (Invocable) ((TreeMap) this.first).get(num), eventValue);
             if (outcome != 2 && outcome != -1) {
                 continue;
             }
-            event.s = saved;
+            event.attached = saved;
         }
         for (Integer num2 : (Set<Integer>) ((TreeMap) this.second).keySet()) {
             evaluate(context, (Invocable) ((TreeMap) this.second).get(num2), eventValue);

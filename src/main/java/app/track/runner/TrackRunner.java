@@ -1,6 +1,6 @@
 package app.track.runner;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.gl.render.ShaderRenderer;
 import app.geometry.PathOffsetter;
@@ -25,13 +25,13 @@ public final class TrackRunner {
     public final float ratio;
     public final float smoothness;
     /** Fits a cell's picture to the cell as its state asks. */
-    public final j0_2 fitter;
+    public final MultiRoleHelper fitter;
     public final float[][] vertices;
     public final float[][] textureCoords;
     public final ShaderRenderer[] renderers;
 
     public TrackRunner(MainBinding bus, Layout clock, int position, TaggedHolder holder, float ratio, float smoothness,
-            j0_2 fitter) {
+            MultiRoleHelper fitter) {
         this.bus = bus;
         this.clock = clock;
         this.position = position;

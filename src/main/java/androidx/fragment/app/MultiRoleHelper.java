@@ -46,43 +46,45 @@ import video.VideoGenerator;
 import videocodec.FragmentHolder;
 
 /**
- * An app class (not androidx code) that plays several roles, one per constructor; s is the slot
- * its users read and write: the listener or sink of the role.
+ * An app class (not androidx code) that plays several roles, one per constructor; attached is the
+ * slot its users read and write: the listener or sink of the role.
  * - (TaggedHolder textures, List contents, Defaults): brings the textures in line with the cells'
- *   contents: G() drops those of contents gone, d() makes those of new contents.
- * - (AudioGenerator, HandlerThread, AudioSinkHandler): an item's sound; F() ends its decoder and
- *   thread.
- * - (TaggedHolder generators, long position): moves every generator to position: y() adds the
- *   videos' seek steps, q() the sounds'.
- * - (MediaController): the handle's sampler: mixes the items' sound (k, I) into s, an AudioSink.
- * - (int 11): the collage thread's hub: t is its MessageRegistry; deliver() sends a message to the
- *   thread, handleMessage() runs it there.
+ *   contents: dropGoneTextures() drops those of contents gone, makeNewTextures() makes those of
+ *   new contents.
+ * - (AudioGenerator, HandlerThread, AudioSinkHandler): an item's sound; releaseSound() ends its
+ *   decoder and thread.
+ * - (TaggedHolder generators, long position): moves every generator to position:
+ *   addVideoSeekSteps() adds the videos' seek steps, addSoundSeekSteps() the sounds'.
+ * - (MediaController): the handle's sampler: mixes the items' sound (takeBuffers, writeMix) into
+ *   attached, an AudioSink.
+ * - (int 11): the collage thread's hub: registry is its MessageRegistry; deliver() sends a message
+ *   to the thread, handleMessage() runs it there.
  * - (Layout, TaggedHolder textures, AspectRatioHelper ratio): fit() places a cell's picture.
  */
-public class j0_2 implements Handler.Callback {
-    public Object s;
-    public Object t;
+public class MultiRoleHelper implements Handler.Callback {
+    public Object attached;
+    public Object registry;
     public Handler hubHandler;
     public final Object target;
     public final Object second;
     public final Object third;
     public final long position;
 
-    public j0_2(TaggedHolder textures, List contents, Defaults defaults) {
+    public MultiRoleHelper(TaggedHolder textures, List contents, Defaults defaults) {
         this.target = textures;
         this.second = contents;
         this.third = defaults;
         this.position = 0;
     }
 
-    public j0_2(AudioGenerator generator, HandlerThread thread, AudioSinkHandler sink) {
+    public MultiRoleHelper(AudioGenerator generator, HandlerThread thread, AudioSinkHandler sink) {
         this.target = generator;
         this.second = thread;
         this.third = sink;
         this.position = 0;
     }
 
-    public j0_2(TaggedHolder generators, long position) {
+    public MultiRoleHelper(TaggedHolder generators, long position) {
         this.target = generators;
         this.second = null;
         this.third = null;
@@ -90,13 +92,13 @@ public class j0_2 implements Handler.Callback {
     }
 
     /** Drops the textures of contents no longer in the cells. */
-    public void G() {
+    public void dropGoneTextures() {
         TaggedHolder textures = (TaggedHolder) target;
         textures.removeAll(textures.keysNotIn((List) second));
     }
 
     /** Makes a texture for each content that has none yet. */
-    public void d() {
+    public void makeNewTextures() {
         TaggedHolder textures = (TaggedHolder) target;
         for (Object content : (List) second) {
             if (content != null && textures.get(content) == null) {
@@ -106,7 +108,7 @@ public class j0_2 implements Handler.Callback {
     }
 
     /** Ends the sound's decoder on its thread, then the thread. */
-    public void F() {
+    public void releaseSound() {
         HandlerThread thread = (HandlerThread) second;
         ThreadHandoff handoff = new ThreadHandoff(Thread.currentThread(), thread, 1000L, 2000L);
         ((AudioSinkHandler) third).sendMessage(DecoderHandler.RELEASE, handoff);
@@ -115,7 +117,7 @@ public class j0_2 implements Handler.Callback {
     }
 
     /** Adds a seek step for each video generator. */
-    public void y(List steps) {
+    public void addVideoSeekSteps(List steps) {
         for (Object value : ((Map) ((TaggedHolder) target).first).values()) {
             VideoGenerator video = (VideoGenerator) ((FragmentHolder) value).host;
             steps.add(new SeekStep(video.messenger.handler, video.player.reader, DecoderHandler.DROP_FRAME, position));
@@ -123,9 +125,9 @@ public class j0_2 implements Handler.Callback {
     }
 
     /** Adds a seek step for each item's sound. */
-    public void q(List steps) {
+    public void addSoundSeekSteps(List steps) {
         for (Object value : ((Map) ((TaggedHolder) target).first).values()) {
-            j0_2 sound = ((FragmentHolder) value).fragmentManager;
+            MultiRoleHelper sound = ((FragmentHolder) value).fragmentManager;
             if (sound != null) {
                 AudioGenerator generator = (AudioGenerator) sound.target;
                 steps.add(new SeekStep((Handler) generator.sink.target, generator.input, AudioGenerator.BUFFER_USED,
@@ -135,10 +137,10 @@ public class j0_2 implements Handler.Callback {
     }
 
     /**
-     * A handle's sampler: mixes the items' sound into s (an AudioSink) one 100 ms chunk at a time;
-     * k() takes each item's buffer of the chunk, I() writes their sum.
+     * A handle's sampler: mixes the items' sound into attached (an AudioSink) one 100 ms chunk at a
+     * time; takeBuffers() takes each item's buffer of the chunk, writeMix() writes their sum.
      */
-    public j0_2(MediaController controller) {
+    public MultiRoleHelper(MediaController controller) {
         this.target = controller;
         this.second = new ArrayList<AudioBuffer>();
         this.third = new ArrayList<AudioGenerator>();
@@ -150,9 +152,9 @@ public class j0_2 implements Handler.Callback {
      * for each; a sound without it adds silence.
      */
     @SuppressWarnings("unchecked")
-    public void k(int chunkIndex, long timeoutMs) {
+    public void takeBuffers(int chunkIndex, long timeoutMs) {
         for (Object value : ((Map) ((MediaController) target).bus.first).values()) {
-            j0_2 sound = ((FragmentHolder) value).fragmentManager;
+            MultiRoleHelper sound = ((FragmentHolder) value).fragmentManager;
             if (sound != null) {
                 AudioGenerator generator = (AudioGenerator) sound.target;
                 AudioBuffer buffer = generator.read(chunkIndex * 100_000L, timeoutMs);
@@ -164,12 +166,15 @@ public class j0_2 implements Handler.Callback {
         }
     }
 
-    /** Writes the sum of the buffers k() took to s as the chunk at timeUs, and gives them back. */
+    /**
+     * Writes the sum of the buffers takeBuffers() took to attached as the chunk at timeUs, and
+     * gives them back.
+     */
     @SuppressWarnings("unchecked")
-    public void I(long timeUs) {
+    public void writeMix(long timeUs) {
         List<AudioBuffer> buffers = (List<AudioBuffer>) second;
         List<AudioGenerator> generators = (List<AudioGenerator>) third;
-        AudioSink sink = (AudioSink) s;
+        AudioSink sink = (AudioSink) attached;
         AudioChunk chunk = sink.obtain();
         int count = chunk.samples.length;
         for (int i = 0; i < count; i++) {
@@ -190,7 +195,7 @@ public class j0_2 implements Handler.Callback {
     }
 
     /** The hub: messages sent before the collage thread's looper runs wait in second. */
-    public j0_2(int kind) {
+    public MultiRoleHelper(int kind) {
         this.target = null;
         this.second = new ArrayList<CollageMessage>();
         this.third = new MessagePool<CollageMessage>(16);
@@ -231,7 +236,7 @@ public class j0_2 implements Handler.Callback {
     @Override
     @SuppressWarnings("unchecked")
     public boolean handleMessage(Message msg) {
-        MessageRegistry registry = (MessageRegistry) t;
+        MessageRegistry registry = (MessageRegistry) this.registry;
         CollageMessage message = (CollageMessage) msg.obj;
         int what = message.what;
         // The registry's fields are in the order CollageViewModel passes the handlers, whatever
@@ -271,7 +276,7 @@ public class j0_2 implements Handler.Callback {
         return true;
     }
 
-    public j0_2(Layout clock, TaggedHolder textures, AspectRatioHelper ratio) {
+    public MultiRoleHelper(Layout clock, TaggedHolder textures, AspectRatioHelper ratio) {
         this.target = clock;
         this.second = textures;
         this.third = ratio;
