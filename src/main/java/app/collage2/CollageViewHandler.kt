@@ -78,8 +78,8 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
       }
       MOTION_EVENT -> touchHandler.handle(message.payload as MotionEvent)
       SET_CELL_MODE -> {
-        // If the mode is already WATCHING, this only calls endHighlight() and returns, so no animation starts
-        // and no mode is dispatched.
+        // If the mode is already WATCHING, this only calls endHighlight() and returns, so no
+        // animation starts and no mode is dispatched.
         if (globalContext.sink.source as CellMode == CellMode.WATCHING) {
           (globalContext.pendingHandle as ReleasingController).handler.endHighlight()
           return
