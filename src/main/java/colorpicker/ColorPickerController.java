@@ -84,8 +84,8 @@ public class ColorPickerController implements PausableView {
     }
 
     @Override
-    public void selectColor(int tabIndex) {
-        ViewActions.selectIndex(this, tabIndex);
+    public void selectColor(int color) {
+        ViewActions.selectIndex(this, color);
     }
 
     @Override

@@ -31,13 +31,12 @@ public final class ColorViewClickListener implements View.OnClickListener {
      * Mode 2 selects the recent-colors branch.
      */
     public ColorViewClickListener(RecentColorsPicker picker) {
-        int recentMode = 2;
         target = picker;
-        mode = recentMode;
+        mode = 2;
     }
 
-    public ColorViewClickListener(ColorPickerController colorPickerController, int i) {
-        this.mode = i;
+    public ColorViewClickListener(ColorPickerController colorPickerController, int mode) {
+        this.mode = mode;
         this.target = colorPickerController;
     }
 }

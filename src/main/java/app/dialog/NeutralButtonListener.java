@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -9,11 +10,9 @@ public final class NeutralButtonListener implements DialogInterface.OnClickListe
   public final PermissionRationaleDialog dialog;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    ResultDialogFragment fragment = dialog;
-
-    // Sends 0 so the receiver can tell this apart from the positive -1.
-    fragment.sendResultCode(0);
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    // Sends RESULT_CANCELED so the receiver can tell this apart from the positive RESULT_OK.
+    dialog.sendResultCode(Activity.RESULT_CANCELED);
   }
 
   public NeutralButtonListener(PermissionRationaleDialog dialog) {

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -9,11 +10,9 @@ public final class PositiveButtonListener implements DialogInterface.OnClickList
   public final PermissionRationaleDialog dialog;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    ResultDialogFragment fragment = dialog;
-
-    // Result code -1 marks the positive choice; the neutral button sends 0.
-    fragment.sendResultCode(-1);
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    // RESULT_OK marks the positive choice; the neutral button sends RESULT_CANCELED.
+    dialog.sendResultCode(Activity.RESULT_OK);
   }
 
   public PositiveButtonListener(PermissionRationaleDialog dialog) {

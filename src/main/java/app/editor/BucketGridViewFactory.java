@@ -38,9 +38,9 @@ public final class BucketGridViewFactory extends FunctionReferenceImpl implement
         int margin = resources.getDimensionPixelSize(R.dimen.gallery_bucket_margin);
         int height = resources.getDimensionPixelSize(R.dimen.gallery_bucket_height);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        // -1 is MATCH_PARENT, so the cell fills its column's width. It has a fixed height and the
+        // MATCH_PARENT, so the cell fills its column's width. It has a fixed height and the
         // same margin on all four sides.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, height);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         marginLayoutParams.leftMargin = margin;
         marginLayoutParams.topMargin = margin;
         marginLayoutParams.rightMargin = margin;

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -28,15 +29,14 @@ public final class BucketPickedAction extends Lambda implements Function1 {
         GalleryBucket galleryBucket = (GalleryBucket) obj;
         Intrinsics.checkParameterIsNotNull(galleryBucket, "bucket");
         GalleryBucketsFragment galleryBucketsFragment = this.fragment;
-        int i = GalleryBucketsFragment.defaultIndex;
         Objects.requireNonNull(galleryBucketsFragment);
         Intent intent = new Intent();
         intent.putExtra("bucket", galleryBucket);
         Fragment targetFragment = galleryBucketsFragment.getTargetFragment();
         // With no target fragment set, this check fails and the pick is not silently dropped.
         Intrinsics.checkNotNull(targetFragment);
-        // -1 is Activity.RESULT_OK. The receiver must read the bucket from the "bucket" extra.
-        targetFragment.onActivityResult(galleryBucketsFragment.getTargetRequestCode(), -1, intent);
+        // The receiver must read the bucket from the "bucket" extra.
+        targetFragment.onActivityResult(galleryBucketsFragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
         galleryBucketsFragment.dismiss();
         return Unit.INSTANCE;
     }

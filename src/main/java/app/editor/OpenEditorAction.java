@@ -27,7 +27,7 @@ public final class OpenEditorAction extends Lambda implements Function0 {
         RangeDialogFragment rangeDialogFragment = new RangeDialogFragment();
         // Request code 10 marks this path in the sheet's result handling.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 10);
-        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), (String) null);
+        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), null);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class SelectRangeAction extends Lambda implements Function1 {
         // Request code 11, not the 10 that OpenEditorAction uses, lets the sheet tell this path
         // apart when the result arrives.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 11);
-        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), (String) null);
+        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), null);
         return Unit.INSTANCE;
     }
 }

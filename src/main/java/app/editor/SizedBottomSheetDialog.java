@@ -2,6 +2,7 @@ package app.editor;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,7 +31,7 @@ public final class SizedBottomSheetDialog extends BottomSheetDialog {
         Window gravityWindow = getWindow();
         Intrinsics.checkNotNull(gravityWindow);
         // bottom, centered horizontally
-        gravityWindow.setGravity(81);
+        gravityWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
     public SizedBottomSheetDialog(Context context, int i) {

@@ -18,9 +18,7 @@ public  final class ClickListener implements android.view.View.OnClickListener {
 
   @Override
   public final void onClick(android.view.View view) {
-    int i = this.mode;
-
-    if (i != 0) {
+    if (this.mode != 0) {
       ColorPickerController.onColorClick((ColorPickerController) this.target, view);
     } else {
       RecentColorsPicker colorPicker = (RecentColorsPicker)this.target;
@@ -36,8 +34,8 @@ public  final class ClickListener implements android.view.View.OnClickListener {
     this.target = recentColorsPicker;
   }
 
-  public ClickListener(ColorPickerController this$0) {
+  public ClickListener(ColorPickerController controller) {
     this.mode = 1;
-    this.target = this$0;
+    this.target = controller;
   }
 }

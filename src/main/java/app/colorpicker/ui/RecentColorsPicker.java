@@ -32,15 +32,15 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
     public final List<ColorView> colors;
     public final ColorSpaceView colorSpaceView;
     public final SBViewPager pager;
-    public final ColorListener settings;
+    public final ColorListener listener;
     public Integer recentColor;
 
     public RecentColorsPicker(View containerView, SBViewPager pager
-        , boolean shouldShowAlphaSlider, ColorListener settings) {
+        , boolean shouldShowAlphaSlider, ColorListener listener) {
         this.colors = new ArrayList<>();
         colorPending = false;
         this.pager = pager;
-        this.settings = settings;
+        this.listener = listener;
         this.colorSpaceView = containerView.findViewById(R.id.color_picker);
 
         colorSpaceView.setAlphaSliderVisible(shouldShowAlphaSlider);
@@ -61,7 +61,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
     @Override
     public void onColorChanged(int color) {
         this.recentColor = color;
-        this.settings.onColorSelected(color);
+        this.listener.onColorSelected(color);
     }
 
     @Override

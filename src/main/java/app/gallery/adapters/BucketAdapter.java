@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.dalnono.videocollage.R;
 
@@ -66,12 +65,12 @@ public final class BucketAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(bucketHolder.bucketImageView);
         GalleryBucket galleryBucket = bucketHolder.bucket;
         Intrinsics.checkNotNull(galleryBucket);
-        ((RequestBuilder) requestManager.load(galleryBucket.galleryItem.getUri()).centerCrop()).into(bucketHolder.bucketImageView);
+        requestManager.load(galleryBucket.galleryItem.getUri()).centerCrop().into(bucketHolder.bucketImageView);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        return (BucketViewHolder) this.holderFactory.invoke(viewGroup);
+        return this.holderFactory.invoke(viewGroup);
     }
 }

@@ -45,9 +45,9 @@ public final class BucketViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(onBucketClickedListener, "onBucketClickedListener");
         this.onBucketClickedListener = (Function1<GalleryBucket, Unit>) onBucketClickedListener;
         // Looked up once, so the inflated layout must contain these ids.
-        this.bucketNameView = (TextView) view.findViewById(R.id.bucketNameView);
-        this.bucketImageView = (ImageView) view.findViewById(R.id.bucketImageView);
-        this.bucketItemsCountView = (TextView) view.findViewById(R.id.bucketItemsCountView);
+        this.bucketNameView = view.findViewById(R.id.bucketNameView);
+        this.bucketImageView = view.findViewById(R.id.bucketImageView);
+        this.bucketItemsCountView = view.findViewById(R.id.bucketItemsCountView);
         view.setOnClickListener(new BucketClickListener());
     }
 }

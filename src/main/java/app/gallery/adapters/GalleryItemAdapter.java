@@ -1,11 +1,11 @@
 package app.gallery.adapters;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Objects;
 
@@ -52,17 +52,17 @@ public final class GalleryItemAdapter extends RecyclerView.Adapter {
         }
         Intrinsics.checkParameterIsNotNull(galleryItem, "galleryItem");
         itemHolder.item = galleryItem;
-        ((RequestBuilder) Glide.with(itemHolder.imageView).load(galleryItem.getUri()).centerCrop()).into(itemHolder.imageView);
+        Glide.with(itemHolder.imageView).load(galleryItem.getUri()).centerCrop().into(itemHolder.imageView);
         // type 2 items show the video badge, type 1 items hide it
         int visibility;
-        // Only types 1 and 2 are accepted; any other type throws. 0 is VISIBLE and 8 is GONE.
+        // Only types 1 and 2 are accepted; any other type throws.
         if (galleryItem.type != 1) {
             if (galleryItem.type != 2) {
                 throw new RuntimeException();
             }
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         itemHolder.videoBadgeView.setVisibility(visibility);
         // A recycled holder may still show an earlier item's count, so it is refreshed on every
@@ -73,6 +73,6 @@ public final class GalleryItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        return (GalleryItemViewHolder) this.itemHolderFactory.invoke(parent);
+        return this.itemHolderFactory.invoke(parent);
     }
 }

@@ -71,15 +71,15 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         if (galleryItem != null) {
             Function1<GalleryItem, Integer> selectionCount = this.getItemSelectionCount;
             Intrinsics.checkNotNull(galleryItem);
-            int intValue = ((Number) selectionCount.invoke(galleryItem)).intValue();
-            // 8 is GONE, so a zero count takes no space. Any other count is formatted and shown
-            // with 0, VISIBLE.
-            if (intValue == 0) {
-                this.selectedItemsCountView.setVisibility(8);
+            int count = selectionCount.invoke(galleryItem);
+            // GONE, so a zero count takes no space. Any other count is formatted and shown
+            // VISIBLE.
+            if (count == 0) {
+                this.selectedItemsCountView.setVisibility(View.GONE);
                 return;
             }
-            this.selectedItemsCountView.setText(NumberFormatter.format(intValue));
-            this.selectedItemsCountView.setVisibility(0);
+            this.selectedItemsCountView.setText(NumberFormatter.format(count));
+            this.selectedItemsCountView.setVisibility(View.VISIBLE);
         }
     }
 }

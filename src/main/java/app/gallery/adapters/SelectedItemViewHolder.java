@@ -37,7 +37,7 @@ public final class SelectedItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(onRemoveItemClicked, "onRemoveItemClicked");
         this.onRemoveItemClicked = (Function1<SelectedGalleryItem, Unit>) onRemoveItemClicked;
         // Only removeItemView gets a click listener; taps elsewhere on the cell do nothing.
-        this.imageView = (ImageView) view.findViewById(R.id.imageView);
+        this.imageView = view.findViewById(R.id.imageView);
         ((ImageView) view.findViewById(R.id.removeItemView)).setOnClickListener(new RemoveClickListener());
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -41,12 +40,12 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
         // Set on every bind so the remove button acts on the entry now shown, not on one from an
         // earlier bind.
         selectedHolder.selectedItem = selectedGalleryItem;
-        ((RequestBuilder) Glide.with(selectedHolder.imageView).load(selectedGalleryItem.item.getUri()).centerCrop()).into(selectedHolder.imageView);
+        Glide.with(selectedHolder.imageView).load(selectedGalleryItem.item.getUri()).centerCrop().into(selectedHolder.imageView);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        return (SelectedItemViewHolder) this.holderFactory.invoke(viewGroup);
+        return this.holderFactory.invoke(viewGroup);
     }
 }
