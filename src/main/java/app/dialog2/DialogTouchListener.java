@@ -53,7 +53,7 @@ public class DialogTouchListener implements View.OnTouchListener {
 
         // Below API 28 this replaces any action set above, including ACTION_OUTSIDE. For example,
         // a slop of 8 places the DOWN event at (-9, -9).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Deliver it as a down event.
             movedEvent.setAction(MotionEvent.ACTION_DOWN);
 

@@ -25,16 +25,14 @@ public class DataCollectionState {
       ComponentSettings collectionEnablement) {
     // From API 24 the preferences live in device-protected storage rather than the given context's
     // credential storage.
-    int sdkInt = Build.VERSION.SDK_INT;
     Context deviceProtectedStorageContext = appContext;
-    if (sdkInt >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       deviceProtectedStorageContext = ContextCompat.createDeviceProtectedStorageContext(appContext);
     }
     this.context = deviceProtectedStorageContext;
-    String str = "com.google.firebase.common.prefs:" + prefsName;
+    String prefsFileName = "com.google.firebase.common.prefs:" + prefsName;
 
-    // Mode 0 is MODE_PRIVATE.
-    prefs = context.getSharedPreferences(str, 0);
+    prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
     this.collectionSettings = collectionEnablement;
 
     // Collection stays enabled when neither source sets the key or the package lookup fails.
@@ -47,8 +45,8 @@ public class DataCollectionState {
         PackageManager pm = this.context.getPackageManager();
         if (pm != null) {
           String packageName = context.getPackageName();
-          // Flag 128 is GET_META_DATA; without it metaData would be null.
-          ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 128);
+          // Without GET_META_DATA metaData would be null.
+          ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
           if (appInfo != null) {
             Bundle metadata = appInfo.metaData;
             if (metadata != null && metadata.containsKey(
