@@ -42,20 +42,20 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
         // A failure passed in as the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
         GalleryItem[] galleryItems = this.$galleryItems;
-        DateComparator comparator = DateComparator.INSTANCE;
+        DateComparator dateComparator = DateComparator.INSTANCE;
 
         // Sorts a copy, leaving the caller's array in load order.
         GalleryItem[] itemsByDate = Arrays.copyOf(galleryItems, galleryItems.length);
         if (itemsByDate.length > 1) {
-            Arrays.sort(itemsByDate, comparator);
+            Arrays.sort(itemsByDate, dateComparator);
         }
 
-        PathComparator comparator3 = PathComparator.INSTANCE;
+        PathComparator bucketIdComparator = PathComparator.INSTANCE;
         // Copies the date-sorted array, and Arrays.sort on objects is stable. Within each bucket
         // the items therefore stay newest first, so a bucket's first item is its newest.
         GalleryItem[] itemsByBucket = Arrays.copyOf(itemsByDate, itemsByDate.length);
         if (itemsByBucket.length > 1) {
-            Arrays.sort(itemsByBucket, comparator3);
+            Arrays.sort(itemsByBucket, bucketIdComparator);
         }
 
         GallerySortedItems sortedItems = new GallerySortedItems(itemsByDate, itemsByBucket);
@@ -63,9 +63,9 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
         List bucketsByPath = bucketBuilder.buckets;
         // Compares buckets by their first item, which is their newest. Collections.sort is stable,
         // so buckets with equal dates keep bucket-id order.
-        BucketDateComparator comparator2 = new BucketDateComparator(sortedItems);
+        BucketDateComparator bucketDateComparator = new BucketDateComparator(sortedItems);
         if (bucketsByPath.size() > 1) {
-            Collections.sort(bucketsByPath, comparator2);
+            Collections.sort(bucketsByPath, bucketDateComparator);
         }
 
         // A date bucket holding every item goes first

@@ -68,16 +68,16 @@ public final class MediaCursorReader {
             i++;
             int index = offset + position;
             int id = cursor.getInt(idColumn);
-            int type ;
+            int type;
 
             // Images get type 1 and videos type 2. Any other uri throws.
             if (Intrinsics.areEqual(uri, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                type =  1;
+                type = 1;
             } else {
                 if (!Intrinsics.areEqual(uri, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
                     throw new RuntimeException("Unknown uri " + uri);
                 }
-                type =  2;
+                type = 2;
             }
             long modificationDate = cursor.getLong(dateModifiedColumn);
 
@@ -90,9 +90,7 @@ public final class MediaCursorReader {
                 String path = cursor.getString(dataColumn);
                 Intrinsics.checkNotNullExpressionValue(path, "path");
                 // Parent folder path stands in for the bucket id
-                String string = path.substring(0, path.lastIndexOf("/"));
-                Intrinsics.checkNotNullExpressionValue(string, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-                bucketId = string;
+                bucketId = path.substring(0, path.lastIndexOf("/"));
             }
 
             String bucketName;
@@ -112,7 +110,7 @@ public final class MediaCursorReader {
                 // which gives the name "DCIM".
                 int end = StringsKt.indexOf(path2, delimiter, 0, false);
                 if (end == -1) {
-                    segments = CollectionsKt.listOf(path2.toString());
+                    segments = CollectionsKt.listOf(path2);
                 } else {
                     ArrayList<String> segmentList = new ArrayList<>(10);
                     do {

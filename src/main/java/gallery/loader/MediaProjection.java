@@ -11,16 +11,10 @@ public final class MediaProjection {
     public static final String[] PROJECTION;
 
     static {
-
-        String[] temp;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            temp = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            throw new RuntimeException();
+            PROJECTION = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         } else {
-            temp = new String[]{MediaStore.MediaColumns._ID, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.DATA};
+            PROJECTION = new String[]{MediaStore.MediaColumns._ID, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.DATA};
         }
-
-        PROJECTION = temp;
     }
 }
