@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertTrue(shown(controller.get()) instanceof GalleryItemsFragment);
     }
 
-    // --- job 2: the storage permission flow ---
+    // --- the storage permission flow ---
 
     @Test
     public void withoutThePermissionItAsksAndShowsTheGalleryOnceGranted() {
@@ -170,7 +170,7 @@ public class MainActivityTest {
         assertNull(shown(notGranted));
     }
 
-    // --- job 3: the drawer menu ---
+    // --- the drawer menu ---
 
     @Test
     public void drawerItemsOpenAboutThePolicyAndTheFeedbackMail() {

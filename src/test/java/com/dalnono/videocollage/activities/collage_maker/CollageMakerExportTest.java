@@ -192,7 +192,7 @@ public class CollageMakerExportTest {
         return TaskRegistry.tasks.get(started.getStringExtra("task_id"));
     }
 
-    // Job 13: a palette colour picked in the background sheet becomes the collage's background.
+    // A palette colour picked in the background sheet becomes the collage's background.
     @Test
     public void backgroundPickerColoursTheCollage() throws Exception {
         CollageMakerActivity activity = open(photo(Color.RED), photo(Color.GREEN)).get();
@@ -292,7 +292,7 @@ public class CollageMakerExportTest {
         return (Chip) ((ViewGroup) view.findViewById(R.id.chipsContainer)).getChildAt(index);
     }
 
-    // Job 14: series order, then a range added, one edited and one removed through the range dialog;
+    // Series order, then a range added, one edited and one removed through the range dialog;
     // closing the sheet hands the ranges to the collage (6007 / 6008).
     @Test
     public void playingOrderSheetSetsTheVideosRanges() throws Exception {
@@ -385,7 +385,7 @@ public class CollageMakerExportTest {
         throw new AssertionError("no " + kind + " track");
     }
 
-    // Job 16, video: an MP4 in the media library under Movies/Collages/, written with the export's
+    // Video: an MP4 in the media library under Movies/Collages/, written with the export's
     // settings (H.264 of the chosen size at 25 fps and the bit rate 25 x 2 x pixels x 0.07, AAC at
     // 44100 Hz stereo, as long as the collage), and the export screen started on its task.
     // Native graphics, as the start runs the app. Its video is silent: a JVM lets one Robolectric
@@ -440,7 +440,7 @@ public class CollageMakerExportTest {
         }
     }
 
-    // Job 16, photos only, below API 29: the write permission is asked (request 100), and once
+    // Photos only, below API 29: the write permission is asked (request 100), and once
     // granted the JPEG of the chosen size is written to Pictures/Collages/.
     // Native graphics, so that the JPEG is a real one.
     @Test
@@ -471,7 +471,7 @@ public class CollageMakerExportTest {
         assertEquals(chosen[1], options.outHeight);
     }
 
-    // Issue 9: below API 29 a refusal the system may ask again leaves the editor as it was; when it
+    // Below API 29 a refusal the system may ask again leaves the editor as it was; when it
     // will not ask again, the rationale dialog (request 12) answers the editor without a throw.
     @Test
     public void refusedWritePermissionBelowApi29() throws Exception {
