@@ -276,8 +276,8 @@ public class MultiRoleHelper implements Handler.Callback {
         return true;
     }
 
-    public MultiRoleHelper(Layout clock, TaggedHolder textures, AspectRatioHelper ratio) {
-        this.target = clock;
+    public MultiRoleHelper(Layout layout, TaggedHolder textures, AspectRatioHelper ratio) {
+        this.target = layout;
         this.second = textures;
         this.third = ratio;
         this.position = 0;

@@ -19,7 +19,7 @@ import texture.Size2;
  */
 public final class TrackRunner {
     public final MainBinding bus;
-    public final Layout clock;
+    public final Layout layout;
     public final int position;
     public final TaggedHolder holder;
     public final float ratio;
@@ -30,22 +30,22 @@ public final class TrackRunner {
     public final float[][] textureCoords;
     public final ShaderRenderer[] renderers;
 
-    public TrackRunner(MainBinding bus, Layout clock, int position, TaggedHolder holder, float ratio, float smoothness,
+    public TrackRunner(MainBinding bus, Layout layout, int position, TaggedHolder holder, float ratio, float smoothness,
             MultiRoleHelper fitter) {
         this.bus = bus;
-        this.clock = clock;
+        this.layout = layout;
         this.position = position;
         this.holder = holder;
         this.ratio = ratio;
         this.smoothness = smoothness;
         this.fitter = fitter;
-        int count = clock.slots.length;
+        int count = layout.slots.length;
         vertices = new float[count][];
         textureCoords = new float[count][];
         renderers = new ShaderRenderer[count];
         for (int i = 0; i < count; i++) {
             // A picture moved by hand (face -1) keeps its place.
-            if (clock.slots[i].face != -1) {
+            if (layout.slots[i].face != -1) {
                 fitter.fit(i);
             }
         }
@@ -54,8 +54,8 @@ public final class TrackRunner {
 
     /** Builds every cell again, for a new spacing or radius. */
     public void refresh() {
-        for (int i = 0; i < clock.slots.length; i++) {
-            vertices[i] = cellPolygon(clock.slots[i]);
+        for (int i = 0; i < layout.slots.length; i++) {
+            vertices[i] = cellPolygon(layout.slots[i]);
             refresh(i);
         }
     }
@@ -63,7 +63,7 @@ public final class TrackRunner {
     /** Maps the cell's polygon into its picture again, once the picture moved. */
     public void refresh(int slot) {
         float[] polygon = vertices[slot];
-        float[] frame = clock.slots[slot].coords;
+        float[] frame = layout.slots[slot].coords;
         float[] coords = new float[polygon.length];
         // The picture's sides from its bottom left corner: e1 to the right, e2 up.
         float e1x = frame[4] - frame[2];
@@ -97,8 +97,8 @@ public final class TrackRunner {
 
     /** Draws the cells that have a texture into the current GL surface. */
     public void draw() {
-        for (int i = 0; i < clock.slots.length; i++) {
-            Object texture = holder.get(clock.slots[i].content);
+        for (int i = 0; i < layout.slots.length; i++) {
+            Object texture = holder.get(layout.slots[i].content);
             if (!(texture instanceof Size2)) {
                 continue;
             }
@@ -124,11 +124,11 @@ public final class TrackRunner {
         int count = cell.indices.length;
         float[] points = new float[count * 2];
         for (int k = 0; k < count; k++) {
-            points[2 * k] = clock.coords[2 * cell.indices[k]];
-            points[2 * k + 1] = clock.coords[2 * cell.indices[k] + 1];
+            points[2 * k] = layout.coords[2 * cell.indices[k]];
+            points[2 * k + 1] = layout.coords[2 * cell.indices[k] + 1];
         }
-        new PathOffsetter(ratio, clock.spacing / 2).offsetPath(points, true);
-        float radius = clock.radius * 2;
+        new PathOffsetter(ratio, layout.spacing / 2).offsetPath(points, true);
+        float radius = layout.radius * 2;
         if (radius <= 0) {
             return points;
         }
