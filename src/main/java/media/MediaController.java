@@ -132,7 +132,7 @@ public class MediaController {
                 // One Handler backs both Messengers, and the player renders into the generator's
                 // SurfaceTexture, whose frames fill the cell's texture.
                 VideoGenerator videoGenerator = new VideoGenerator(
-                        new ItemPlayer((ReaderOrHighlights) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
+                        new ItemPlayer(videoFrameGenerator.frameBudget.reader, videoFrameGenerator.watchdog,
                                 new Messenger(handler = videoFrameGenerator.handler),
                                 new TextureHolder(surfaceTexture = videoFrameGenerator.surfaceTexture,
                                         videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),

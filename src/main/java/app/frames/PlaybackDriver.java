@@ -8,15 +8,15 @@ import app.libversion.Holder;
 
 /**
  * The two ends of a bounded frame queue: the decoder writes into frameOutput and the player reads
- * through target.
+ * through reader.
  */
 public class PlaybackDriver {
-    public final Object target;
-    public final Object frameOutput;
+    public final ReaderOrHighlights reader;
+    public final Holder frameOutput;
 
     public PlaybackDriver(int capacity) {
         ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(capacity);
-        this.target = new ReaderOrHighlights(queue);
+        this.reader = new ReaderOrHighlights(queue);
         this.frameOutput = new Holder(queue);
     }
 }

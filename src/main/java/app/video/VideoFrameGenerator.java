@@ -57,7 +57,7 @@ public class VideoFrameGenerator {
         // Links the generator thread with the thread running this constructor.
         this.watchdog = new ThreadHandoff(this.thread, Thread.currentThread(), 100, 10000);
 
-        Holder frameOutputStream = (Holder) frameBudget.frameOutput;
+        Holder frameOutputStream = frameBudget.frameOutput;
 
         Uri uri = cellContent.uri;
         MediaExtractor mediaExtractor = MediaExtractorUtilsKt.openExtractor(uri);

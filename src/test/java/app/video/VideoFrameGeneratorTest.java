@@ -50,7 +50,7 @@ public class VideoFrameGeneratorTest {
         // Joined as MediaController.prepareTracks joins a video item's generator and player.
         VideoFrameGenerator generator = new VideoFrameGenerator(new ItemHandle(Uri.parse(uri)),
                 new ExternalTexture(TextureIdGenerator.createTextureId()), null);
-        ItemPlayer player = new ItemPlayer((ReaderOrHighlights) generator.frameBudget.target, generator.watchdog,
+        ItemPlayer player = new ItemPlayer(generator.frameBudget.reader, generator.watchdog,
                 new Messenger(generator.handler),
                 new TextureHolder(generator.surfaceTexture, generator.cellContent, generator.frameListener));
         VideoGenerator video = new VideoGenerator(player, generator.thread, generator.surface,
