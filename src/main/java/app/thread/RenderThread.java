@@ -1,8 +1,6 @@
 package app.thread;
 
 import android.opengl.EGL14;
-import android.opengl.EGLConfig;
-import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 
@@ -18,14 +16,14 @@ public final class RenderThread {
     public EGLSurface window;
 
     public RenderThread() {
-        offscreen = EGL14.eglCreatePbufferSurface((EGLDisplay) egl.eglDisplay, (EGLConfig) egl.config,
+        offscreen = EGL14.eglCreatePbufferSurface(egl.eglDisplay, egl.config,
                 new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
         egl.setSurface(offscreen);
     }
 
     public void setSurface(Surface surface) {
         pause();
-        window = EGL14.eglCreateWindowSurface((EGLDisplay) egl.eglDisplay, (EGLConfig) egl.config, surface,
+        window = EGL14.eglCreateWindowSurface(egl.eglDisplay, egl.config, surface,
                 new int[]{EGL14.EGL_NONE}, 0);
         egl.setSurface(window);
     }
@@ -33,7 +31,7 @@ public final class RenderThread {
     /** Shows what was drawn since the last call, if there is a surface to show it on. */
     public void swapBuffers() {
         if (window != null) {
-            EGL14.eglSwapBuffers((EGLDisplay) egl.eglDisplay, window);
+            EGL14.eglSwapBuffers(egl.eglDisplay, window);
         }
     }
 
@@ -41,7 +39,7 @@ public final class RenderThread {
     public void pause() {
         if (window != null) {
             egl.setSurface(offscreen);
-            EGL14.eglDestroySurface((EGLDisplay) egl.eglDisplay, window);
+            EGL14.eglDestroySurface(egl.eglDisplay, window);
             window = null;
         }
     }
