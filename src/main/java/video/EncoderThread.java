@@ -36,7 +36,7 @@ import glerror.EglException;
 
 import lists.ItemList;
 
-import render.ItemPlayer;
+import render.EncoderBundle;
 
 import session.SessionRegistrar;
 
@@ -50,7 +50,7 @@ public class EncoderThread extends Thread {
     public final ResourceSlot source;
     public final ExportTask progressHolder;
     public final Params videoFormat;
-    public final ItemPlayer surfaceWrapper;
+    public final EncoderBundle surfaceWrapper;
     public final OutputTarget scheduler;
     public final app.egl.ItemPlayer eglCore = new app.egl.ItemPlayer(7);
     public long durationUs;
@@ -119,12 +119,12 @@ public class EncoderThread extends Thread {
         audioEncoderSink[0] = encoderSink;
 
         Surface inputSurface = (Surface) videoEncoder.sink;
-        this.surfaceWrapper = new ItemPlayer(inputSurface, encoderSink, looperThread, eventQueue);
+        this.surfaceWrapper = new EncoderBundle(inputSurface, encoderSink, looperThread, eventQueue);
     }
 
     @Override
     public void run() {
-        this.eglCore.setup((Surface) this.surfaceWrapper.first);
+        this.eglCore.setup(this.surfaceWrapper.inputSurface);
 
         final int width = this.videoFormat.size.width;
 
@@ -146,7 +146,7 @@ public class EncoderThread extends Thread {
             throw new RuntimeException();
         }
 
-        source.getHandle().surfaceListener.attached = (AudioSink) this.surfaceWrapper.second;
+        source.getHandle().surfaceListener.attached = this.surfaceWrapper.audioSink;
 
         MultiRoleHelper samplerT = source.getHandle().surfaceListener;
         long maxTimeLeftBeforeAllAudioSamplesAreProcessed = this.durationUs;
@@ -227,8 +227,8 @@ public class EncoderThread extends Thread {
         // come before the wait.
         try {
             synchronized (this) {
-                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(3);
-                ((Handler) ((ItemList) this.surfaceWrapper.fourth).handler).sendEmptyMessage(4);
+                ((Handler) this.surfaceWrapper.encoderHandler.handler).sendEmptyMessage(3);
+                ((Handler) this.surfaceWrapper.encoderHandler.handler).sendEmptyMessage(4);
                 wait();
             }
         } catch (InterruptedException e) {
