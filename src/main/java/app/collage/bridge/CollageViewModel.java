@@ -21,7 +21,7 @@ import app.fragment.tasks.ResumeTask;
 import app.fragment.tasks.SaveStateTask;
 import app.fragment.tasks.SendTask;
 import app.fragment.tasks.StopTask;
-import app.list.ItemList;
+import app.list.BackgroundSender;
 import app.state.SaveStateController;
 import app.texture.ConfiguredSlot;
 import app.thread.ViewCollageThread;
@@ -44,7 +44,7 @@ public final class CollageViewModel extends ViewModel {
 
     public final ContentBridge contentBridge;
 
-    public final ItemList itemList;
+    public final BackgroundSender itemList;
 
     public final GalleryLoadSignals signals;
 
@@ -63,7 +63,7 @@ public final class CollageViewModel extends ViewModel {
     public final ContentBridge mediaContents;
     public final ContentBridge mediaSource;
     public final ContentBridge bridge;
-    public final ItemList playback;
+    public final BackgroundSender playback;
     public final GalleryLoadSignals exportState;
     public final GalleryLoadSignals galleryState;
 
@@ -103,7 +103,7 @@ public final class CollageViewModel extends ViewModel {
         layoutBridge = new LayoutBridge((DestroyTask) bundle.q);
         cellBridge = new CellBridge((PauseTask) bundle.r);
         contentBridge = new ContentBridge((StopTask) bundle.u);
-        itemList = new ItemList((ResumeTask) bundle.w);
+        itemList = new BackgroundSender((ResumeTask) bundle.w);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;

@@ -154,7 +154,7 @@ public class CollageViewModelTest {
         // Padding, border and background.
         TaskMessages.send(viewModel.settings.channel, 1002, 30, null, null, 12, null);
         TaskMessages.send(viewModel.settings.channel, 1004, 40, null, null, 12, null);
-        viewModel.playback.resumeTask.send(8000, Color.BLUE);
+        viewModel.playback.sender.send(8000, Color.BLUE);
         playing(viewModel);
         assertEquals(0.06f, collage.layout.spacing, 1e-6);
         assertEquals(0.04f, collage.layout.radius, 1e-6);

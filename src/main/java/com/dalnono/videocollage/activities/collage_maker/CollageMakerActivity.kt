@@ -180,7 +180,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
      * The request code is not checked. Every selected color is forwarded as request 8000.
      */
     override fun onBackgroundChanged(requestCode: Int, color: Int) {
-        viewModel.playback.resumeTask.send(8000, color)
+        viewModel.playback.sender.send(8000, color)
     }
 
     override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
