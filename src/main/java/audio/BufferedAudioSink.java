@@ -3,7 +3,7 @@ package audio;
 import android.media.AudioTrack;
 import android.os.Handler;
 
-import capture.SessionIdEvent;
+import capture.EncoderSender;
 
 /**
  * Sends each chunk to the audio encoder (message 1, given back by the encoder once queued) or,
@@ -12,11 +12,11 @@ import capture.SessionIdEvent;
 public class BufferedAudioSink extends AudioSink {
     public static final int AUDIO_CHUNK = 1;
 
-    public final SessionIdEvent encoder;
+    public final EncoderSender encoder;
     public final AudioTrack track;
     public final Handler trackHandler;
 
-    public BufferedAudioSink(SessionIdEvent encoder, AudioTrack track, Handler trackHandler) {
+    public BufferedAudioSink(EncoderSender encoder, AudioTrack track, Handler trackHandler) {
         this.encoder = encoder;
         this.track = track;
         this.trackHandler = trackHandler;

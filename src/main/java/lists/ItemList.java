@@ -6,7 +6,7 @@ import params.Params;
 
 /**
  * An app class with one role per constructor. Built on a Handler it holds the encoder thread's
- * Handler, which SessionIdEvent sends to. Built on a collage it gives the length of its export.
+ * Handler, which EncoderSender sends to. Built on a collage it gives the length of its export.
  */
 public class ItemList {
     public final Object handler;

@@ -26,7 +26,7 @@ import app.texture.ResourceSlot;
 import audio.AudioSink;
 import audio.BufferedAudioSink;
 
-import capture.SessionIdEvent;
+import capture.EncoderSender;
 
 import exporting.ExportTask;
 import exporting.LoadState;
@@ -115,7 +115,7 @@ public class EncoderThread extends Thread {
         Handler handler = new Handler(looperThread.getLooper(), callback);
         ItemList eventQueue = new ItemList(handler);
 
-        BufferedAudioSink encoderSink = new BufferedAudioSink(new SessionIdEvent(eventQueue), null, null);
+        BufferedAudioSink encoderSink = new BufferedAudioSink(new EncoderSender(eventQueue), null, null);
         audioEncoderSink[0] = encoderSink;
 
         Surface inputSurface = (Surface) videoEncoder.sink;

@@ -20,7 +20,7 @@ import audio.AudioChunk;
 import audio.AudioSink;
 import audio.BufferedAudioSink;
 
-import capture.SessionIdEvent;
+import capture.EncoderSender;
 
 import host.media.MediaDevice;
 import host.media.ShadowDeviceMuxer;
@@ -75,7 +75,7 @@ public class EncodersTest {
         MediaEncoderSink videoEncoder = new MediaEncoderSink(videoCodec, mux, looperThread, surface);
 
         Handler handler = new Handler(looperThread.getLooper(), new EncoderMessageHandler(audioEncoder, videoEncoder, mux));
-        BufferedAudioSink sink = new BufferedAudioSink(new SessionIdEvent(new ItemList(handler)), null, null);
+        BufferedAudioSink sink = new BufferedAudioSink(new EncoderSender(new ItemList(handler)), null, null);
         audioEncoderSink[0] = sink;
         ItemPlayer egl = new ItemPlayer(7);
         egl.setup((Surface) videoEncoder.sink);

@@ -7,10 +7,10 @@ import lists.ItemList;
 /**
  * Sends messages to the encoder thread (through the Handler its ItemList holds).
  */
-public class SessionIdEvent {
+public class EncoderSender {
     public final ItemList target;
 
-    public SessionIdEvent(ItemList target) {
+    public EncoderSender(ItemList target) {
         this.target = target;
     }
 
