@@ -7,7 +7,7 @@ import binding.MainBinding;
 import texture.Size2;
 import texture.Texture;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * A renderer's state between draws: the positions (vertexBuffer), the source's texture
@@ -17,9 +17,9 @@ import vertex.TextureRenderer;
 public class FrameBuffers {
     public final ShaderParams params;
     public final int vertexCount;
-    public final TextureRenderer vertexBuffer;
-    public final TextureRenderer overlayBuffer;
-    public final TextureRenderer textureBuffer;
+    public final VertexBuffer vertexBuffer;
+    public final VertexBuffer overlayBuffer;
+    public final VertexBuffer textureBuffer;
     public float[] transform = new float[16];
     public Size2 source;
     public Texture texture;
@@ -28,9 +28,9 @@ public class FrameBuffers {
     public FrameBuffers(MainBinding binding, int vertexCount) {
         this.params = new ShaderParams(binding);
         this.vertexCount = vertexCount;
-        this.vertexBuffer = new TextureRenderer(vertexCount);
-        this.overlayBuffer = new TextureRenderer(vertexCount);
-        this.textureBuffer = new TextureRenderer(vertexCount);
+        this.vertexBuffer = new VertexBuffer(vertexCount);
+        this.overlayBuffer = new VertexBuffer(vertexCount);
+        this.textureBuffer = new VertexBuffer(vertexCount);
         Matrix.setIdentityM(transform, 0);
     }
 }

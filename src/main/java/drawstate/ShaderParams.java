@@ -5,16 +5,16 @@ import binding.MainBinding;
 import texture.Size2;
 import texture.Texture;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * What one draw call uses.
  */
 public class ShaderParams {
     public final MainBinding binding;
-    public TextureRenderer vertexBuffer;
-    public TextureRenderer overlayBuffer;
-    public TextureRenderer textureBuffer;
+    public VertexBuffer vertexBuffer;
+    public VertexBuffer overlayBuffer;
+    public VertexBuffer textureBuffer;
     public float[] transform;
     public Size2 source;
     public Texture texture;

@@ -21,7 +21,7 @@ import texture.Texture;
 
 import util.ShaderLoader;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * Draws one triangle fan of vertexCount vertices. The program is picked by source type (none,
@@ -53,9 +53,9 @@ public class ShaderRenderer implements GlRenderer {
         // Copies the stored frame state into params on every call, so the branches below read only
         // params.
         ShaderParams params = buffers.params;
-        TextureRenderer vertexBuffer = buffers.vertexBuffer;
-        TextureRenderer overlayBuffer = buffers.overlayBuffer;
-        TextureRenderer textureBuffer = buffers.textureBuffer;
+        VertexBuffer vertexBuffer = buffers.vertexBuffer;
+        VertexBuffer overlayBuffer = buffers.overlayBuffer;
+        VertexBuffer textureBuffer = buffers.textureBuffer;
         float[] transform = buffers.transform;
         Size2 source = buffers.source;
         Texture texture = buffers.texture;
@@ -83,7 +83,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer clipCoords = params.textureBuffer;
+                VertexBuffer clipCoords = params.textureBuffer;
                 // Variant 0 programs take clip coordinates at attribute 1, all others at 2.
                 switch (textureProgram.variant) {
                     case 0:
@@ -106,7 +106,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = colorProgram;
                 GLES30.glUseProgram(program.programId);
                 TextureIdGenerator.setUniform(colorProgram.textureLocation, params.mode);
-                TextureRenderer positions = params.vertexBuffer;
+                VertexBuffer positions = params.vertexBuffer;
                 // Positions go to attribute 0 whatever the variant.
                 switch (colorProgram.variant) {
                     case 0:
@@ -129,7 +129,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer texCoords = params.overlayBuffer;
+                VertexBuffer texCoords = params.overlayBuffer;
                 switch (textureProgram.variant) {
                     case 1:
                         texCoords.bind(1);
@@ -138,7 +138,7 @@ public class ShaderRenderer implements GlRenderer {
                         texCoords.bind(1);
                         break;
                 }
-                TextureRenderer clipCoords = params.textureBuffer;
+                VertexBuffer clipCoords = params.textureBuffer;
                 switch (textureProgram.variant) {
                     case 0:
                         clipCoords.bind(1);
@@ -164,7 +164,7 @@ public class ShaderRenderer implements GlRenderer {
                 ColorProgram colorProgram = (ColorProgram) binding.textureProgram;
                 program = colorProgram;
                 GLES30.glUseProgram(program.programId);
-                TextureRenderer positions = params.vertexBuffer;
+                VertexBuffer positions = params.vertexBuffer;
                 switch (colorProgram.variant) {
                     case 0:
                         positions.bind(0);
@@ -227,7 +227,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer texCoords = params.overlayBuffer;
+                VertexBuffer texCoords = params.overlayBuffer;
                 switch (textureProgram.variant) {
                     case 1:
                         texCoords.bind(1);

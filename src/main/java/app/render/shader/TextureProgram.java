@@ -2,7 +2,7 @@ package app.render.shader;
 
 import android.opengl.GLES30;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 import texture.Texture;
 
@@ -65,7 +65,7 @@ public class TextureProgram extends ShaderProgram {
     /**
      * Every variant renders with argument 0.
      */
-    public void bindPositions(TextureRenderer renderer) {
+    public void bindPositions(VertexBuffer renderer) {
         switch (variant) {
             case 0:
             case 2:

@@ -10,12 +10,12 @@ import java.nio.FloatBuffer;
  * One vertex attribute of x, y pairs, kept in a GL buffer object that is filled again after
  * setData.
  */
-public class TextureRenderer {
+public class VertexBuffer {
     public final FloatBuffer data;
     public int bufferId;
     public boolean changed = true;
 
-    public TextureRenderer(int vertexCount) {
+    public VertexBuffer(int vertexCount) {
         data = ByteBuffer.allocateDirect(vertexCount * 2 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
