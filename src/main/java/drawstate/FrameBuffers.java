@@ -2,7 +2,7 @@ package drawstate;
 
 import android.opengl.Matrix;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import texture.Size2;
 import texture.Texture;
@@ -25,7 +25,7 @@ public class FrameBuffers {
     public Texture texture;
     public int mode;
 
-    public FrameBuffers(MainBinding binding, int vertexCount) {
+    public FrameBuffers(ShaderPrograms binding, int vertexCount) {
         this.params = new ShaderParams(binding);
         this.vertexCount = vertexCount;
         this.vertexBuffer = new VertexBuffer(vertexCount);

@@ -1,6 +1,6 @@
 package drawstate;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import texture.Size2;
 import texture.Texture;
@@ -11,7 +11,7 @@ import vertex.VertexBuffer;
  * What one draw call uses.
  */
 public class ShaderParams {
-    public final MainBinding binding;
+    public final ShaderPrograms binding;
     public VertexBuffer vertexBuffer;
     public VertexBuffer overlayBuffer;
     public VertexBuffer textureBuffer;
@@ -20,7 +20,7 @@ public class ShaderParams {
     public Texture texture;
     public int mode;
 
-    public ShaderParams(MainBinding binding) {
+    public ShaderParams(ShaderPrograms binding) {
         this.binding = binding;
     }
 }

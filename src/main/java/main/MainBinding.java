@@ -11,7 +11,7 @@ import params.Params;
  */
 public class MainBinding {
     public SeekableTimeline timeline;
-    public final binding.MainBinding programs = new binding.MainBinding();
+    public final binding.ShaderPrograms programs = new binding.ShaderPrograms();
 
     /** The collage of the bound timeline, or null before binding. */
     public Params collage() {

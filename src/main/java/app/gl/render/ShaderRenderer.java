@@ -6,7 +6,7 @@ import app.render.shader.ClipTextureProgram;
 import app.render.shader.ColorProgram;
 import app.render.shader.TextureProgram;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import drawstate.FrameBuffers;
 import drawstate.ShaderParams;
@@ -36,7 +36,7 @@ public class ShaderRenderer implements GlRenderer {
      * Every coordinate setter must get exactly vertexCount * 2 floats as x, y pairs. For example,
      * 4 vertices need 8 floats.
      */
-    public ShaderRenderer(MainBinding binding, int vertexCount) {
+    public ShaderRenderer(ShaderPrograms binding, int vertexCount) {
         buffers = new FrameBuffers(binding, vertexCount);
         this.vertexCount = vertexCount;
     }
@@ -73,7 +73,7 @@ public class ShaderRenderer implements GlRenderer {
         // Programs are compiled on first use and cached in the binding.
         if (source == null) {
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.colorClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/color_clip/vertex.glsl",
                             "gl/programs/color_clip/fragment.glsl");
@@ -96,7 +96,7 @@ public class ShaderRenderer implements GlRenderer {
                 TextureIdGenerator.setUniform(textureProgram.textureLocation, params.mode);
                 textureProgram.bindClip(params.texture);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.colorProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/color/vertex.glsl",
                             "gl/programs/color/fragment.glsl");
@@ -119,7 +119,7 @@ public class ShaderRenderer implements GlRenderer {
             }
         } else if (source instanceof Texture) {
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.textureClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture_clip/2d/vertex.glsl",
                             "gl/programs/texture_clip/2d/fragment.glsl");
@@ -155,7 +155,7 @@ public class ShaderRenderer implements GlRenderer {
                 mainTexture.bind();
                 GLES30.glUniform1i(textureProgram.textureLocation, 0);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.textureProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture/2d/vertex.glsl",
                             "gl/programs/texture/2d/fragment.glsl");
@@ -186,7 +186,7 @@ public class ShaderRenderer implements GlRenderer {
                 throw new RuntimeException();
             }
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.externalTextureClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture_clip/external_oes/vertex.glsl",
                             "gl/programs/texture_clip/external_oes/fragment.glsl");
@@ -217,7 +217,7 @@ public class ShaderRenderer implements GlRenderer {
                 mainTexture.bind();
                 GLES30.glUniform1i(clipProgram.textureLocation, 0);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.externalTextureProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture/external_oes/vertex.glsl",
                             "gl/programs/texture/external_oes/fragment.glsl");

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.graphics.Color;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import texture.Texture;
 public class ShaderRendererTest {
     @Test
     public void eachKindOfCellDrawsWithItsProgramFromTheAssets() {
-        MainBinding binding = new MainBinding();
+        ShaderPrograms binding = new ShaderPrograms();
         ShaderRenderer renderer = new ShaderRenderer(binding, 4);
         float[] quad = {-1, -1, 1, -1, 1, 1, -1, 1};
         renderer.setVertexCoords(quad);

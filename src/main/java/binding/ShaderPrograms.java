@@ -5,7 +5,7 @@ import app.gl.ShaderProgram;
 /**
  * The GL programs of one context, each compiled on first use.
  */
-public class MainBinding {
+public class ShaderPrograms {
     public ShaderProgram colorProgram;
     public ShaderProgram colorClipProgram;
     public ShaderProgram textureProgram;
