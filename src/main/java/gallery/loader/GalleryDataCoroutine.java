@@ -22,26 +22,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.dalnono.videocollage.gallery.loader.GalleryLoader$galleryItemsToGalleryData$2", f = "GalleryLoader.kt", l = {}, m = "invokeSuspend")
 public final class GalleryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GalleryItem[] $galleryItems;
-    public final GalleryLoader this$0;
+    public final GalleryItem[] galleryItems;
+    public final GalleryLoader loader;
 
     @Override
     public final Continuation create(Object obj, Continuation<?> completion) {
-        return new GalleryDataCoroutine(this.this$0, this.$galleryItems, completion);
+        return new GalleryDataCoroutine(this.loader, this.galleryItems, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return new GalleryDataCoroutine(this.this$0, this.$galleryItems, completion).invokeSuspend(Unit.INSTANCE);
+        return new GalleryDataCoroutine(this.loader, this.galleryItems, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
-        GalleryItem[] galleryItems = this.$galleryItems;
         DateComparator dateComparator = DateComparator.INSTANCE;
 
         // Sorts a copy, leaving the caller's array in load order.
@@ -81,7 +80,7 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
 
     public GalleryDataCoroutine(GalleryLoader loader, GalleryItem[] galleryItems, Continuation completion) {
         super(2, completion);
-        this.this$0 = loader;
-        this.$galleryItems = galleryItems;
+        this.loader = loader;
+        this.galleryItems = galleryItems;
     }
 }
