@@ -66,9 +66,9 @@ public class ColorPickerController implements PausableView {
     public final void selectPaletteForColor(int color) {
         int[] selectedPalette = null;
 
-        for (int[] pallet : PaletteColors.palettes) {
-            if (pallet[5] == color) {
-                selectedPalette = pallet;
+        for (int[] palette : PaletteColors.palettes) {
+            if (palette[5] == color) {
+                selectedPalette = palette;
                 break;
             }
         }

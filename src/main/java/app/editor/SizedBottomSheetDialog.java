@@ -20,21 +20,16 @@ public final class SizedBottomSheetDialog extends BottomSheetDialog {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         int width = context.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_width);
-        Context heightContext = getContext();
-        Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
-        int height = heightContext.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_height);
+        int height = context.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_height);
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         // Runs after super.onCreate, so this width and height are the last sizes set on the
         // window.
         window.setLayout(width, height);
-        Window gravityWindow = getWindow();
-        Intrinsics.checkNotNull(gravityWindow);
-        // bottom, centered horizontally
-        gravityWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
-    public SizedBottomSheetDialog(Context context, int i) {
-        super(context, i);
+    public SizedBottomSheetDialog(Context context, int theme) {
+        super(context, theme);
     }
 }
