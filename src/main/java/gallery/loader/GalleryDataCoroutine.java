@@ -31,8 +31,8 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new GalleryDataCoroutine(this.loader, this.galleryItems, completion).invokeSuspend(Unit.INSTANCE);
     }

@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            Continuation completion = (Continuation) obj2;
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
             Intrinsics.checkNotNullParameter(completion, "completion");
             return new GalleryLoadCoroutine(completion).invokeSuspend(Unit.INSTANCE);
         }
