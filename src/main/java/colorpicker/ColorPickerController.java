@@ -85,7 +85,7 @@ public class ColorPickerController implements PausableView {
 
     @Override
     public void selectColor(int color) {
-        ViewActions.selectIndex(this, color);
+        ViewActions.selectColor(this, color);
     }
 
     @Override

@@ -5,12 +5,12 @@ package app.colorpicker.ui;
  */
 public final class ViewActions {
 
-  public static void pauseAll(PausableView fragment) {
+  public static void pauseAll(PausableView view) {
   }
 
-  public static void resumeAll(PausableView fragment) {
+  public static void resumeAll(PausableView view) {
   }
 
-  public static void selectIndex(PausableView fragment, int colorInt) {
+  public static void selectColor(PausableView view, int colorInt) {
   }
 }
