@@ -31,7 +31,6 @@ public final class BucketGridViewFactory extends FunctionReferenceImpl implement
         Intrinsics.checkParameterIsNotNull(viewGroup, "p1");
         BucketViewHolderFactory bucketViewHolderFactory = (BucketViewHolderFactory) this.receiver;
         Objects.requireNonNull(bucketViewHolderFactory);
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the item itself.
         View itemView = LayoutInflater.from(bucketViewHolderFactory.context).inflate(R.layout.item_gallery_bucket, viewGroup, false);
         Resources resources = bucketViewHolderFactory.context.getResources();

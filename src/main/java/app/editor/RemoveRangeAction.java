@@ -32,7 +32,6 @@ public final class RemoveRangeAction extends Lambda implements Function1 {
         Intrinsics.checkNotNull(playingOrderState);
         ItemHandle videoContent = this.videoContent;
         Intrinsics.checkParameterIsNotNull(videoContent, "videoContent");
-        Intrinsics.checkParameterIsNotNull(longRange, "range");
         // Only this video's ranges are touched. remove() drops the first equal range, and if the
         // range is absent the list is stored back unchanged.
         List rangesFor = MapsKt.getValue(playingOrderState.getRangesByVideo(), videoContent);

@@ -33,7 +33,6 @@ public final class SelectRangeAction extends Lambda implements Function1 {
         // result comes back.
         playingOrderBottomSheet.editingContent = this.videoContent;
         playingOrderBottomSheet.editingRange = longRange;
-        Intrinsics.checkParameterIsNotNull(longRange, "range");
         RangeDialogFragment rangeDialogFragment = new RangeDialogFragment();
         Pair[] arguments = new Pair[2];
         arguments[0] = new Pair<>("range_start", longRange.start);
