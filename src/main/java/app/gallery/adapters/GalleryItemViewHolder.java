@@ -69,9 +69,7 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final void updateSelectionCount() {
         GalleryItem galleryItem = this.item;
         if (galleryItem != null) {
-            Function1<GalleryItem, Integer> selectionCount = this.getItemSelectionCount;
-            Intrinsics.checkNotNull(galleryItem);
-            int count = selectionCount.invoke(galleryItem);
+            int count = this.getItemSelectionCount.invoke(galleryItem);
             // GONE, so a zero count takes no space. Any other count is formatted and shown
             // VISIBLE.
             if (count == 0) {
