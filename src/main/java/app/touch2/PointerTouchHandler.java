@@ -6,7 +6,6 @@ import app.events.EventBus;
 import gesture.TouchGesture;
 import app.matrix.MatrixSet;
 import app.gesture.scale.ScaleDetector;
-import app.gesture.scale.ScaleListener;
 import app.model.LayoutTriangle;
 import app.model.Size2;
 import app.playback.PlaybackController;
@@ -158,7 +157,7 @@ public final class PointerTouchHandler implements TouchHandler {
             if (scaleAction == MotionEvent.ACTION_MOVE) {
                 scaleDetector.currentSpan = span;
                 if (scaleDetector.inProgress) {
-                    GestureController target = ((ScaleListener) scaleDetector.listener).handler.controller;
+                    GestureController target = scaleDetector.listener.translator.controller;
                     float previousSpan = scaleDetector.previousSpan;
                     float scaleFactor;
                     // A zero previous span would divide by zero; factor 1 leaves the scale

@@ -3,12 +3,12 @@ package app.gesture.scale;
 import app.video.gesture.PrimaryTranslator;
 
 /**
- * Where a pinch goes: handler's gesture controller scales the picture.
+ * Where a pinch goes: translator's gesture controller scales the picture.
  */
 public final class ScaleListener {
-    public final PrimaryTranslator handler;
+    public final PrimaryTranslator translator;
 
-    public ScaleListener(PrimaryTranslator handler) {
-        this.handler = handler;
+    public ScaleListener(PrimaryTranslator translator) {
+        this.translator = translator;
     }
 }
