@@ -38,7 +38,7 @@ import lists.ItemList;
 
 import render.EncoderBundle;
 
-import session.SessionRegistrar;
+import session.EncoderThreadRef;
 
 /**
  * Encodes the source to H.264 video and AAC audio through one shared muxer; run() produces output
@@ -65,7 +65,7 @@ public class EncoderThread extends Thread {
         int height = videoFormat.size.height;
         int frameRate = source.frameRate;
 
-        SessionRegistrar listener = new SessionRegistrar(this);
+        EncoderThreadRef listener = new EncoderThreadRef(this);
         HandlerThread looperThread = new HandlerThread("Encoder");
         looperThread.start();
 

@@ -2,7 +2,7 @@ package app.media;
 
 import callback.MuxerCallback;
 
-import session.SessionRegistrar;
+import session.EncoderThreadRef;
 
 import video.EncoderThread;
 
@@ -11,9 +11,9 @@ import video.EncoderThread;
  */
 public final class ReleaseSignal implements MuxerCallback {
 
-    public final SessionRegistrar owner;
+    public final EncoderThreadRef owner;
 
-    public ReleaseSignal(SessionRegistrar owner) {
+    public ReleaseSignal(EncoderThreadRef owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package session;
 /**
  * Holds the export thread that waits until the muxer has stopped.
  */
-public class SessionRegistrar {
+public class EncoderThreadRef {
     public final Object encoderThread;
 
-    public SessionRegistrar(Thread encoderThread) {
+    public EncoderThreadRef(Thread encoderThread) {
         this.encoderThread = encoderThread;
     }
 }
