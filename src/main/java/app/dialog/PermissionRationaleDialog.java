@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalnono.videocollage.R;
 
 /**
- * Tells why a storage permission is needed. The positive button answers -1 and the neutral one
- * 0, both to the target fragment or the activity, with the dialog's target request code.
+ * Tells why a storage permission is needed. The positive button answers RESULT_OK and the neutral
+ * one RESULT_CANCELED, both to the target fragment or the activity, with the dialog's target request code.
  */
 public final class PermissionRationaleDialog extends ResultDialogFragment {
 
