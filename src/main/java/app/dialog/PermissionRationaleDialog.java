@@ -9,7 +9,8 @@ import com.dalnono.videocollage.R;
 
 /**
  * Tells why a storage permission is needed. The positive button answers RESULT_OK and the neutral
- * one RESULT_CANCELED, both to the target fragment or the activity, with the dialog's target request code.
+ * one RESULT_CANCELED, both to the target fragment or the activity, with the dialog's target
+ * request code.
  */
 public final class PermissionRationaleDialog extends ResultDialogFragment {
 
