@@ -38,7 +38,7 @@ public final class BucketAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String str;
+        String name;
         BucketViewHolder bucketHolder = (BucketViewHolder) holder;
         Intrinsics.checkParameterIsNotNull(bucketHolder, "holder");
         GalleryBucket bucket = this.items.get(position);
@@ -52,20 +52,18 @@ public final class BucketAdapter extends RecyclerView.Adapter {
         if (bucket.containAllItems) {
             View view = bucketHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            str = view.getContext().getString(R.string.all);
+            name = view.getContext().getString(R.string.all);
         } else {
-            str = bucket.name;
+            name = bucket.name;
         }
-        textView.setText(str);
+        textView.setText(name);
         TextView countView = bucketHolder.bucketItemsCountView;
         Intrinsics.checkExpressionValueIsNotNull(countView, "bucketItemsCountView");
         countView.setText(NumberFormatter.format(bucket.itemsCount));
         // into() on the same view replaces any earlier Glide load, so a recycled holder does not
         // keep the previous bucket's image.
         RequestManager requestManager = Glide.with(bucketHolder.bucketImageView);
-        GalleryBucket galleryBucket = bucketHolder.bucket;
-        Intrinsics.checkNotNull(galleryBucket);
-        requestManager.load(galleryBucket.galleryItem.getUri()).centerCrop().into(bucketHolder.bucketImageView);
+        requestManager.load(bucket.galleryItem.getUri()).centerCrop().into(bucketHolder.bucketImageView);
     }
 
     @Override
