@@ -35,9 +35,9 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
         /**
          * The content key is read back from each view's tag, which is set when the view is built.
          */
-        fun updateAllRanges(it: PlayingOrderBottomSheet) {
-            for (range in it.rangeViews.values) {
-                it.updateRangeView(range.tag as ItemHandle)
+        fun updateAllRanges(sheet: PlayingOrderBottomSheet) {
+            for (range in sheet.rangeViews.values) {
+                sheet.updateRangeView(range.tag as ItemHandle)
             }
         }
     }
@@ -197,11 +197,11 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
     /**
      * This needs playingOrderState to be set and its duration to already hold a value.
      */
-    fun updateRangeView(v: ItemHandle) {
-        rangeViews.getValue(v).apply {
+    fun updateRangeView(content: ItemHandle) {
+        rangeViews.getValue(content).apply {
             setDuration(playingOrderState!!.duration.value!!)
-            ranges = playingOrderState!!.rangesByVideo.getValue(v).toList()
-            Glide.with(imageView).load(v.uri).centerCrop().into(imageView)
+            ranges = playingOrderState!!.rangesByVideo.getValue(content).toList()
+            Glide.with(imageView).load(content.uri).centerCrop().into(imageView)
         }
     }
 }
