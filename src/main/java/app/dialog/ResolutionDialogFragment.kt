@@ -53,9 +53,9 @@ class ResolutionDialogFragment : DialogFragment() {
 
                 // Only the short-side prefix is bold. For example, 1280 x 720 shows as "720p: 1280
                 // x 720". With INCLUSIVE_EXCLUSIVE, text inserted at the span's end is not bolded.
-                var start = length
+                val start = length
                 append("${min(resolution.width, resolution.height)}p: ")
-                var end = length
+                val end = length
                 setSpan(titleTypeFaceSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 append("${resolution.width} x ${resolution.height}")
