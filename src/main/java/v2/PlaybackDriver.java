@@ -1,7 +1,6 @@
 package v2;
 
 import app.ads.Scheduler;
-import app.core.Dispatcher;
 import app.playback.PlaybackController;
 
 import aspect.AspectRatioHelper;
@@ -27,7 +26,7 @@ public final class PlaybackDriver {
 
     public void prepare(Object item) {
         ItemHandle video = (ItemHandle) item;
-        owner.target = ((VideoGenerator) ((Dispatcher) items.dispatcher).getResult(video)).player;
+        owner.target = ((VideoGenerator) items.dispatcher.getResult(video)).player;
         owner.state = new Scheduler(video.playingVideoDurations.getDurations());
     }
 }
