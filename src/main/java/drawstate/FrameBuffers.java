@@ -2,12 +2,12 @@ package drawstate;
 
 import android.opengl.Matrix;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import texture.GlTexture;
 import texture.Texture;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * A renderer's state between draws: the positions (vertexBuffer), the source's texture
@@ -17,20 +17,20 @@ import vertex.TextureRenderer;
 public class FrameBuffers {
     public final ShaderParams params;
     public final int vertexCount;
-    public final TextureRenderer vertexBuffer;
-    public final TextureRenderer overlayBuffer;
-    public final TextureRenderer textureBuffer;
+    public final VertexBuffer vertexBuffer;
+    public final VertexBuffer overlayBuffer;
+    public final VertexBuffer textureBuffer;
     public float[] transform = new float[16];
     public GlTexture source;
     public Texture texture;
     public int mode;
 
-    public FrameBuffers(MainBinding binding, int vertexCount) {
+    public FrameBuffers(ShaderPrograms binding, int vertexCount) {
         this.params = new ShaderParams(binding);
         this.vertexCount = vertexCount;
-        this.vertexBuffer = new TextureRenderer(vertexCount);
-        this.overlayBuffer = new TextureRenderer(vertexCount);
-        this.textureBuffer = new TextureRenderer(vertexCount);
+        this.vertexBuffer = new VertexBuffer(vertexCount);
+        this.overlayBuffer = new VertexBuffer(vertexCount);
+        this.textureBuffer = new VertexBuffer(vertexCount);
         Matrix.setIdentityM(transform, 0);
     }
 }

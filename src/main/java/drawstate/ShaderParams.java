@@ -1,26 +1,26 @@
 package drawstate;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import texture.GlTexture;
 import texture.Texture;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * What one draw call uses.
  */
 public class ShaderParams {
-    public final MainBinding binding;
-    public TextureRenderer vertexBuffer;
-    public TextureRenderer overlayBuffer;
-    public TextureRenderer textureBuffer;
+    public final ShaderPrograms binding;
+    public VertexBuffer vertexBuffer;
+    public VertexBuffer overlayBuffer;
+    public VertexBuffer textureBuffer;
     public float[] transform;
     public GlTexture source;
     public Texture texture;
     public int mode;
 
-    public ShaderParams(MainBinding binding) {
+    public ShaderParams(ShaderPrograms binding) {
         this.binding = binding;
     }
 }

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.appcompat.widget.b0_2;
-import androidx.fragment.app.j0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
+import androidx.fragment.app.MultiRoleHelper;
 
 import texture.ExternalTexture;
 import app.audio.AudioMessageHandler;
@@ -54,12 +54,12 @@ public class MediaController {
     public final PlaybackController playback;
     public final ResourceSlot slot;
     public final TaggedHolder generators = new TaggedHolder(SurfaceReleaser.INSTANCE);
-    public final j0_2 audioSampler;
+    public final MultiRoleHelper audioSampler;
 
     public MediaController(ResourceSlot resourceSlot) {
         this.slot = resourceSlot;
         this.playback = new PlaybackController(this);
-        this.audioSampler = new j0_2(this);
+        this.audioSampler = new MultiRoleHelper(this);
     }
 
     /**
@@ -85,9 +85,9 @@ public class MediaController {
         }
         TaggedHolder handles = getSlot().handles;
         List contentList = Arrays.asList(contents);
-        j0_2 contentSync = new j0_2(handles, contentList, Defaults.DEFAULT);
-        contentSync.G();
-        contentSync.d();
+        MultiRoleHelper contentSync = new MultiRoleHelper(handles, contentList, Defaults.DEFAULT);
+        contentSync.dropGoneTextures();
+        contentSync.makeNewTextures();
         Params params = getSlot().owner;
         TaggedHolder assetHolder = getSlot().handles;
         ArrayList items = new ArrayList();
@@ -131,14 +131,14 @@ public class MediaController {
                 // One Handler backs both Messengers, and the player renders into the generator's
                 // SurfaceTexture, whose frames fill the cell's texture.
                 VideoGenerator videoGenerator = new VideoGenerator(
-                        new ItemPlayer((b0_2) videoFrameGenerator.frameBudget.target, videoFrameGenerator.watchdog,
+                        new ItemPlayer(videoFrameGenerator.frameBudget.reader, videoFrameGenerator.watchdog,
                                 new Messenger(handler = videoFrameGenerator.handler),
                                 new TextureHolder(surfaceTexture = videoFrameGenerator.surfaceTexture,
                                         videoFrameGenerator.cellContent, videoFrameGenerator.frameListener)),
                         videoFrameGenerator.thread, videoFrameGenerator.surface, surfaceTexture,
                         new Messenger(handler));
                 Holder extractorSource = MediaExtractorUtilsKt.createExtractorSource(item.uri);
-                j0_2 audioGenerator;
+                MultiRoleHelper audioGenerator;
                 // Audio is attached only when the file has an audio track and a decoder exists for
                 // its first audio format. Otherwise audioGenerator is null and the item is
                 // video-only.
@@ -149,7 +149,7 @@ public class MediaController {
                         // Bounded to 150 entries. The same queue is shared by the input side and
                         // the decoder's output holder.
                         ArrayBlockingQueue queue = new ArrayBlockingQueue<>(150);
-                        b0_2 bufferInput = new b0_2(queue);
+                        ReaderOrHighlights bufferInput = new ReaderOrHighlights(queue);
                         Holder audioBufferOutput = new Holder(queue);
                         // Decoding and audio messages run on this dedicated thread; its Looper
                         // backs both handlers below.
@@ -170,7 +170,7 @@ public class MediaController {
                         AudioMessageHandler messageHandler = new AudioMessageHandler(decoder);
                         Handler messageLoopHandler = new Handler(thread.getLooper(), messageHandler);
                         AudioSinkHandler sinkHandler = new AudioSinkHandler(messageLoopHandler);
-                        audioGenerator = new j0_2(new AudioGenerator(bufferInput, sinkHandler), thread, sinkHandler);
+                        audioGenerator = new MultiRoleHelper(new AudioGenerator(bufferInput, sinkHandler), thread, sinkHandler);
                     } else {
                         audioGenerator = null;
                     }

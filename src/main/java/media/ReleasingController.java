@@ -1,7 +1,7 @@
 package media;
 
-import androidx.appcompat.widget.b0_2;
-import androidx.fragment.app.j0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.room.multi.TaggedHolder;
 import app.texture.ConfiguredSlot;
@@ -20,7 +20,7 @@ import java.util.Objects;
 import timing.PlaybackTimer;
 
 public class ReleasingController extends MediaController {
-    public final b0_2 handler = new b0_2(this);
+    public final ReaderOrHighlights handler = new ReaderOrHighlights(this);
 
     public ReleasingController(ResourceSlot resourceSlot) {
         super(resourceSlot);
@@ -37,15 +37,15 @@ public class ReleasingController extends MediaController {
      */
     public void release() {
         PlaybackTimer timer = ((ConfiguredSlot) this.slot).timer;
-        j0_2 audioSampler = this.audioSampler;
+        MultiRoleHelper audioSampler = this.audioSampler;
         TaggedHolder generators = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
         // task throws, the timer keeps its old version and token.
         long position = timer.currentPosition();
-        j0_2 taskCollector = new j0_2(generators, position);
+        MultiRoleHelper taskCollector = new MultiRoleHelper(generators, position);
         ArrayList<ReleaseTask> tasks = new ArrayList<>();
-        taskCollector.y(tasks);
-        taskCollector.q(tasks);
+        taskCollector.addVideoSeekSteps(tasks);
+        taskCollector.addSoundSeekSteps(tasks);
         Iterator<ReleaseTask> it = tasks.iterator();
         while (it.hasNext()) {
             it.next().prepareRelease();
@@ -54,7 +54,7 @@ public class ReleasingController extends MediaController {
         while (it2.hasNext()) {
             it2.next().completeRelease();
         }
-        ReleaseListener releaseListener = (ReleaseListener) audioSampler.s;
+        ReleaseListener releaseListener = (ReleaseListener) audioSampler.attached;
         // With no listener set, this notification step is skipped.
         if (releaseListener != null) {
             releaseListener.onReleased();

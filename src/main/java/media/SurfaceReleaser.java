@@ -1,7 +1,7 @@
 package media;
 
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import cache.RemovalListener;
 
@@ -32,10 +32,10 @@ public final class SurfaceReleaser implements RemovalListener {
         videoGenerator.surface.release();
         videoGenerator.surfaceTexture.release();
         videoGenerator.thread.quitSafely();
-        j0_2 audioGenerator = ((GeneratorPair) obj).audioGenerator;
+        MultiRoleHelper audioGenerator = ((GeneratorPair) obj).audioGenerator;
         // A pair without an audioGenerator skips this step.
         if (audioGenerator != null) {
-            audioGenerator.F();
+            audioGenerator.releaseSound();
         }
     }
 }

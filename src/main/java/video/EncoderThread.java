@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.core.Dispatcher;
 import app.media.AudioQueueSink;
@@ -26,7 +26,7 @@ import app.texture.ResourceSlot;
 import audio.AudioSink;
 import audio.BufferedAudioSink;
 
-import capture.SessionIdEvent;
+import capture.EncoderSender;
 
 import exporting.ExportTask;
 import exporting.LoadState;
@@ -36,9 +36,9 @@ import glerror.EglException;
 
 import lists.ItemList;
 
-import render.ItemPlayer;
+import render.EncoderBundle;
 
-import session.SessionRegistrar;
+import session.EncoderThreadRef;
 
 /**
  * Encodes the source to H.264 video and AAC audio through one shared muxer; run() produces output
@@ -49,7 +49,7 @@ public class EncoderThread extends Thread {
     public final ResourceSlot source;
     public final ExportTask exportTask;
     public final Params params;
-    public final ItemPlayer encoders;
+    public final EncoderBundle encoders;
     public final OutputTarget outputTarget;
     public final app.egl.EglCore eglCore = new app.egl.EglCore(7);
     public long durationUs;
@@ -64,7 +64,7 @@ public class EncoderThread extends Thread {
         int height = params.size.height;
         int frameRate = source.frameRate;
 
-        SessionRegistrar registrar = new SessionRegistrar(this);
+        EncoderThreadRef registrar = new EncoderThreadRef(this);
         HandlerThread looperThread = new HandlerThread("Encoder");
         looperThread.start();
 
@@ -114,16 +114,16 @@ public class EncoderThread extends Thread {
         Handler handler = new Handler(looperThread.getLooper(), callback);
         ItemList eventQueue = new ItemList(handler);
 
-        BufferedAudioSink encoderSink = new BufferedAudioSink(new SessionIdEvent(eventQueue), null, null);
+        BufferedAudioSink encoderSink = new BufferedAudioSink(new EncoderSender(eventQueue), null, null);
         audioEncoderSink[0] = encoderSink;
 
         Surface inputSurface = (Surface) videoEncoder.sink;
-        this.encoders = new ItemPlayer(inputSurface, encoderSink, looperThread, eventQueue);
+        this.encoders = new EncoderBundle(inputSurface, encoderSink, looperThread, eventQueue);
     }
 
     @Override
     public void run() {
-        this.eglCore.setup((Surface) this.encoders.first);
+        this.eglCore.setup(this.encoders.inputSurface);
 
 
         this.source.acquire();
@@ -144,9 +144,9 @@ public class EncoderThread extends Thread {
             throw new RuntimeException();
         }
 
-        source.getHandle().audioSampler.s = (AudioSink) this.encoders.second;
+        source.getHandle().audioSampler.attached = this.encoders.audioSink;
 
-        j0_2 audioSampler = source.getHandle().audioSampler;
+        MultiRoleHelper audioSampler = source.getHandle().audioSampler;
         long audioLengthUs = this.durationUs;
         app.egl.EglCore egl = this.eglCore;
         PlaybackController videoSampler = source.getHandle().playback;
@@ -185,8 +185,8 @@ public class EncoderThread extends Thread {
                 for (int i = 0; i < chunksPerSecond; i++) {
                     // Indices continue across steps, so chunk 4 of step 2 is index 24.
                     int index = steps * 10 + i;
-                    audioSampler.k(index, 1000L);
-                    audioSampler.I(chunkDurationUs * i + stepStartUs);
+                    audioSampler.takeBuffers(index, 1000L);
+                    audioSampler.writeMix(chunkDurationUs * i + stepStartUs);
                 }
             }
 
@@ -225,8 +225,8 @@ public class EncoderThread extends Thread {
         // come before the wait.
         try {
             synchronized (this) {
-                ((Handler) ((ItemList) this.encoders.fourth).handler).sendEmptyMessage(3);
-                ((Handler) ((ItemList) this.encoders.fourth).handler).sendEmptyMessage(4);
+                ((Handler) this.encoders.encoderHandler.handler).sendEmptyMessage(3);
+                ((Handler) this.encoders.encoderHandler.handler).sendEmptyMessage(4);
                 wait();
             }
         } catch (InterruptedException e) {

@@ -1,6 +1,6 @@
 package videocodec;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.ads.ItemGenerator;
 
@@ -11,9 +11,9 @@ import records.ItemRecord;
  */
 public class GeneratorPair extends ItemRecord {
     public final ItemGenerator videoGenerator;
-    public final j0_2 audioGenerator;
+    public final MultiRoleHelper audioGenerator;
 
-    public GeneratorPair(ItemGenerator videoGenerator, j0_2 audioGenerator) {
+    public GeneratorPair(ItemGenerator videoGenerator, MultiRoleHelper audioGenerator) {
         super();
         this.videoGenerator = videoGenerator;
         this.result = videoGenerator;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.fragment.tasks.LayoutMessageSender;
 import app.fragment.tasks.CellMessageSender;
@@ -25,7 +25,7 @@ public final class CollageSenders {
     public final Object rendering;
     public final Object background;
 
-    public CollageSenders(ViewCollageThread thread, j0_2 hub) {
+    public CollageSenders(ViewCollageThread thread, MultiRoleHelper hub) {
         layout = new LayoutMessageSender(hub, thread);
         selectedCell = new CellMessageSender(hub, thread);
         view = new ViewMessageSender(hub, thread);

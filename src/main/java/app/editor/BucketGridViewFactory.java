@@ -31,16 +31,15 @@ public final class BucketGridViewFactory extends FunctionReferenceImpl implement
         Intrinsics.checkParameterIsNotNull(viewGroup, "p1");
         BucketViewHolderFactory bucketViewHolderFactory = (BucketViewHolderFactory) this.receiver;
         Objects.requireNonNull(bucketViewHolderFactory);
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the item itself.
         View itemView = LayoutInflater.from(bucketViewHolderFactory.context).inflate(R.layout.item_gallery_bucket, viewGroup, false);
         Resources resources = bucketViewHolderFactory.context.getResources();
         int margin = resources.getDimensionPixelSize(R.dimen.gallery_bucket_margin);
         int height = resources.getDimensionPixelSize(R.dimen.gallery_bucket_height);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        // -1 is MATCH_PARENT, so the cell fills its column's width. It has a fixed height and the
+        // MATCH_PARENT, so the cell fills its column's width. It has a fixed height and the
         // same margin on all four sides.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, height);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         marginLayoutParams.leftMargin = margin;
         marginLayoutParams.topMargin = margin;
         marginLayoutParams.rightMargin = margin;

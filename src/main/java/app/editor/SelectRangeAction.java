@@ -33,7 +33,6 @@ public final class SelectRangeAction extends Lambda implements Function1 {
         // result comes back.
         playingOrderBottomSheet.editingContent = this.videoContent;
         playingOrderBottomSheet.editingRange = longRange;
-        Intrinsics.checkParameterIsNotNull(longRange, "range");
         RangeDialogFragment rangeDialogFragment = new RangeDialogFragment();
         Pair[] arguments = new Pair[2];
         arguments[0] = new Pair<>("range_start", longRange.start);
@@ -42,7 +41,7 @@ public final class SelectRangeAction extends Lambda implements Function1 {
         // Request code 11, not the 10 that OpenEditorAction uses, lets the sheet tell this path
         // apart when the result arrives.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 11);
-        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), (String) null);
+        rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), null);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import audio.AudioChunk;
 import audio.BufferedAudioSink;
 
-import render.ItemPlayer;
+import render.EncoderBundle;
 
 /**
  * Handles encoder messages on the encoder thread.
@@ -49,7 +49,7 @@ public class EncoderMessageHandler implements Handler.Callback {
                 feeder.feed();
                 break;
             }
-            case ItemPlayer.RELEASE_ENCODERS:
+            case EncoderBundle.RELEASE_ENCODERS:
                 // Release the encoders and stop the muxer.
                 if (audioSink != null) {
                     audioSink.release();

@@ -2,7 +2,7 @@ package app.media;
 
 import callback.MuxerCallback;
 
-import session.SessionRegistrar;
+import session.EncoderThreadRef;
 
 import video.EncoderThread;
 
@@ -11,9 +11,9 @@ import video.EncoderThread;
  */
 public final class ReleaseSignal implements MuxerCallback {
 
-    public final SessionRegistrar registrar;
+    public final EncoderThreadRef registrar;
 
-    public ReleaseSignal(SessionRegistrar registrar) {
+    public ReleaseSignal(EncoderThreadRef registrar) {
         this.registrar = registrar;
     }
 

@@ -3,8 +3,8 @@ package app.playback;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.appcompat.widget.b0_2;
-import androidx.fragment.app.j0_2;
+import androidx.appcompat.widget.ReaderOrHighlights;
+import androidx.fragment.app.MultiRoleHelper;
 
 import com.google.android.gms.common.internal.d_2;
 
@@ -106,10 +106,10 @@ public class PlaybackController {
         PlaybackDriver driver = (PlaybackDriver) target;
         for (Object item : driver.items.getItems()) {
             ItemPlayer player = ((VideoGenerator) driver.items.dispatcher.getResult((ItemHandle) item)).player;
-            b0_2 reader = player.reader;
-            if (reader.s != null) {
-                player.messenger.send(12, reader.s);
-                reader.s = null;
+            ReaderOrHighlights reader = player.reader;
+            if (reader.front != null) {
+                player.messenger.send(12, reader.front);
+                reader.front = null;
             }
         }
     }
@@ -141,7 +141,7 @@ public class PlaybackController {
             TaggedHolder holder = track.holder;
             float ratio = track.ratio;
             track.runner = new TrackRunner(track.bus, layout, position, holder, ratio, 0.1F,
-                    new j0_2(layout, holder, new AspectRatioHelper(ratio)));
+                    new MultiRoleHelper(layout, holder, new AspectRatioHelper(ratio)));
         }
     }
 
@@ -162,12 +162,12 @@ public class PlaybackController {
                 if (!scheduler.hasSampleAt(targetTimeUs, scheduler.track)) {
                     break;
                 }
-                b0_2 reader = ((ItemPlayer) owner.target).reader;
+                ReaderOrHighlights reader = ((ItemPlayer) owner.target).reader;
                 // The first frame is read lazily, and its timestamp offsets every sample time.
-                if (reader.s == null) {
-                    reader.s = reader.l();
+                if (reader.front == null) {
+                    reader.front = reader.take();
                 }
-                long offset = ((Frame) reader.s).timestampUs;
+                long offset = ((Frame) reader.front).timestampUs;
                 Scheduler current = (Scheduler) owner.state;
                 // Sample time plus offset is rounded back to a frame index to compare with the
                 // requested frame.
@@ -176,7 +176,7 @@ public class PlaybackController {
                 int position = owner.index;
                 if (position > frameIndex) {
                     ItemPlayer player = (ItemPlayer) owner.target;
-                    Frame nextFrame = (Frame) player.reader.m();
+                    Frame nextFrame = (Frame) player.reader.next();
                     player.messenger.send(12, nextFrame);
                     // Stops an item that never catches up after 1000 single-frame steps.
                     if (++steps > 1000) {

@@ -3,7 +3,7 @@ package app.collage.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 import androidx.lifecycle.ViewModel;
 
 import app.collage.CollageHolder;
@@ -21,7 +21,7 @@ import app.fragment.tasks.BackgroundMessageSender;
 import app.fragment.tasks.RenderingMessageSender;
 import app.fragment.tasks.PlayingControlMessageSender;
 import app.fragment.tasks.ContentMessageSender;
-import app.list.ItemList;
+import app.list.BackgroundSender;
 import app.state.SaveStateController;
 import app.texture.ConfiguredSlot;
 import app.thread.ViewCollageThread;
@@ -44,7 +44,7 @@ public final class CollageViewModel extends ViewModel {
 
     public final ContentBridge contentBridge;
 
-    public final ItemList itemList;
+    public final BackgroundSender itemList;
 
     public final GalleryLoadSignals signals;
 
@@ -63,7 +63,7 @@ public final class CollageViewModel extends ViewModel {
     public final ContentBridge mediaContents;
     public final ContentBridge mediaSource;
     public final ContentBridge bridge;
-    public final ItemList playback;
+    public final BackgroundSender playback;
     public final GalleryLoadSignals exportState;
     public final GalleryLoadSignals galleryState;
 
@@ -78,12 +78,12 @@ public final class CollageViewModel extends ViewModel {
         CollageHolder holder = new CollageHolder(this.signals, handler);
 
         ConfiguredSlot slot = new ConfiguredSlot(25, holder);
-        j0_2 hub = new j0_2(11);
+        MultiRoleHelper hub = new MultiRoleHelper(11);
         ViewCollageThread thread = new ViewCollageThread(slot, hub);
 
         // The registry goes onto the hub before thread.start(), so it is in place once the thread
         // can run.
-        hub.t = new MessageRegistry(holder,
+        hub.registry = new MessageRegistry(holder,
                 new CollageMessageHandler(handler, thread, slot),
                 new VideoContentHandler(handler, thread, slot),
                 new CollageViewHandler(handler, thread, slot, stateHolder),
@@ -103,7 +103,7 @@ public final class CollageViewModel extends ViewModel {
         layoutBridge = new LayoutBridge((LayoutMessageSender) bundle.layout);
         cellBridge = new CellBridge((CellMessageSender) bundle.selectedCell);
         contentBridge = new ContentBridge((ContentMessageSender) bundle.mediaContents);
-        itemList = new ItemList((BackgroundMessageSender) bundle.background);
+        itemList = new BackgroundSender((BackgroundMessageSender) bundle.background);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;

@@ -1,12 +1,12 @@
 package app.fragment.tasks;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.MultiRoleHelper;
 
 import app.events.EventQueue;
 import app.callback.PairCallback;
 
 public final class PlayingControlMessageSender extends EventQueue {
-    public PlayingControlMessageSender(j0_2 hub, Thread ownerThread) {
+    public PlayingControlMessageSender(MultiRoleHelper hub, Thread ownerThread) {
         super(hub, ownerThread);
     }
 

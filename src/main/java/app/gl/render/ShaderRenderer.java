@@ -6,7 +6,7 @@ import app.render.shader.ClipTextureProgram;
 import app.render.shader.ColorProgram;
 import app.render.shader.TextureProgram;
 
-import binding.MainBinding;
+import binding.ShaderPrograms;
 
 import drawstate.FrameBuffers;
 import drawstate.ShaderParams;
@@ -21,7 +21,7 @@ import texture.Texture;
 
 import util.ShaderLoader;
 
-import vertex.TextureRenderer;
+import vertex.VertexBuffer;
 
 /**
  * Draws one triangle fan of vertexCount vertices. The program is picked by source type (none,
@@ -36,7 +36,7 @@ public class ShaderRenderer implements GlRenderer {
      * Every coordinate setter must get exactly vertexCount * 2 floats as x, y pairs. For example,
      * 4 vertices need 8 floats.
      */
-    public ShaderRenderer(MainBinding binding, int vertexCount) {
+    public ShaderRenderer(ShaderPrograms binding, int vertexCount) {
         buffers = new FrameBuffers(binding, vertexCount);
         this.vertexCount = vertexCount;
     }
@@ -53,9 +53,9 @@ public class ShaderRenderer implements GlRenderer {
         // Copies the stored frame state into params on every call, so the branches below read only
         // params.
         ShaderParams params = buffers.params;
-        TextureRenderer vertexBuffer = buffers.vertexBuffer;
-        TextureRenderer overlayBuffer = buffers.overlayBuffer;
-        TextureRenderer textureBuffer = buffers.textureBuffer;
+        VertexBuffer vertexBuffer = buffers.vertexBuffer;
+        VertexBuffer overlayBuffer = buffers.overlayBuffer;
+        VertexBuffer textureBuffer = buffers.textureBuffer;
         float[] transform = buffers.transform;
         GlTexture source = buffers.source;
         Texture texture = buffers.texture;
@@ -73,7 +73,7 @@ public class ShaderRenderer implements GlRenderer {
         // Programs are compiled on first use and cached in the binding.
         if (source == null) {
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.colorClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/color_clip/vertex.glsl",
                             "gl/programs/color_clip/fragment.glsl");
@@ -83,7 +83,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer clipCoords = params.textureBuffer;
+                VertexBuffer clipCoords = params.textureBuffer;
                 // Variant 0 programs take clip coordinates at attribute 1, all others at 2.
                 switch (textureProgram.variant) {
                     case 0:
@@ -96,7 +96,7 @@ public class ShaderRenderer implements GlRenderer {
                 TextureIdGenerator.setUniform(textureProgram.textureLocation, params.mode);
                 textureProgram.bindClip(params.texture);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.colorProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/color/vertex.glsl",
                             "gl/programs/color/fragment.glsl");
@@ -106,7 +106,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = colorProgram;
                 GLES30.glUseProgram(program.programId);
                 TextureIdGenerator.setUniform(colorProgram.textureLocation, params.mode);
-                TextureRenderer positions = params.vertexBuffer;
+                VertexBuffer positions = params.vertexBuffer;
                 // Positions go to attribute 0 whatever the variant.
                 switch (colorProgram.variant) {
                     case 0:
@@ -119,7 +119,7 @@ public class ShaderRenderer implements GlRenderer {
             }
         } else if (source instanceof Texture) {
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.textureClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture_clip/2d/vertex.glsl",
                             "gl/programs/texture_clip/2d/fragment.glsl");
@@ -129,7 +129,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer texCoords = params.overlayBuffer;
+                VertexBuffer texCoords = params.overlayBuffer;
                 switch (textureProgram.variant) {
                     case 1:
                         texCoords.bind(1);
@@ -138,7 +138,7 @@ public class ShaderRenderer implements GlRenderer {
                         texCoords.bind(1);
                         break;
                 }
-                TextureRenderer clipCoords = params.textureBuffer;
+                VertexBuffer clipCoords = params.textureBuffer;
                 switch (textureProgram.variant) {
                     case 0:
                         clipCoords.bind(1);
@@ -155,7 +155,7 @@ public class ShaderRenderer implements GlRenderer {
                 mainTexture.bind();
                 GLES30.glUniform1i(textureProgram.textureLocation, 0);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.textureProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture/2d/vertex.glsl",
                             "gl/programs/texture/2d/fragment.glsl");
@@ -164,7 +164,7 @@ public class ShaderRenderer implements GlRenderer {
                 ColorProgram colorProgram = (ColorProgram) binding.textureProgram;
                 program = colorProgram;
                 GLES30.glUseProgram(program.programId);
-                TextureRenderer positions = params.vertexBuffer;
+                VertexBuffer positions = params.vertexBuffer;
                 switch (colorProgram.variant) {
                     case 0:
                         positions.bind(0);
@@ -186,7 +186,7 @@ public class ShaderRenderer implements GlRenderer {
                 throw new RuntimeException();
             }
             if (clip) {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.externalTextureClipProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture_clip/external_oes/vertex.glsl",
                             "gl/programs/texture_clip/external_oes/fragment.glsl");
@@ -217,7 +217,7 @@ public class ShaderRenderer implements GlRenderer {
                 mainTexture.bind();
                 GLES30.glUniform1i(clipProgram.textureLocation, 0);
             } else {
-                MainBinding binding = params.binding;
+                ShaderPrograms binding = params.binding;
                 if (binding.externalTextureProgram == null) {
                     int programId = ShaderLoader.loadProgram("gl/programs/texture/external_oes/vertex.glsl",
                             "gl/programs/texture/external_oes/fragment.glsl");
@@ -227,7 +227,7 @@ public class ShaderRenderer implements GlRenderer {
                 program = textureProgram;
                 GLES30.glUseProgram(program.programId);
                 textureProgram.bindPositions(params.vertexBuffer);
-                TextureRenderer texCoords = params.overlayBuffer;
+                VertexBuffer texCoords = params.overlayBuffer;
                 switch (textureProgram.variant) {
                     case 1:
                         texCoords.bind(1);
