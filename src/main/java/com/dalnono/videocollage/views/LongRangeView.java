@@ -22,26 +22,23 @@ public final class LongRangeView extends View {
     public LongRangeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Resources.Theme theme = context.getTheme();
-        int[] iArr = {R.attr.closeToSurfaceColor};
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(iArr);
+        TypedArray surfaceAttributes = theme.obtainStyledAttributes(new int[]{R.attr.closeToSurfaceColor});
         // Both theme attributes are required. A theme lacking either makes the constructor throw.
-        if (!obtainStyledAttributes.hasValue(0)) {
+        if (!surfaceAttributes.hasValue(0)) {
             throw new RuntimeException();
         }
-        int i = obtainStyledAttributes.getInt(0, 0);
-        obtainStyledAttributes.recycle();
-        this.closeToSurfaceColor = i;
+        int surfaceColor = surfaceAttributes.getInt(0, 0);
+        surfaceAttributes.recycle();
+        this.closeToSurfaceColor = surfaceColor;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        Resources.Theme theme2 = context.getTheme();
-        int[] iArr2 = {R.attr.selectedCloseToSurfaceColor};
-        TypedArray obtainStyledAttributes2 = theme2.obtainStyledAttributes(iArr2);
-        if (!obtainStyledAttributes2.hasValue(0)) {
+        TypedArray selectedAttributes = theme.obtainStyledAttributes(new int[]{R.attr.selectedCloseToSurfaceColor});
+        if (!selectedAttributes.hasValue(0)) {
             throw new RuntimeException();
         }
-        int i2 = obtainStyledAttributes2.getInt(0, 0);
-        obtainStyledAttributes2.recycle();
-        paint.setColor(i2);
+        int selectedColor = selectedAttributes.getInt(0, 0);
+        selectedAttributes.recycle();
+        paint.setColor(selectedColor);
         this.paint = paint;
     }
 
@@ -59,12 +56,10 @@ public final class LongRangeView extends View {
         // colour.
         canvas.drawColor(this.closeToSurfaceColor);
 
-        for (LongRange next : ranges) {
-            long j = next.start;
-            long j2 = next.end;
+        for (LongRange range : ranges) {
             // Positions scale linearly to the width. For example, start 250, end 500, maxValue
             // 1000 and width 400 give a full-height rect from x 100 to x 200.
-            canvas.drawRect(((float) j / (float) this.maxValue) * ((float) getWidth()), 0.0f, ((float) j2 / (float) this.maxValue) * ((float) getWidth()), (float) getHeight(), this.paint);
+            canvas.drawRect(((float) range.start / this.maxValue) * getWidth(), 0.0f, ((float) range.end / this.maxValue) * getWidth(), getHeight(), this.paint);
         }
 
     }
@@ -77,16 +72,16 @@ public final class LongRangeView extends View {
         return this.ranges;
     }
 
-    public final void setMaxValue(long j) {
-        this.maxValue = j;
+    public final void setMaxValue(long maxValue) {
+        this.maxValue = maxValue;
         this.invalidate();
     }
 
     /**
      * Each setter invalidates, so changing either value triggers a redraw.
      */
-    public final void setRanges(List<LongRange> list) {
-        ranges = list;
+    public final void setRanges(List<LongRange> ranges) {
+        this.ranges = ranges;
         invalidate();
     }
 }
