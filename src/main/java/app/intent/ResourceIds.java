@@ -3,15 +3,15 @@ package app.intent;
 import com.dalnono.videocollage.R;
 
 /**
- * idsPrimary holds one value, and idsSecondary holds two in ascending order.
+ * The attributes CheckableItemView and RatioView read, each array in ascending order.
  */
 public final class ResourceIds{
 
-	public static final int[] idsPrimary=new int[]{
+	public static final int[] CheckableItemView=new int[]{
 		R.attr.title
 	};
 	
-	public static final int[] idsSecondary=new int[]{
+	public static final int[] RatioView=new int[]{
 		R.attr.icon,
 		R.attr.ratio
 	};

@@ -19,25 +19,22 @@ public final class CheckableItemView extends FrameLayout {
     public CheckableItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         inflate(context,R.layout.view_selectable_item, this);
-        View viewById = findViewById(R.id.textView);
-        titleView = (TextView) viewById;
-        View viewById2 = findViewById(R.id.selectedIconView);
-        selectedIconView = (ImageView) viewById2;
+        titleView = findViewById(R.id.textView);
+        selectedIconView = findViewById(R.id.selectedIconView);
         // The title comes from index 0 of these styled attributes. If it is unset, getString
         // returns null and the title shows empty.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.idsPrimary);
-        this.titleView.setText(obtainStyledAttributes.getString(0));
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ResourceIds.CheckableItemView);
+        this.titleView.setText(attributes.getString(0));
         // Must follow every read from the TypedArray.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     public final void setChecked(boolean checked) {
-        // 0 and 4 are VISIBLE and INVISIBLE. Invisible keeps the icon's space, so the title does
-        // not shift.
-        this.selectedIconView.setVisibility(checked ? 0 : 4);
+        // Invisible keeps the icon's space, so the title does not shift.
+        this.selectedIconView.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public final void setTitle(CharSequence charSequence) {
-        this.titleView.setText(charSequence);
+    public final void setTitle(CharSequence title) {
+        this.titleView.setText(title);
     }
 }

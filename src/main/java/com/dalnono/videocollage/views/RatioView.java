@@ -23,28 +23,28 @@ public final class RatioView extends View {
     public RatioView(Context context, AttributeSet attributeSet) {
         super(context,attributeSet);
 
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet,ResourceIds.idsSecondary);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet,ResourceIds.RatioView);
         // Index 1 holds the ratio string. It must be set, or the parsing below throws.
-        String string = obtainStyledAttributes.getString(1);
+        String ratioText = attributes.getString(1);
 
         Drawable drawable;
         // The icon at index 0 is optional and stays null when absent.
-        if (obtainStyledAttributes.hasValue(0)) {
+        if (attributes.hasValue(0)) {
             Resources resources = getResources();
-            drawable = resources.getDrawable(obtainStyledAttributes.getResourceId(0,0),context.getTheme());
+            drawable = resources.getDrawable(attributes.getResourceId(0,0),context.getTheme());
         } else {
             drawable = null;
         }
 
         this.icon = drawable;
         // The ratio is given as "width:height"
-        int separatorIndex = string.indexOf(':');
+        int separatorIndex = ratioText.indexOf(':');
         // For "16:9", width is 16 and height is 9. Without ':' the substring call throws, and
         // non-numeric parts throw NumberFormatException.
-        int width = Integer.parseInt(string.substring(0, separatorIndex));
-        int height = Integer.parseInt(string.substring(separatorIndex + 1));
+        int width = Integer.parseInt(ratioText.substring(0, separatorIndex));
+        int height = Integer.parseInt(ratioText.substring(separatorIndex + 1));
         this.ratio = new AspectRatio(width, height);
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     public final AspectRatio getRatio() {
@@ -72,8 +72,8 @@ public final class RatioView extends View {
 
     }
 
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
         AspectRatio aspectRatio = this.ratio;
 
         Resources resources = getResources();
@@ -81,6 +81,6 @@ public final class RatioView extends View {
         Resources.Theme theme = context.getTheme();
 
         // The label is rebuilt on every size change from the fixed ratio and icon.
-        this.shape = new RatioLabel(aspectRatio, resources, theme, i, i2, this.icon);
+        this.shape = new RatioLabel(aspectRatio, resources, theme, w, h, this.icon);
     }
 }
