@@ -40,7 +40,7 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
     /**
      * Progress changes during a drag are not reported; only the release is.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -53,8 +53,8 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
         onTimeChangedListener.invoke();
     }
 
-    public final void setDuringTimeRange(boolean z) {
-        this.duringTimeRange = z;
+    public final void setDuringTimeRange(boolean duringTimeRange) {
+        this.duringTimeRange = duringTimeRange;
     }
 
     public final void setOnTimeChangedListener(Function0<Unit> action) {
