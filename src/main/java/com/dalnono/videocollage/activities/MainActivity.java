@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -123,7 +125,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
             // other answer closes the activity.
             if (resultCode == RESULT_OK) {
                 Intent settingsIntent = new Intent();
-                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(settingsIntent, 1000);
             } else {
@@ -153,27 +155,27 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
     /**
      * These lambdas read binding, so they must not run before onCreate assigns it.
      */
-    public final Lazy drawerLayoutLazy = LazyKt.lazy(() -> (DrawerLayout) binding.drawerLayout);
+    public final Lazy<DrawerLayout> drawerLayoutLazy = LazyKt.lazy(() -> binding.drawerLayout);
 
     public final DrawerLayout getDrawerLayout() {
-        return (DrawerLayout) drawerLayoutLazy.getValue();
+        return drawerLayoutLazy.getValue();
     }
 
-    public final Lazy navigationViewLazy = LazyKt.lazy(() -> (NavigationView) binding.navigationView);
+    public final Lazy<NavigationView> navigationViewLazy = LazyKt.lazy(() -> binding.navigationView);
 
     public final NavigationView getNavigationView() {
-        return (NavigationView) navigationViewLazy.getValue();
+        return navigationViewLazy.getValue();
     }
 
-    public final Lazy drawerToggleLazy = LazyKt.lazy(() -> new ActionBarDrawerToggle(
+    public final Lazy<ActionBarDrawerToggle> drawerToggleLazy = LazyKt.lazy(() -> new ActionBarDrawerToggle(
             MainActivity.this,
-            (DrawerLayout) binding.drawerLayout,
-            (Toolbar) binding.toolbar,
+            binding.drawerLayout,
+            binding.toolbar,
             R.string.open_drawer,
             R.string.close_drawer));
 
     public final ActionBarDrawerToggle getDrawerToggle() {
-        return (ActionBarDrawerToggle) drawerToggleLazy.getValue();
+        return drawerToggleLazy.getValue();
     }
 
     @Override
@@ -208,13 +210,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
                 Context appContext = VCApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(
                         appContext);
-                firebaseAnalytics.a.b(
-                        null,
-                        "items_page_open",
-                        null,
-                        false,
-                        true,
-                        null);
+                firebaseAnalytics.logEvent("items_page_open", null);
             }
         }
         // While this screen is shown, the volume keys control the music stream.
@@ -250,12 +246,10 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = inflatedBinding;
-        setContentView((DrawerLayout) binding.root);
+        setContentView(binding.root);
 
-        Toolbar actionToolbar = (Toolbar) binding.toolbar;
-        getDelegate().setSupportActionBar(actionToolbar);
-        // ARGB 0xFFFFFFFF is opaque white.
-        getDrawerLayout().setStatusBarBackground(new ColorDrawable(0xFFFFFFFF));
+        getDelegate().setSupportActionBar(binding.toolbar);
+        getDrawerLayout().setStatusBarBackground(new ColorDrawable(Color.WHITE));
         DrawerLayout drawerLayout = getDrawerLayout();
         ActionBarDrawerToggle drawerToggle = getDrawerToggle();
         if (drawerToggle != null) {
@@ -287,9 +281,8 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
                                             if (getResources().getBoolean(R.bool.is_phone)) {
                                                 {
 
-                                                    Context context_ = MainActivity.this;
                                                     Intent intent = new Intent(
-                                                            context_,
+                                                            MainActivity.this,
                                                             AboutActivity.class);
                                                     MainActivity.this.startActivity(intent);
                                                 }
@@ -305,7 +298,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
                                     case R.id.privacy_policy: {
                                         Intent intent =
                                                 new Intent(
-                                                        "android.intent.action.VIEW",
+                                                        Intent.ACTION_VIEW,
                                                         Uri.parse("https://privacy.example/vc_privacy_policy.html"));
                                         startActivity(
                                                 intent);
@@ -337,7 +330,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
 
                                         Intent sendEmailIntent =
                                                 Intent.createChooser(
-                                                        new Intent("android.intent.action.SENDTO", Uri.parse(data)),
+                                                        new Intent(Intent.ACTION_SENDTO, Uri.parse(data)),
                                                         subject);
                                         startActivity(
                                                 sendEmailIntent);
