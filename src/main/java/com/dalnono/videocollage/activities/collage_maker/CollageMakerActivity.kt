@@ -214,7 +214,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         // A collage without duration is exported as an image, otherwise as a video
         val exportTask = if(DurationCalculator(params).duration() == 0L) {
             val fileName = System.currentTimeMillis().toString() + ".jpeg"
-            val outputTarget: OutputTarget = if (Build.VERSION.SDK_INT >= 29) {
+            val outputTarget: OutputTarget = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStoreOutputTarget("Collages/", fileName)
             } else {
                 FileOutputTarget("Collages/", fileName)
@@ -222,28 +222,28 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
 
             // The same ExportTask is handed to the encoder thread and returned, so the registered
             // task is the one the thread reports to.
-            val videoProgressPublisher = ExportTask(outputTarget)
+            val task = ExportTask(outputTarget)
             val resourceSlot = ResourceSlot(25, params)
             ImageEncoderThread(
                 resourceSlot, outputTarget,
-                videoProgressPublisher, params
+                task, params
             ).start()
-            videoProgressPublisher
+            task
         } else {
             val fileName = System.currentTimeMillis().toString() + ".mp4"
-            val outputTarget: OutputTarget = if (Build.VERSION.SDK_INT >= 29) {
+            val outputTarget: OutputTarget = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStoreOutputTarget("Collages/", fileName)
             } else {
                 FileOutputTarget("Collages/", fileName)
             }
 
-            val videoProgressPublisher = ExportTask(outputTarget)
+            val task = ExportTask(outputTarget)
             val resourceSlot = ResourceSlot(25, params)
             EncoderThread(
                 resourceSlot, outputTarget,
-                videoProgressPublisher, params
+                task, params
             ).start()
-            videoProgressPublisher
+            task
         }
 
         val taskId = UUID.randomUUID().toString()
@@ -270,9 +270,9 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             // This requires the sizes callback from setupBrowseContentTask() to have filled
             // sizesByRatio. There must also be a non-empty list for the current aspect ratio, or
             // this throws.
-            val m = viewModel.cellEditing.sizesByRatio.value!!
+            val sizesByRatio = viewModel.cellEditing.sizesByRatio.value!!
 
-            val filteredSizes = m[aspectRatio]!!
+            val filteredSizes = sizesByRatio[aspectRatio]!!
             if (filteredSizes.isEmpty()) {
                 throw RuntimeException()
             }
@@ -474,22 +474,22 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         }
 
         binding.layoutButton.setOnClickListener {
-            val layoutListController = LayoutControllerCallback(this) as () -> Unit
+            val onDismissed = LayoutControllerCallback(this) as () -> Unit
             val editor = LayoutListController(
                 resources,
                 binding.bottomContentView,
                 viewModel,
-                layoutListController
+                onDismissed
             )
 
             setActiveEditor(editor)
         }
 
         binding.ratioButton.setOnClickListener {
-            val ratioListController = RatioControllerCallback(this) as () -> Unit
+            val onDismissed = RatioControllerCallback(this) as () -> Unit
             val editor = RatioListController(
                 resources, binding.bottomContentView,
-                viewModel, ratioListController
+                viewModel, onDismissed
             )
 
             setActiveEditor(editor)
