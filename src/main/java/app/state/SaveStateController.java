@@ -9,15 +9,15 @@ import params.Params;
 
 /**
  * Ends the collage thread's rendering (7002), once: createParams() hands back the collage for
- * export, release() drops it. The screen asks backgroundThread to start and stop drawing on its
+ * export, release() drops it. The screen asks renderTask to start and stop drawing on its
  * surface until then.
  */
 public final class SaveStateController {
-    public final SaveStateTask backgroundThread;
+    public final SaveStateTask renderTask;
     public volatile boolean released;
 
-    public SaveStateController(SaveStateTask renderingMessageSender) {
-        this.backgroundThread = renderingMessageSender;
+    public SaveStateController(SaveStateTask renderTask) {
+        this.renderTask = renderTask;
     }
 
     /** Waits for the collage thread to stop drawing and returns its collage. */
@@ -26,7 +26,7 @@ public final class SaveStateController {
             throw new IllegalStateException();
         }
         BlockingQueue<Params> exchanger = new ArrayBlockingQueue<>(1);
-        backgroundThread.send(7002, exchanger);
+        renderTask.send(7002, exchanger);
         try {
             Params params = exchanger.take();
             released = true;

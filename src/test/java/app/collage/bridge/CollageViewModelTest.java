@@ -238,7 +238,7 @@ public class CollageViewModelTest {
         encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         Surface surface = encoder.createInputSurface();
         encoder.start();
-        viewModel.renderer.backgroundThread.send(7000, surface);
+        viewModel.renderer.renderTask.send(7000, surface);
         viewModel.playbackState.setPlaying(true);
         long deadline = System.currentTimeMillis() + 20_000;
         while (shown.get() < 5) {
@@ -249,7 +249,7 @@ public class CollageViewModelTest {
         }
         // Once the collage thread lets go of the surface, no more frames come.
         ThreadHandoff handoff = new ThreadHandoff(Thread.currentThread(), thread, 5000, 5000);
-        viewModel.renderer.backgroundThread.send(7001, handoff);
+        viewModel.renderer.renderTask.send(7001, handoff);
         handoff.handoff();
         Thread.sleep(300);
         int frames = shown.get();

@@ -17,7 +17,6 @@ import app.collage.bridge.PairForwarder as PlaybackUpdateRequest
 import app.collage.ui.SeekBarVisibilityUpdater
 import app.collage.ui.SeekToProgressAction
 import app.collage.ui.VideoTimeUpdater
-import app.fragment.tasks.SaveStateTask as RenderTask
 import app.logging.Logger
 import app.model.Size2
 import app.playback.PlaybackTicker
@@ -88,8 +87,7 @@ class CollageViewDelegate(
             @JvmField var seeking = false
 
             private fun updateVideoPlayingUI() {
-                val ct = VideoTimeUpdater(this)
-                playbackState.updates.dispatchValue(PlaybackUpdateRequest(Callback(activity, ct)))
+                playbackState.updates.dispatchValue(PlaybackUpdateRequest(Callback(activity, VideoTimeUpdater(this))))
             }
 
             /**
@@ -128,7 +126,7 @@ class CollageViewDelegate(
                         throw IllegalStateException()
                     }
                     // Hand the new surface to the render thread
-                    (renderer.backgroundThread as RenderTask).send(7000, surface)
+                    renderer.renderTask.send(7000, surface)
                 } else {
                     onSurfaceUnavailable()
                 }
@@ -137,12 +135,12 @@ class CollageViewDelegate(
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 Logger.getInstance().log("surfaceDestroyed")
                 if (!renderer.released) {
-                    val renderTask = renderer.backgroundThread as RenderTask
+                    val renderTask = renderer.renderTask
                     // The surface must not be used after surfaceDestroyed returns, so this thread
                     // waits on the handoff with the render thread.
-                    val ho = ThreadHandoff(Thread.currentThread(), renderTask.thread as Thread, 5000, 5000)
-                    renderTask.send(7001, ho)
-                    ho.handoff()
+                    val handoff = ThreadHandoff(Thread.currentThread(), renderTask.thread, 5000, 5000)
+                    renderTask.send(7001, handoff)
+                    handoff.handoff()
                 }
             }
 
