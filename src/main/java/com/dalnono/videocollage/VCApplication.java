@@ -66,7 +66,6 @@ public class VCApplication extends Application {
 		}
 		// App open ads follow both the activities and the whole process.
 		registerActivityLifecycleCallbacks(AppOpenAds.activityLifecycleCallbacks);
-		ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-		processLifecycleOwner.getLifecycle().addObserver(AppOpenAds.lifecycleObserver);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAds.lifecycleObserver);
 	}
 }
