@@ -16,30 +16,30 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public final class PlayerBinding{
 	public final LinearLayout root;
-	public final Button playButton;
+	public final Button closeButton;
 	public final ImageView artwork;
 	public final ContentLoadingProgressBar progress;
 	public final PlayerControlView controlView;
 	public final PlayerView playerView;
-	public final Button nextButton;
+	public final Button shareButton;
 	public final TextView title;
 	public final LinearLayout controls;
 	public final ConstraintLayout content;
 	
 	/**
-	 * Same-type arguments are told apart only by position. Play is the second argument and next
+	 * Same-type arguments are told apart only by position. Close is the second argument and share
 	 * the seventh, and root is the first with controls the ninth. A swapped call compiles and
 	 * binds the wrong view.
 	 */
-	public PlayerBinding(LinearLayout rootLayout, Button playButtonView, ImageView artworkView, ContentLoadingProgressBar progressBar, PlayerControlView playerControlView, PlayerView playerViewWidget, Button nextButtonView, TextView titleView, LinearLayout controlsLayout, ConstraintLayout contentLayout){
+	public PlayerBinding(LinearLayout rootLayout, Button closeButtonView, ImageView artworkView, ContentLoadingProgressBar progressBar, PlayerControlView playerControlView, PlayerView playerViewWidget, Button shareButtonView, TextView titleView, LinearLayout controlsLayout, ConstraintLayout contentLayout){
 		super();
 		root = rootLayout;
-		playButton = playButtonView;
+		closeButton = closeButtonView;
 		artwork = artworkView;
 		progress = progressBar;
 		controlView = playerControlView;
 		playerView = playerViewWidget;
-		nextButton = nextButtonView;
+		shareButton = shareButtonView;
 		title = titleView;
 		controls = controlsLayout;
 		content = contentLayout;

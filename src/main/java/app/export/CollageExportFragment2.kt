@@ -58,8 +58,8 @@ class CollageExportFragment2 : Fragment() {
             Glide.with(this).load(output).fitCenter().into(binding.artwork)
         }
 
-        binding.playButton.setOnClickListener { requireActivity().finish() }
-        binding.nextButton.setOnClickListener {
+        binding.closeButton.setOnClickListener { requireActivity().finish() }
+        binding.shareButton.setOnClickListener {
             val collageType = if (viewModel.isVideo()) "video" else "image"
             FirebaseAnalytics.getInstance(VCApplication.instance)
                 .logEvent("collage_share", bundleOf("collage_type" to collageType))
