@@ -32,7 +32,7 @@ public final class FieldDescriptor {
 
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean same = true;
         if (this == o) {
             return true;
         }
@@ -41,21 +41,21 @@ public final class FieldDescriptor {
         }
         FieldDescriptor fieldDescriptor = (FieldDescriptor) o;
         if (!name.equals(fieldDescriptor.name) || !properties.equals(fieldDescriptor.properties)) {
-            z = false;
+            same = false;
         }
-        return z;
+        return same;
     }
 
     @Override
     public int hashCode() {
         // Uses the same two fields as equals. Example: a name hash of 2 and a properties hash of 5
         // give 2*31+5 = 67.
-        return properties.hashCode() + ((name.hashCode() + 0) * 31);
+        return properties.hashCode() + (name.hashCode() * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("FieldDescriptor{name=");
+        StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
         builder.append(name);
         builder.append(", properties=");
         // Only values are printed, not their class keys.
