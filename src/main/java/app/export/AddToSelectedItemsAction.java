@@ -30,7 +30,7 @@ public final class AddToSelectedItemsAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(GalleryItem item) {
         MutableLiveData<List<SelectedGalleryItem>> selected =
-                new ViewModelProvider(fragment.requireActivity()).get(GalleryViewModel.class).getSelectedBuckets();
+                new ViewModelProvider(fragment.requireActivity()).get(GalleryViewModel.class).getSelectedItems();
         // A new list, so the observers see a change.
         List<SelectedGalleryItem> items = new ArrayList<>(selected.getValue());
         items.add(new SelectedGalleryItem(item));

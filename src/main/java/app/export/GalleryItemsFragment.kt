@@ -42,7 +42,7 @@ import java.io.IOException
 class GalleryItemsFragment : Fragment() {
 
     private var binding          : FragmentGalleryItemsBinding?            = null
-    private var collageRequest   : RewardedAdManager?         = null
+    private var adManager   : RewardedAdManager?         = null
     private val viewModel        : GalleryViewModel by lazy {
         ViewModelProvider(activity as AppCompatActivity).get(GalleryViewModel::class.java)
     }
@@ -54,12 +54,12 @@ class GalleryItemsFragment : Fragment() {
     private val mediaCallback = object : o5.j_2() {
         override fun a() {
             startCollageMaker()
-            collageRequest!!.loadAd()
+            adManager!!.loadAd()
         }
 
         override fun b(adError: o5.a_2) {
             startCollageMaker()
-            collageRequest!!.loadAd()
+            adManager!!.loadAd()
         }
     }
 
@@ -95,10 +95,10 @@ class GalleryItemsFragment : Fragment() {
             updateLoadingState()
         })
 
-        viewModel.selectedBuckets.observe(this, Observer {
+        viewModel.selectedItems.observe(this, Observer {
             // Update the selected items recyclerView
-            if (viewModel.selectedBuckets.value!!.isNotEmpty()) {
-                val itemArray = viewModel.selectedBuckets.value!!
+            if (viewModel.selectedItems.value!!.isNotEmpty()) {
+                val itemArray = viewModel.selectedItems.value!!
 
                 // The adapter is created on the first non-empty selection; later changes are
                 // diffed against the previous list.
@@ -161,7 +161,7 @@ class GalleryItemsFragment : Fragment() {
         // The binding is tied to the view's lifetime; the manager is cleared too, which is why
         // later uses check it for null.
         this.binding = null
-        this.collageRequest = null
+        this.adManager = null
     }
     override fun onResume() {
         super.onResume()
@@ -196,11 +196,11 @@ class GalleryItemsFragment : Fragment() {
         binding!!.makeCollageButton.setOnClickListener {
             // makeCollage
             // check that every selected item still exists
-            if(viewModel.selectedBuckets.value!!.all {it.item.exists() }) {
+            if(viewModel.selectedItems.value!!.all {it.item.exists() }) {
                 // check if any item can't be decoded
                 var someItemsUnsupported = false
 
-                for (selectedItem in viewModel.selectedBuckets.value!!) {
+                for (selectedItem in viewModel.selectedItems.value!!) {
                     val item = selectedItem.item
                     // Items of type 1 are not checked for a decoder
                     if (item.type == 1) continue
@@ -221,7 +221,7 @@ class GalleryItemsFragment : Fragment() {
                         .logEvent("media_decode", bundleOf("format_supported" to isItemSupported))
 
                     if (!isItemSupported) {
-                        viewModel.removeBucket(selectedItem)
+                        viewModel.removeSelectedItem(selectedItem)
                         someItemsUnsupported = true
                     }
                 }
@@ -229,7 +229,7 @@ class GalleryItemsFragment : Fragment() {
                 if(someItemsUnsupported) Toast.makeText(requireContext(), R.string.some_items_are_not_supported, Toast.LENGTH_LONG).show()
 
 
-                if(viewModel.getBucketArray().isEmpty()) {
+                if(viewModel.getSelectedItemArray().isEmpty()) {
                     // When the list became empty only because unsupported items were removed, the
                     // unsupported toast has already been shown, so the "select some items" toast
                     // is skipped.
@@ -246,15 +246,15 @@ class GalleryItemsFragment : Fragment() {
                     // The stored ad is taken and cleared from the manager before use, so it is
                     // shown at most once and a second press cannot reuse it.
                     var ad: x5.a_2? = null
-                    if(collageRequest != null){
-                        ad = collageRequest!!.ad
-                        collageRequest!!.ad = null
+                    if(adManager != null){
+                        ad = adManager!!.ad
+                        adManager!!.ad = null
                     }
                     if (ad != null) {
                         ad.b(mediaCallback)
                         ad.d(requireActivity())
                     } else {
-                        collageRequest?.loadAd()
+                        adManager?.loadAd()
                         startCollageMaker()
                     }
                 }
@@ -263,18 +263,18 @@ class GalleryItemsFragment : Fragment() {
                 // loadGallery publishes new data.
                 viewModel.galleryData.value = null
                 viewModel.defaultBucket.value = null
-                viewModel.selectedBuckets.value = emptyList()
+                viewModel.selectedItems.value = emptyList()
                 viewModel.loadGalleryDataAndSetDefaultBucket()
             }
         }
 
         // Created after the listeners are set; a press before this point leaves the manager null
         // and skips the ad.
-        collageRequest = RewardedAdManager()
+        adManager = RewardedAdManager()
     }
 
     fun startCollageMaker(){
-        val items = viewModel.getBucketArray()
+        val items = viewModel.getSelectedItemArray()
         val intent = Intent(requireContext(), CollageMakerActivity::class.java)
         intent.putExtra("gallery_items", items)
         startActivity(intent)
@@ -312,15 +312,15 @@ class GalleryItemsFragment : Fragment() {
             // Column count is the real screen width in pixels divided by the thumbnail dimension
             // in pixels, truncated by toInt(); for example 1080 / 130 = 8.3, which gives 8
             // columns, and the same truncated value is passed to the view holder factory.
-            val optimalItemLength = (screenSize[0] / targetItemLength)
+            val columns = (screenSize[0] / targetItemLength)
 
 
-            binding!!.recyclerView.layoutManager  = GridLayoutManager(context, optimalItemLength.toInt())
+            binding!!.recyclerView.layoutManager  = GridLayoutManager(context, columns.toInt())
 
             val context = requireContext()
             val selectionCounter = ItemSelectionCounter(viewModel)
             val actionListener   = AddToSelectedItemsAction(this)
-            val viewHolderFactory = GalleryItemViewHolderFactory(context, optimalItemLength.toInt(), selectionCounter, actionListener)
+            val viewHolderFactory = GalleryItemViewHolderFactory(context, columns.toInt(), selectionCounter, actionListener)
             binding!!.recyclerView.adapter = GalleryItemAdapter(galleryBuckets, defaultBucket, GalleryItemCreator(viewHolderFactory))
 
             // Update the bucketBar

@@ -21,7 +21,7 @@ public final class ItemSelectionCounter extends Lambda<Integer> implements Funct
     @Override
     public Integer invoke(GalleryItem item) {
         int count = 0;
-        for (SelectedGalleryItem selected : viewModel.getSelectedBuckets().getValue()) {
+        for (SelectedGalleryItem selected : viewModel.getSelectedItems().getValue()) {
             if (selected.item.equals(item)) {
                 count++;
             }

@@ -24,7 +24,7 @@ public final class SelectedItemClickHandler extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(SelectedGalleryItem item) {
         // The gallery's view model is the activity's, as the gallery screen reads it.
-        new ViewModelProvider(fragment.requireActivity()).get(GalleryViewModel.class).removeBucket(item);
+        new ViewModelProvider(fragment.requireActivity()).get(GalleryViewModel.class).removeSelectedItem(item);
         return Unit.INSTANCE;
     }
 }

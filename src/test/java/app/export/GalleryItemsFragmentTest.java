@@ -212,7 +212,7 @@ public class GalleryItemsFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, view(R.id.selectedItemsMessageView).getVisibility());
         GalleryViewModel viewModel = new ViewModelProvider(activity).get(GalleryViewModel.class);
-        assertEquals(0, viewModel.getSelectedBuckets().getValue().size());
+        assertEquals(0, viewModel.getSelectedItems().getValue().size());
         assertEquals("Movies", GalleryViewModelTest.load(viewModel).allItems[0].bucketName);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, layOut(grid).getChildCount());

@@ -15,17 +15,17 @@ class GalleryViewModel : ViewModel() {
 
     val defaultBucket = MutableLiveData<GalleryBucket?>()
 
-    val selectedBuckets = MutableLiveData<List<SelectedGalleryItem>>(emptyList())
+    val selectedItems = MutableLiveData<List<SelectedGalleryItem>>(emptyList())
 
     init {
         loadGalleryDataAndSetDefaultBucket()
     }
 
     /**
-     * The `!!` holds because selectedBuckets starts as an empty list and this class never sets it
+     * The `!!` holds because selectedItems starts as an empty list and this class never sets it
      * to null. The array follows selection order.
      */
-    fun getBucketArray() = selectedBuckets.value!!.map { it.item }.toTypedArray()
+    fun getSelectedItemArray() = selectedItems.value!!.map { it.item }.toTypedArray()
 
     fun loadGalleryDataAndSetDefaultBucket() {
         viewModelScope.launch {
@@ -42,12 +42,12 @@ class GalleryViewModel : ViewModel() {
     }
 
     // Removes only the first entry equal to the given item.
-    fun removeBucket(galleryItem: SelectedGalleryItem) {
-        val selected = selectedBuckets.value!!
+    fun removeSelectedItem(selectedItem: SelectedGalleryItem) {
+        val selected = selectedItems.value!!
 
         var removed = false
         val newSelected = selected.filter {
-            if (!removed && it == galleryItem) {
+            if (!removed && it == selectedItem) {
                 removed = true
                 return@filter false
             }
@@ -55,6 +55,6 @@ class GalleryViewModel : ViewModel() {
         }
 
         // A new list is always assigned, so observers are notified even when nothing matched.
-        selectedBuckets.value = newSelected
+        selectedItems.value = newSelected
     }
 }
