@@ -125,8 +125,8 @@ public class ColorPickerTest {
         space.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         space.layout(0, 0, 400, 300);
         space.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 100, 0));
-        assertFalse(pager.swappable);
+        assertFalse(pager.swipeable);
         space.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 150, 100, 0));
-        assertTrue(pager.swappable);
+        assertTrue(pager.swipeable);
     }
 }

@@ -76,7 +76,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
 
     @Override
     public void onTouchStart() {
-        this.pager.setSwappable(false);
+        this.pager.setSwipeable(false);
         // Touch start turns paging and parent interception off, so the drag picks colours; touch
         // end turns both back on.
         this.pager.getParent().requestDisallowInterceptTouchEvent(true);
@@ -84,7 +84,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
 
     @Override
     public void onTouchEnd() {
-        this.pager.setSwappable(true);
+        this.pager.setSwipeable(true);
         this.pager.getParent().requestDisallowInterceptTouchEvent(false);
     }
 

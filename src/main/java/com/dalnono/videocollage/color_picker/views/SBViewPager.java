@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class SBViewPager extends ViewPager {
 
-    public boolean swappable = true;
+    public boolean swipeable = true;
 
     public SBViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,17 +17,17 @@ public class SBViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         try {
-            // When swappable is false the pager never intercepts, so child views get every touch
+            // When swipeable is false the pager never intercepts, so child views get every touch
             // and swiping between pages stops.
-            return this.swappable && super.onInterceptTouchEvent(event);
+            return this.swipeable && super.onInterceptTouchEvent(event);
         } catch (IllegalArgumentException e) {
             // Touch events the pager fails to handle are not intercepted
             return false;
         }
     }
 
-    public void setSwappable(boolean enabled) {
-        this.swappable = enabled;
+    public void setSwipeable(boolean enabled) {
+        this.swipeable = enabled;
     }
 
 }
