@@ -27,11 +27,11 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
         navigationView.getLocationOnScreen(location);
         boolean insetStatusBar = location[1] == 0;
 
-        NavigationMenuController drawable = NavigationMenuController.of(navigationView);
+        NavigationMenuController menuController = NavigationMenuController.of(navigationView);
         // Padding is refreshed only when the flag changes, not on every layout pass.
-        if (drawable.behindStatusBar != insetStatusBar) {
-            drawable.behindStatusBar = insetStatusBar;
-            drawable.refreshTopPadding();
+        if (menuController.behindStatusBar != insetStatusBar) {
+            menuController.behindStatusBar = insetStatusBar;
+            menuController.refreshTopPadding();
         }
         navigationView.setDrawTopInsetForeground(insetStatusBar);
 

@@ -13,7 +13,7 @@ class MessageDispatcher(private val listener: ViewEventListener, looper: Looper)
    * The listener is always called on the given looper's thread.
    */
   val handler = Handler(looper, ::handleMessage)
-  val messageQueue = MessagePool<CollageThreadMessage>(1)
+  val messagePool = MessagePool<CollageThreadMessage>(1)
 
   private fun handleMessage(msg: Message): Boolean {
     val message = msg.obj as CollageThreadMessage
@@ -23,7 +23,7 @@ class MessageDispatcher(private val listener: ViewEventListener, looper: Looper)
     }
     // A message returns to the pool only after the listener returns. An unknown type throws before
     // recycling.
-    messageQueue.recycle(message)
+    messagePool.recycle(message)
     return true
   }
 }

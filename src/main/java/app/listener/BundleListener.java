@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Callback invoked with a string and a bundle for each message.
  */
 public interface BundleListener {
-    void onMessage(String s, Bundle bundle);
+    void onMessage(String key, Bundle bundle);
 }

@@ -11,21 +11,21 @@ fun Collection<*>.toArray(): Array<out Any?> {
     return EMPTY_ARRAY
   }
 
-  val i = iterator()
+  val itemIterator = iterator()
   // The iterator may yield fewer or more elements than size reported. The loop grows or trims the
   // array to match.
-  if (!i.hasNext()) return EMPTY_ARRAY
+  if (!itemIterator.hasNext()) return EMPTY_ARRAY
 
   var result = arrayOfNulls<Any>(size)
   var index: Int = 0
   while (true) {
-    result[index++] = i.next()
+    result[index++] = itemIterator.next()
     if (index >= result.size) {
-      if (!i.hasNext()) {
+      if (!itemIterator.hasNext()) {
         return result
       }
       result = result.copyOf(newSizeOfArray(index))
-    } else if (!i.hasNext()) {
+    } else if (!itemIterator.hasNext()) {
       return result.copyOf(index)
     }
   }
