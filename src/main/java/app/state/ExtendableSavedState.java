@@ -12,20 +12,20 @@ import androidx.customview.view.AbsSavedState;
  */
 public class ExtendableSavedState extends AbsSavedState{
 public final SimpleArrayMap<String, Bundle> states;
-public static final Parcelable.Creator<ExtendableSavedState> CREATOR=new Parcelable.ClassLoaderCreator(){
+public static final Parcelable.Creator<ExtendableSavedState> CREATOR=new Parcelable.ClassLoaderCreator<ExtendableSavedState>(){
 	
 	@Override
-	public Object createFromParcel(Parcel parcel){
+	public ExtendableSavedState createFromParcel(Parcel parcel){
 		return new ExtendableSavedState(parcel, null);
 	}
 	
 	@Override
-	public Object createFromParcel(Parcel parcel, ClassLoader loader){
+	public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader loader){
 		return new ExtendableSavedState(parcel, loader);
 	}
 	
 	@Override
-	public Object[] newArray(int size){
+	public ExtendableSavedState[] newArray(int size){
 		return new ExtendableSavedState[size];
 	}
 	
@@ -40,7 +40,7 @@ public ExtendableSavedState(Parcel parcel, ClassLoader loader){
 	parcel.readStringArray(keys);
 	Bundle[] bundles = new Bundle[size];
 	parcel.readTypedArray(bundles, Bundle.CREATOR);
-	states = new SimpleArrayMap(size);
+	states = new SimpleArrayMap<>(size);
 	for(int i = 0;i < size;++i){
 		// A key and its bundle are paired by their shared index i.
 		states.put(keys[i], bundles[i]);
@@ -50,13 +50,13 @@ public ExtendableSavedState(Parcel parcel, ClassLoader loader){
 
 public ExtendableSavedState(Parcelable superState){
 	super(superState);
-	states = new SimpleArrayMap();
+	states = new SimpleArrayMap<>();
 }
 
 @Override
 public String toString(){
 	// Gives "ExtendableSavedState{" plus the identity hash in hex, " states=", the map and "}".
-	return String.valueOf((new StringBuilder("ExtendableSavedState{")).append(Integer.toHexString(System.identityHashCode(this))).append(" states=")).concat(String.valueOf(states)) + "}";
+	return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + states + "}";
 }
 
 @Override 
