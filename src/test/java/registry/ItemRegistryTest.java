@@ -20,7 +20,7 @@ public class ItemRegistryTest {
             int cells = counts[g];
             int[] ids = LayoutPresets.layoutsFor(cells);
             assertEquals(groupSizes[g], ids.length);
-            assertEquals(ids[0], LayoutTriangle.index(cells)[0]);
+            assertEquals(ids[0], LayoutTriangle.layoutIdsFor(cells)[0]);
             for (int id : ids) {
                 Layout layout = ItemRegistry.getGroup(id / 1000)[id % 1000].getLayout();
                 assertEquals(id, layout.id);
@@ -40,7 +40,7 @@ public class ItemRegistryTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void aCellCountWithoutLayoutsIsRefused() {
-        LayoutTriangle.index(7);
+        LayoutTriangle.layoutIdsFor(7);
     }
 
     private static float area(float[] xy) {

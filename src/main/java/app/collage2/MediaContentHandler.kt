@@ -65,7 +65,7 @@ class MediaContentHandler(
                     val element = (configuredSlot as ConfiguredSlot).pool
                     val params = params()
                     // The first layout listed for this content count is used.
-                    val elementIndex = LayoutTriangle.index(size)[0]
+                    val elementIndex = LayoutTriangle.layoutIdsFor(size)[0]
                     val contentTriads = params.layout
 
                     element.loadItem(elementIndex)

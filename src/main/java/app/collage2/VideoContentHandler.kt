@@ -33,8 +33,8 @@ class VideoContentHandler(
                     return
                 }
                 val slot = params().layout.slots[index]
-                // Switches the slot between state 2 and state 3
-                slot.state = if (slot.state == 2) {
+                // Switches the slot between fit mode 2 and fit mode 3
+                slot.fitMode = if (slot.fitMode == 2) {
                     3
                 } else {
                     2

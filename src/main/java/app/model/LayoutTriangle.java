@@ -17,11 +17,11 @@ public final class LayoutTriangle {
      */
     public final float[] coords;
     /** How the picture fits the cell: 2 or 3, switched by message 2008. */
-    public int state = 2;
+    public int fitMode = 2;
     /** -1 when the cell's picture is scaled about its own centre on a new ratio. */
     public int group = -1;
-    /** Set to -1 when a gesture starts on the cell. */
-    public int face = -1;
+    /** The fit mode last applied to the picture; set to -1 when a gesture starts on the cell. */
+    public int appliedFitMode = -1;
 
     public LayoutTriangle(int... indices) {
         this.indices = indices;
@@ -29,7 +29,7 @@ public final class LayoutTriangle {
     }
 
     /** The ids of the layouts for this many cells; the first is the default one. */
-    public static int[] index(int cellCount) {
+    public static int[] layoutIdsFor(int cellCount) {
         return presets.LayoutPresets.layoutsFor(cellCount);
     }
 }

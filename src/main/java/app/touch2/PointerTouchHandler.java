@@ -80,8 +80,8 @@ public final class PointerTouchHandler implements TouchHandler {
             transform.scaleX = 1;
             transform.scaleY = 1;
 
-            // Reset the face on the output view
-            viewState.owner.layout.slots[activePointer].face = -1;
+            // The picture no longer sits as a fit mode placed it
+            viewState.owner.layout.slots[activePointer].appliedFitMode = -1;
         }
 
         GestureController tracker = this.multiTouchTracker;

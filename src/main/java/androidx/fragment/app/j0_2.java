@@ -304,7 +304,7 @@ public class j0_2 implements Handler.Callback {
         float cellWidth = right - left;
         float cellHeight = (top - bottom) * ratio;
         Size2 size = cell.content.getSize();
-        float scale = cell.state == 3
+        float scale = cell.fitMode == 3
                 ? Math.min(cellWidth / size.width, cellHeight / size.height)
                 : Math.max(cellWidth / size.width, cellHeight / size.height);
         float halfWidth = size.width * scale / 2;
@@ -318,6 +318,6 @@ public class j0_2 implements Handler.Callback {
         frame[3] = centreY + halfHeight;
         frame[4] = centreX + halfWidth;
         frame[5] = centreY + halfHeight;
-        cell.face = cell.state;
+        cell.appliedFitMode = cell.fitMode;
     }
 }

@@ -44,8 +44,8 @@ public final class TrackRunner {
         textureCoords = new float[count][];
         renderers = new ShaderRenderer[count];
         for (int i = 0; i < count; i++) {
-            // A picture moved by hand (face -1) keeps its place.
-            if (clock.slots[i].face != -1) {
+            // A picture moved by hand (appliedFitMode -1) keeps its place.
+            if (clock.slots[i].appliedFitMode != -1) {
                 fitter.fit(i);
             }
         }

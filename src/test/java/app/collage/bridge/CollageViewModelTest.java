@@ -189,7 +189,7 @@ public class CollageViewModelTest {
         assertEquals(2, thread.slot.sink.index);
         viewModel.cellControls.pauseTask.send(2008);
         assertEquals(Boolean.TRUE, soundOf(viewModel, 2011));
-        assertEquals(3, cell.state);
+        assertEquals(3, cell.fitMode);
         assertEquals(Boolean.TRUE, soundOf(viewModel, 2010));
         this.<Unit>ask(callback -> TaskMessages.send(viewModel.cellControls.pauseTask, 2009, false, new VoidForwarder(callback),
                 null, 8, null));

@@ -428,10 +428,10 @@ public class CollageMakerActivityTest {
         fingers(new float[][]{middle}, new float[][]{{middle[0] + 100, middle[1]}});
         await("moved picture", () -> cell.coords[0] > left + 0.1f);
 
-        int state = cell.state;
+        int state = cell.fitMode;
         activity.findViewById(R.id.cellFitButton).performClick();
         sync();
-        assertTrue(state != cell.state);
+        assertTrue(state != cell.fitMode);
 
         mute.performClick();
         await("muted", () -> mute.getVisibility() == View.VISIBLE && drawableOf(mute) == R.drawable.round_volume_off_24);
