@@ -70,11 +70,9 @@ public final class CollageExportActivity extends AppCompatActivity {
             if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                ExportViewModel model = viewModel;
-                Objects.requireNonNull(model);
                 transaction.add(
                         R.id.fragmentContainer,
-                        model.isFinished() ? new CollageExportFragment2() : new CollageExportFragment());
+                        viewModel.isFinished() ? new CollageExportFragment2() : new CollageExportFragment());
                 transaction.commit();
             }
         } else {

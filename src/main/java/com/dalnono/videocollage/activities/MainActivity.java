@@ -2,7 +2,6 @@ package com.dalnono.videocollage.activities;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -206,12 +205,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
         // Logged only on a fresh start, so recreation after rotation does not count a second page
         // open.
         if (savedInstanceState == null) {
-            {
-                Context appContext = VCApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(
-                        appContext);
-                firebaseAnalytics.logEvent("items_page_open", null);
-            }
+            FirebaseAnalytics.getInstance(VCApplication.instance).logEvent("items_page_open", null);
         }
         // While this screen is shown, the volume keys control the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -275,23 +269,18 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
                                     }
                                     break;
                                     case R.id.about: {
-                                        {
-                                            // Phones open the separate AboutActivity. Other
-                                            // screens show AboutFragment from this activity.
-                                            if (getResources().getBoolean(R.bool.is_phone)) {
-                                                {
-
-                                                    Intent intent = new Intent(
-                                                            MainActivity.this,
-                                                            AboutActivity.class);
-                                                    MainActivity.this.startActivity(intent);
-                                                }
-                                            } else {
-                                                new AboutFragment()
-                                                        .show(
-                                                                getSupportFragmentManager(),
-                                                                null);
-                                            }
+                                        // Phones open the separate AboutActivity. Other
+                                        // screens show AboutFragment from this activity.
+                                        if (getResources().getBoolean(R.bool.is_phone)) {
+                                            Intent intent = new Intent(
+                                                    MainActivity.this,
+                                                    AboutActivity.class);
+                                            MainActivity.this.startActivity(intent);
+                                        } else {
+                                            new AboutFragment()
+                                                    .show(
+                                                            getSupportFragmentManager(),
+                                                            null);
                                         }
                                     }
                                     break;
@@ -363,29 +352,19 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
         // The restored fragment decides the checked item: AboutFragment maps to about, and
         // anything else maps to home.
         int initiallySelectedMenuItemId = 0;
-        {
-
-            Fragment currentFragment = getSupportFragmentManager().findFragmentById(
-                    R.id.fragment_container);
-            if (currentFragment == null) {
-
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(
+                R.id.fragment_container);
+        if (currentFragment == null) {
+            initiallySelectedMenuItemId =
+                    R.id.home;
+        } else {
+            if (currentFragment instanceof GalleryItemsFragment) {
                 initiallySelectedMenuItemId =
                         R.id.home;
+            } else if (currentFragment instanceof AboutFragment) {
+                initiallySelectedMenuItemId = R.id.about;
             } else {
-                if (currentFragment instanceof GalleryItemsFragment) {
-                    {
-                        initiallySelectedMenuItemId =
-                                R.id.home;
-                    }
-                } else if (currentFragment instanceof AboutFragment) {
-                    {
-                        initiallySelectedMenuItemId = R.id.about;
-                    }
-                } else {
-                    {
-                        initiallySelectedMenuItemId = R.id.home;
-                    }
-                }
+                initiallySelectedMenuItemId = R.id.home;
             }
         }
 

@@ -144,9 +144,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
     }
 
     fun bindLayoutButtonVisibility() {
-        val mediaContents = viewModel.mediaContents
-
-        mediaContents.getMediaContents(Callback<List<MediaContent>>(this) {
+        viewModel.mediaContents.getMediaContents(Callback<List<MediaContent>>(this) {
             binding.layoutButton.visibility = View.VISIBLE
         })
     }
@@ -263,9 +261,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
     }
 
     fun showResolutionDialog() {
-        val resolutionDialogListener = viewModel.resolutionRequests
-
-        resolutionDialogListener.request(Callback<Long>(this) { _ ->
+        viewModel.resolutionRequests.request(Callback<Long>(this) { _ ->
             val aspectRatio = viewModel.cellEditing.aspectRatio
             // This requires the sizes callback from setupBrowseContentTask() to have filled
             // sizesByRatio. There must also be a non-empty list for the current aspect ratio, or
