@@ -107,10 +107,10 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
 
     @Override
     public void b(f9.a_2 handler) {
-        // Replaces any earlier handler; f sends events only to the latest one. Level 3 is
-        // Log.DEBUG, so the message appears only when debug logging is on for the tag.
+        // Replaces any earlier handler; f sends events only to the latest one. The message
+        // appears only when debug logging is on for the tag.
         this.target = handler;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -126,14 +126,14 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
     }
 
     /**
-     * Copies the whole input stream into file through a 65536-byte buffer taken from target.
+     * Copies the whole input stream into file through a 64 KiB buffer taken from target.
      * Returns false on any IOException, which may leave a partly written file. The input stream is
      * not closed here.
      */
     @Override
     public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        byte[] buffer = ((ArrayPool) this.target).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.target).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -150,7 +150,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
             outputStream.close();
             success = true;
         } catch (IOException exception) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", exception);
             }
         } finally {
@@ -234,7 +234,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         return ((Map) ((MapHolder) this.target).map).keySet();
     }
 
-    // Values are stored in groups of five floats.
+    // Values are stored in groups of five floats: an edge's start x, y, end x, y and direction code.
     public int getCount() {
         // The constructor guarantees the length is a multiple of five. A length of 15 gives 3
         // records.
@@ -245,21 +245,21 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         return (ItemRecord) ((Map) ((MapHolder) this.target).map).get(handle);
     }
 
-    public float getFirst(int index) {
+    public float getStartX(int index) {
         // Record i occupies slots i*5 to i*5+4; index 2 reads slot 10. No accessor here reads
         // offset 4.
         return ((float[]) this.target)[index * 5];
     }
 
-    public float getThird(int index) {
+    public float getEndX(int index) {
         return ((float[]) this.target)[index * 5 + 2];
     }
 
-    public float getSecond(int index) {
+    public float getStartY(int index) {
         return ((float[]) this.target)[index * 5 + 1];
     }
 
-    public float getFourth(int index) {
+    public float getEndY(int index) {
         return ((float[]) this.target)[index * 5 + 3];
     }
 
@@ -267,12 +267,12 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         return ((SparseArray) this.target).get(key) != null;
     }
 
-    public void setThirdAndFourth(int index, float third, float fourth) {
+    public void setEnd(int index, float endX, float endY) {
         // Only offsets 2 and 3 are written; the other three slots of the record keep their values.
         int base = index * 5;
         float[] values = (float[]) this.target;
-        values[base + 2] = third;
-        values[base + 3] = fourth;
+        values[base + 2] = endX;
+        values[base + 3] = endY;
     }
 
     public void checkThread() {
@@ -406,7 +406,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 // Handler.createAsync exists from API 28.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(mainLooper);
                 } else {
                     // Asynchronous handler through the hidden constructor on older platforms.

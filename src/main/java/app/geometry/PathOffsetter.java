@@ -92,8 +92,8 @@ public class PathOffsetter {
             float ax = ((float[]) floats.target)[idx0 * 5 + 0];
             float ay = ((float[]) floats.target)[idx0 * 5 + 1];
             float AL = LineMath.slopeAt(floats, idx0);
-            float bx = floats.getFirst(idx1);
-            float by = floats.getSecond(idx1);
+            float bx = floats.getStartX(idx1);
+            float by = floats.getStartY(idx1);
             float BL = LineMath.slopeAt(floats, idx1);
             float x = 0;
             float y = 0;

@@ -8,7 +8,7 @@ public final class LineMath {
 
     /** The slope of edge i of a PathOffsetter path; infinite for a vertical edge. */
     public static float slopeAt(Dispatcher edges, int i) {
-        return (edges.getFourth(i) - edges.getSecond(i)) / (edges.getThird(i) - edges.getFirst(i));
+        return (edges.getEndY(i) - edges.getStartY(i)) / (edges.getEndX(i) - edges.getStartX(i));
     }
 
     /** y at x on the line through (x0, y0) with this slope. */
