@@ -9,21 +9,20 @@ import app.log.Logger2;
 public class SunTimes {
     private static final int FREQUENCY = 3000;
     private static final long EPOCH = 946728000000L;
-    private static final double PI = 3.141592653589793d;
-    private static final double SIX = 6.283185307179586d;
-    private static final float O_0009 = 0.0009f;
-    private static final float O_01720197 = 0.01720197f;
-    private static final double O_03341960161924362 = 0.03341960161924362d;
+    private static final double TWO_PI = 6.283185307179586d;
+    private static final float TRANSIT_OFFSET = 0.0009f;
+    private static final float MEAN_ANOMALY_PER_DAY = 0.01720197f;
+    private static final double CENTER_C1 = 0.03341960161924362d;
 
-    private static final double O_283 = 1.796593063d;
-    private static final double O_34 = 0.00034906598739326d;
-    private static final float O_397 = 6.24006f;
-    private static final double O_40927970409393310B = 0.4092797040939331d;
-    private static final double O_26 = 5.236000106378924e-06d;
-    private static final double O_0069 = -0.0069d;
-    private static final double O_0053 = 0.0053d;
-    private static final double O_0017453292384743690 = 0.01745329238474369d;
-    private static final double O_00145444133553500B = -0.10471975803375244d;
+    private static final double PERIHELION_LONGITUDE = 1.796593063d;
+    private static final double CENTER_C2 = 0.00034906598739326d;
+    private static final float MEAN_ANOMALY_2000 = 6.24006f;
+    private static final double OBLIQUITY = 0.4092797040939331d;
+    private static final double CENTER_C3 = 5.236000106378924e-06d;
+    private static final double TRANSIT_SIN_2L = -0.0069d;
+    private static final double TRANSIT_SIN_M = 0.0053d;
+    private static final double DEGREES_TO_RADIANS = 0.01745329238474369d;
+    private static final double CIVIL_TWILIGHT_ALTITUDE = -0.10471975803375244d;
 
     public static SunTimes instance;
 
@@ -40,39 +39,39 @@ public class SunTimes {
     }
 
 
-    public void computeTimes(final long baseTime, final double latNm, final double lngNm) {
+    public void computeTimes(final long baseTime, final double latitude, final double longitude) {
 
-        float solarAnomaly;
+        float meanAnomaly;
 
         // Days since the J2000 epoch
-        float lineOne = (baseTime - EPOCH) / 8.64E07F;
-        float lineTwo = O_01720197 * lineOne;
-        solarAnomaly = lineTwo + O_397;
-        double lineThree = solarAnomaly;
-        double lineFour = (lineThree + (O_03341960161924362 * Math.sin(lineThree))) + (O_34 * Math.sin(2.0F * solarAnomaly)) + (O_26 * Math.sin(solarAnomaly * 3.0F)) + O_283 + PI;
+        float daysSince2000 = (baseTime - EPOCH) / 8.64E07F;
+        float anomalySince2000 = MEAN_ANOMALY_PER_DAY * daysSince2000;
+        meanAnomaly = anomalySince2000 + MEAN_ANOMALY_2000;
+        double anomaly = meanAnomaly;
+        double solarLongitude = (anomaly + (CENTER_C1 * Math.sin(anomaly))) + (CENTER_C2 * Math.sin(2.0F * meanAnomaly)) + (CENTER_C3 * Math.sin(meanAnomaly * 3.0F)) + PERIHELION_LONGITUDE + Math.PI;
         // Longitude as a fraction of a day: 90 gives -0.25.
-        double lineFive = -lngNm / 360.0;
+        double arcLongitude = -longitude / 360.0;
         // Rounds to the whole day nearest baseTime before adding the offsets back.
-        double lineSix = Math.round(lineOne - O_0009 - lineFive) + O_0009 + lineFive;
-        double lineSeven = lineSix + (O_0053 * Math.sin(lineThree)) + (O_0069 * Math.sin(2.0 * lineFour));
-        double lineEight = Math.sin(lineFour) * Math.sin(O_40927970409393310B);
-        double lineNine = Math.asin(lineEight);
+        double transitDay = Math.round(daysSince2000 - TRANSIT_OFFSET - arcLongitude) + TRANSIT_OFFSET + arcLongitude;
+        double solarTransit = transitDay + (TRANSIT_SIN_M * Math.sin(anomaly)) + (TRANSIT_SIN_2L * Math.sin(2.0 * solarLongitude));
+        double sinDeclination = Math.sin(solarLongitude) * Math.sin(OBLIQUITY);
+        double declination = Math.asin(sinDeclination);
 
         // Latitude in degrees becomes radians (multiplied by π/180).
-        double lineTen = O_0017453292384743690 * latNm;
-        double lineEleven = Math.sin(O_00145444133553500B);
-        double lineTwelve = Math.sin(lineTen) * Math.sin(lineNine);
-        double lineThirteen = (lineEleven - lineTwelve) / (Math.cos(lineTen) * Math.cos(lineNine));
+        double latitudeRad = DEGREES_TO_RADIANS * latitude;
+        double sinAltitude = Math.sin(CIVIL_TWILIGHT_ALTITUDE);
+        double sinLatSinDec = Math.sin(latitudeRad) * Math.sin(declination);
+        double cosHourAngle = (sinAltitude - sinLatSinDec) / (Math.cos(latitudeRad) * Math.cos(declination));
         // Outside [-1, 1] the sun never crosses the altitude on this day. Both times are then set
         // to -1.
-        if (lineThirteen >= 1) {
+        if (cosHourAngle >= 1) {
             // Polar night
             state = 1;
             this.startTime = -1L;
             this.counter = -1L;
             return;
         }
-        if (lineThirteen <= -1) {
+        if (cosHourAngle <= -1) {
             // Polar day
             state = 0;
             this.startTime = -1L;
@@ -81,12 +80,12 @@ public class SunTimes {
         }
 
         // Half the time the sun spends above the altitude, as a fraction of a day.
-        double lineFourteen = (float) (Math.acos(lineThirteen) / SIX);
-        double lineFifteen = lineSeven + lineFourteen;
-        double lineSixteen = lineSeven - lineFourteen;
+        double hourAngle = (float) (Math.acos(cosHourAngle) / TWO_PI);
+        double sunsetDays = solarTransit + hourAngle;
+        double sunriseDays = solarTransit - hourAngle;
         // 8.64E07 ms per day. counter takes the later crossing and startTime the earlier one.
-        counter = Math.round(lineFifteen * 8.64E07) + EPOCH;
-        startTime = Math.round(lineSixteen * 8.64E07) + EPOCH;
+        counter = Math.round(sunsetDays * 8.64E07) + EPOCH;
+        startTime = Math.round(sunriseDays * 8.64E07) + EPOCH;
 
         // state is 0 only strictly between the two crossings.
         if (startTime < baseTime && counter > baseTime) {
