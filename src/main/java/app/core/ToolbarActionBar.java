@@ -7,10 +7,10 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.DecorToolbar;
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 /**
  * An action bar drawn by a Toolbar. Menu creation, preparation, clicks and panel open/close events
- * all go to the window callback, with panel id 108 for open and close. The class is abstract
+ * all go to the window callback, with panel id FEATURE_SUPPORT_ACTION_BAR for open and close. The class is abstract
  * because it implements only these ActionBar members, not the rest of that API.
  */
 public abstract class ToolbarActionBar extends ActionBar {
@@ -52,13 +52,13 @@ public abstract class ToolbarActionBar extends ActionBar {
             }
             this.dispatching = true;
             ToolbarActionBar.this.toolbarWrapper.dismissPopupMenus();
-            ToolbarActionBar.this.windowCallback.onPanelClosed(108, menu);
+            ToolbarActionBar.this.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             this.dispatching = false;
         }
 
         @Override
         public boolean onOpenSubMenu(MenuBuilder menu) {
-            ToolbarActionBar.this.windowCallback.onMenuOpened(108, menu);
+            ToolbarActionBar.this.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             return true;
         }
     }
@@ -78,11 +78,11 @@ public abstract class ToolbarActionBar extends ActionBar {
         public void onMenuModeChange(MenuBuilder menu) {
             ToolbarActionBar actionBar = ToolbarActionBar.this;
             // When the overflow menu is not showing, the window is told the menu opened only if it
-            // agrees to prepare panel 0.
+            // agrees to prepare the options panel.
             if (actionBar.toolbarWrapper.isOverflowMenuShowing()) {
-                ToolbarActionBar.this.windowCallback.onPanelClosed(108, menu);
-            } else if (ToolbarActionBar.this.windowCallback.onPreparePanel(0, null, menu)) {
-                ToolbarActionBar.this.windowCallback.onMenuOpened(108, menu);
+                ToolbarActionBar.this.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+            } else if (ToolbarActionBar.this.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                ToolbarActionBar.this.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             }
         }
     }
@@ -90,9 +90,8 @@ public abstract class ToolbarActionBar extends ActionBar {
     public class MenuCallback {
     }
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence charSequence, Window.Callback callback) {
-        ArrayList<ActionBar.OnMenuVisibilityListener> arrayList = new ArrayList<>();
-        this.listeners = arrayList;
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback callback) {
+        this.listeners = new ArrayList<>();
         // Rebuilds the options menu from the window callback.
         this.menuUpdater = new Runnable() {
             @Override
@@ -107,7 +106,7 @@ public abstract class ToolbarActionBar extends ActionBar {
                 }
                 try {
                     menu.clear();
-                    if (!actionBar.windowCallback.onCreatePanelMenu(0, menu) || !actionBar.windowCallback.onPreparePanel(0, null, menu)) {
+                    if (!actionBar.windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !actionBar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         // If the window declines to create or prepare the menu, it is left empty
                         // rather than half built.
                         menu.clear();
@@ -122,18 +121,18 @@ public abstract class ToolbarActionBar extends ActionBar {
         Toolbar.OnMenuItemClickListener clickListener = new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                return ToolbarActionBar.this.windowCallback.onMenuItemSelected(0, item);
+                return ToolbarActionBar.this.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
         };
-        ToolbarWidgetWrapper toolbar2 = new ToolbarWidgetWrapper(toolbar, false);
-        this.toolbarWrapper = toolbar2;
+        ToolbarWidgetWrapper wrapper = new ToolbarWidgetWrapper(toolbar, false);
+        this.toolbarWrapper = wrapper;
         // A null callback fails here, before it is stored or handed to the wrapper.
         Objects.requireNonNull(callback);
         this.windowCallback = callback;
-        toolbar2.setWindowCallback(callback);
+        wrapper.setWindowCallback(callback);
         toolbar.setOnMenuItemClickListener(clickListener);
         // The title is applied only while no title has been set on the wrapper.
-        toolbar2.setWindowTitle(charSequence);
+        wrapper.setWindowTitle(title);
         this.menuPresenter = new MenuCallback();
     }
 
@@ -181,9 +180,7 @@ public abstract class ToolbarActionBar extends ActionBar {
         // ViewCompat.postOnAnimation, so earlier requests leave no extra copy queued. Always
         // returns true.
         this.toolbarWrapper.getViewGroup().removeCallbacks(this.menuUpdater);
-        ViewGroup l = this.toolbarWrapper.getViewGroup();
-        Runnable runnable = this.menuUpdater;
-        ViewCompat.postOnAnimation(l, runnable);
+        ViewCompat.postOnAnimation(this.toolbarWrapper.getViewGroup(), this.menuUpdater);
         return true;
     }
 
@@ -193,21 +190,20 @@ public abstract class ToolbarActionBar extends ActionBar {
 
     @Override
     public boolean onKeyShortcut(int keyCode, KeyEvent keyEvent) {
-        Menu ensureMenu = ensureMenu();
-        if (ensureMenu != null) {
-            // Keyboard type 1 is KeyCharacterMap.NUMERIC; any other type turns on qwerty
-            // shortcuts. A null event uses device id -1.
-            ensureMenu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : -1).getKeyboardType() != 1);
-            return ensureMenu.performShortcut(keyCode, keyEvent, 0);
+        Menu menu = ensureMenu();
+        if (menu != null) {
+            // A numeric keyboard leaves qwerty shortcuts off. A null event uses the virtual
+            // keyboard.
+            menu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : KeyCharacterMap.VIRTUAL_KEYBOARD).getKeyboardType() != KeyCharacterMap.NUMERIC);
+            return menu.performShortcut(keyCode, keyEvent, 0);
         }
         return false;
     }
 
     @Override
     public boolean onMenuKeyEvent(KeyEvent keyEvent) {
-        // Every event is consumed, but only the release (action 1, ACTION_UP) shows the overflow
-        // menu.
-        if (keyEvent.getAction() == 1) {
+        // Every event is consumed, but only the release shows the overflow menu.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             this.toolbarWrapper.showOverflowMenu();
         }
         return true;
@@ -229,8 +225,8 @@ public abstract class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public void setWindowTitle(CharSequence charSequence) {
-        this.toolbarWrapper.setWindowTitle(charSequence);
+    public void setWindowTitle(CharSequence title) {
+        this.toolbarWrapper.setWindowTitle(title);
     }
 
     public final Menu ensureMenu() {
