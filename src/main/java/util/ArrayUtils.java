@@ -39,17 +39,17 @@ public class ArrayUtils {
         return (start + end) / 2f;
     }
 
-    public static void scaleYUp(float[] coords, float screenWidth) {
+    public static void scaleYUp(float[] coords, float scale) {
         int sampleCount = coords.length / 2;
         for (int i = 0; i < sampleCount; i++) {
-            coords[i * 2 + 1] *= screenWidth;
+            coords[i * 2 + 1] *= scale;
         }
     }
 
-    public static void scaleYDown(float[] coords, float screenWidth) {
+    public static void scaleYDown(float[] coords, float scale) {
         int sampleCount = coords.length / 2;
         for (int i = 0; i < sampleCount; i++) {
-            coords[i * 2 + 1] /= screenWidth;
+            coords[i * 2 + 1] /= scale;
         }
     }
 

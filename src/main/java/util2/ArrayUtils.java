@@ -22,7 +22,7 @@ public final class ArrayUtils {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
             if (ObjectUtils.equals(array[i], value)) {
-                return i >= 0;
+                return true;
             }
         }
         return false;
