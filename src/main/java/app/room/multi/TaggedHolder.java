@@ -218,7 +218,7 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * The flag is ignored. Only the id from the map is sent with the message type.
      */
     @Override
-    public void sendHtmlLoaded(boolean z) {
+    public void sendHtmlLoaded(boolean loaded) {
         HtmlBridge bridge = (HtmlBridge) this.first;
         Map map = (Map) this.second;
         // Throws NullPointerException here when there is no bridge, before any message is built.
@@ -297,12 +297,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
             trackIds.advance();
             TrackWriter writer = sink.track(trackIds.trackId(), 3);
             TrackFormat format = (TrackFormat) ((List) this.first).get(i);
-            String str = format.mimeType;
-            String mimeText = String.valueOf(str);
-            com.google.android.gms.internal.ads.g_2.f("application/cea-608".equals(str) || "application/cea-708".equals(str), mimeText.length() != 0 ? "Invalid closed caption mime type provided: ".concat(mimeText) : new String("Invalid closed caption mime type provided: "));
+            String mimeType = format.mimeType;
+            com.google.android.gms.internal.ads.g_2.f("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             TrackFormatBuilder builder = new TrackFormatBuilder();
             builder.id = trackIds.formatId();
-            builder.mimeType = str;
+            builder.mimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
@@ -324,7 +323,7 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     /**
      * The header is two ints plus one byte, 4 + 4 + 1 = 9 bytes. Shorter payloads are ignored.
      */
-    public void onSeiData(long j, ByteReader reader) {
+    public void onSeiData(long presentationTimeUs, ByteReader reader) {
         if (reader.bytesLeft() < 9) {
             return;
         }
@@ -334,7 +333,7 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         // Only a payload whose three header fields all match is handed to the parser. Any other
         // payload is skipped after its header is read.
         if (header == 434 && identifier == 1195456820 && type == 3) {
-            SeiParser.parse(j, reader, (TrackWriter[]) this.second);
+            SeiParser.parse(presentationTimeUs, reader, (TrackWriter[]) this.second);
         }
     }
 
@@ -558,11 +557,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * gets two TreeMaps. Any other kind gets a DataOutputStream writing into a buffer that starts
      * at 512 bytes.
      */
-    public TaggedHolder(int i) {
-        this.kind = i;
-        if (i != 4) {
-            if (i != 21) {
-                if (i != 22) {
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        if (kind != 4) {
+            if (kind != 21) {
+                if (kind != 22) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
                     this.first = byteArrayOutputStream;
                     this.second = new DataOutputStream(byteArrayOutputStream);
@@ -608,11 +607,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         this.first = new ConcurrentHashMap();
     }
 
-    public TaggedHolder(Context context, int i) {
+    public TaggedHolder(Context context, int layoutId) {
         this.kind = 26;
         this.first = context;
-        // i packs a group and a position: 2013 means group 2, entry 13.
-        this.second = ItemRegistry.getGroup(i / 1000)[i % 1000].getLayout();
+        // layoutId packs a group and a position: 2013 means group 2, entry 13.
+        this.second = ItemRegistry.getGroup(layoutId / 1000)[layoutId % 1000].getLayout();
     }
 
     public TaggedHolder(RemovalListener listener) {
