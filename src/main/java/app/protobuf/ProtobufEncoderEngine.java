@@ -26,10 +26,9 @@ public class ProtobufEncoderEngine {
      * fallback is not used here. Each call gets a fresh writer.
      */
     public void encode(Object object, OutputStream output) throws IOException {
-        Map<Class<?>, ObjectEncoder<?>> a = objectEncoders;
-        ProtobufWriter writer = new ProtobufWriter(output, a, valueEncoders, fallbackEncoder);
+        ProtobufWriter writer = new ProtobufWriter(output, objectEncoders, valueEncoders, fallbackEncoder);
         if (object != null) {
-            ObjectEncoder encoder = a.get(object.getClass());
+            ObjectEncoder encoder = objectEncoders.get(object.getClass());
             if (encoder == null) {
                 throw new EncodingException("No encoder for " + object.getClass());
             }

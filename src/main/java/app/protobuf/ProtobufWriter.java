@@ -64,11 +64,11 @@ public final class ProtobufWriter implements DataEncoder {
     }
 
     public static Protobuf getProtobufConfig(FieldDescriptor field) {
-        Protobuf field1 = (Protobuf) field.properties.get(Protobuf.class);
-        if (field1 == null) {
+        Protobuf config = (Protobuf) field.properties.get(Protobuf.class);
+        if (config == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
-        return field1;
+        return config;
     }
 
     public static int getFieldNumber(FieldDescriptor field) {
