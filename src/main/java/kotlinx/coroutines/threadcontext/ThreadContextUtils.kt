@@ -8,10 +8,10 @@ import kotlinx.coroutines.ThreadContextElement
 val NO_THREAD_ELEMENTS = x_2("NO_THREAD_ELEMENTS")
 
 /**
- * Undoes prepareThreadContext: nothing for the marker, every saved value for a ThreadState, or one
+ * Undoes updateThreadContext: nothing for the marker, every saved value for a ThreadState, or one
  * element's saved value.
  */
-fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
     if (oldState is ThreadState) {
         // Restore in the reverse order of the update
@@ -32,14 +32,14 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
 fun countThreadContextElements(context: CoroutineContext): Any =
     context.fold(0, CountElementsFn)!!
 
-fun prepareThreadContext(context: CoroutineContext, oldState: Any?) : Any? {
-    var oldState = oldState
+fun updateThreadContext(context: CoroutineContext, countOrElement: Any?) : Any? {
+    var countOrElement = countOrElement
     // The count is 0, an Int above one, or the lone element itself.
-    oldState = oldState ?: countThreadContextElements(context)
-    if (oldState === 0) return NO_THREAD_ELEMENTS
-    if (oldState is Int) {
-        return context.fold(ThreadState(context, oldState), CollectElementsFn)
+    countOrElement = countOrElement ?: countThreadContextElements(context)
+    if (countOrElement === 0) return NO_THREAD_ELEMENTS
+    if (countOrElement is Int) {
+        return context.fold(ThreadState(context, countOrElement), CollectElementsFn)
     } else {
-        return (oldState as ThreadContextElement<Any?>).updateThreadContext(context)
+        return (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
