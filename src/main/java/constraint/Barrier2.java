@@ -3,6 +3,7 @@ package constraint;
 import androidx.constraintlayout.solver.ArrayRow;
 import androidx.constraintlayout.solver.LinearSystem;
 import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.Barrier;
 import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.solver.widgets.HelperWidget;
@@ -12,9 +13,9 @@ import androidx.constraintlayout.solver.widgets.HelperWidget;
  */
 public class Barrier2 extends HelperWidget {
 	/**
-	 * Side of the barrier: 0 left, 1 right, 2 top, 3 bottom.
+	 * Side of the barrier: Barrier.LEFT, RIGHT, TOP or BOTTOM.
 	 */
-	public int barrierType = 0;
+	public int barrierType = Barrier.LEFT;
 
 	/**
 	 * When false, every loop here skips widgets whose allowedInBarrier returns false.
@@ -46,12 +47,12 @@ public class Barrier2 extends HelperWidget {
 		for (int i = 0; i < mWidgetsCount; i++) {
 			ConstraintWidget widget = mWidgets[i];
 			if (!includeInvisible && !widget.allowedInBarrier()) continue;
-			if (barrierType == 0 || barrierType == 1) {
+			if (barrierType == Barrier.LEFT || barrierType == Barrier.RIGHT) {
 				if (!widget.isResolvedHorizontally()) {
 					done = false;
 					break;
 				}
-			} else if (barrierType == 2 || barrierType == 3) {
+			} else if (barrierType == Barrier.TOP || barrierType == Barrier.BOTTOM) {
 				if (!widget.isResolvedVertically()) {
 					done = false;
 					break;
@@ -69,32 +70,32 @@ public class Barrier2 extends HelperWidget {
 				// or max.
 				if (first) {
 					first = false;
-					if (barrierType == 0) {
+					if (barrierType == Barrier.LEFT) {
 						barrier = widget.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue();
-					} else if (barrierType == 1) {
+					} else if (barrierType == Barrier.RIGHT) {
 						barrier = widget.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue();
 					}
-					else if (barrierType == 2) {
+					else if (barrierType == Barrier.TOP) {
 						barrier = widget.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue();
-					} else if (barrierType == 3) {
+					} else if (barrierType == Barrier.BOTTOM) {
 						barrier = widget.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue();
 					}
 				}
 				// Left and top take the minimum, right and bottom the maximum. Example: lefts 10,
 				// 4 and 7 with margin 2 give 6.
-				if (barrierType == 0) {
+				if (barrierType == Barrier.LEFT) {
 					barrier = Math.min(barrier, widget.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue());
-				} else if (barrierType == 1) {
+				} else if (barrierType == Barrier.RIGHT) {
 					barrier = Math.max(barrier, widget.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue());
-				} else if (barrierType == 2) {
+				} else if (barrierType == Barrier.TOP) {
 					barrier = Math.min(barrier, widget.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue());
-				} else if (barrierType == 3) {
+				} else if (barrierType == Barrier.BOTTOM) {
 					barrier = Math.max(barrier, widget.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue());
 				}
 			}
 
 			barrier += margin;
-			if (barrierType == 0 || barrierType == 1) {
+			if (barrierType == Barrier.LEFT || barrierType == Barrier.RIGHT) {
 				setFinalHorizontal(barrier, barrier);
 			} else {
 				setFinalVertical(barrier, barrier);
@@ -109,22 +110,22 @@ public class Barrier2 extends HelperWidget {
 	 * @return 0 for a horizontal side, 1 for a vertical side, -1 otherwise
 	 */
 	public int getOrientation() {
-		if (barrierType == 0 || barrierType == 1) {
-			return 0;
+		if (barrierType == Barrier.LEFT || barrierType == Barrier.RIGHT) {
+			return HORIZONTAL;
 		}
-		if (barrierType == 2 || barrierType == 3) {
-			return 1;
+		if (barrierType == Barrier.TOP || barrierType == Barrier.BOTTOM) {
+			return VERTICAL;
 		}
-		return -1;
+		return UNKNOWN;
 	}
 
 	@Override
 	public void addToSolver(LinearSystem system, boolean optimize) {
 		// The order makes mListAnchors[barrierType] the side being positioned.
-		mListAnchors[0] = mLeft;
-		mListAnchors[2] = mTop;
-		mListAnchors[1] = mRight;
-		mListAnchors[3] = mBottom;
+		mListAnchors[Barrier.LEFT] = mLeft;
+		mListAnchors[Barrier.TOP] = mTop;
+		mListAnchors[Barrier.RIGHT] = mRight;
+		mListAnchors[Barrier.BOTTOM] = mBottom;
 		for (int i = 0; i < mListAnchors.length; i++) {
 			system.createObjectVariable(mListAnchors[i]);
 		}
@@ -139,10 +140,10 @@ public class Barrier2 extends HelperWidget {
 		// Clearing resolved makes the next pass recompute the value instead of reusing it.
 		if (resolved) {
 			resolved = false;
-			if (barrierType == 0 || barrierType == 1) {
+			if (barrierType == Barrier.LEFT || barrierType == Barrier.RIGHT) {
 				system.addEquality(mLeft.getSolverVariable(), mX);
 				system.addEquality(mRight.getSolverVariable(), mX);
-			} else if (barrierType == 2 || barrierType == 3) {
+			} else if (barrierType == Barrier.TOP || barrierType == Barrier.BOTTOM) {
 				system.addEquality(mTop.getSolverVariable(), mY);
 				system.addEquality(mBottom.getSolverVariable(), mY);
 			}
@@ -150,18 +151,18 @@ public class Barrier2 extends HelperWidget {
 		}
 
 		// A MATCH_CONSTRAINT widget with both sides on this axis connected stops the barrier from
-		// being forced, dropping strength from 5 to 4.
+		// being forced, dropping strength from STRENGTH_EQUALITY to STRENGTH_HIGHEST.
 		boolean hasMatchConstraintWidgets = false;
 		for (int i = 0; i < mWidgetsCount; i++) {
 			ConstraintWidget widget = mWidgets[i];
 			if (!includeInvisible && !widget.allowedInBarrier()) continue;
-			if ((barrierType == 0 || barrierType == 1)
+			if ((barrierType == Barrier.LEFT || barrierType == Barrier.RIGHT)
 					&& widget.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
 					&& widget.mLeft.mTarget != null && widget.mRight.mTarget != null) {
 				hasMatchConstraintWidgets = true;
 				break;
 			}
-			if ((barrierType == 2 || barrierType == 3)
+			if ((barrierType == Barrier.TOP || barrierType == Barrier.BOTTOM)
 					&& widget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
 					&& widget.mTop.mTarget != null && widget.mBottom.mTarget != null) {
 				hasMatchConstraintWidgets = true;
@@ -172,14 +173,14 @@ public class Barrier2 extends HelperWidget {
 		boolean hasHorizontalConnections = mLeft.isConnected() || mRight.isConnected();
 		boolean hasVerticalConnections = mTop.isConnected() || mBottom.isConnected();
 		boolean forceBarrier = !hasMatchConstraintWidgets && (
-				(barrierType == 0 && hasHorizontalConnections)
-				|| (barrierType == 2 && hasVerticalConnections)
-				|| (barrierType == 1 && hasHorizontalConnections)
-				|| (barrierType == 3 && hasVerticalConnections)
+				(barrierType == Barrier.LEFT && hasHorizontalConnections)
+				|| (barrierType == Barrier.TOP && hasVerticalConnections)
+				|| (barrierType == Barrier.RIGHT && hasHorizontalConnections)
+				|| (barrierType == Barrier.BOTTOM && hasVerticalConnections)
 		);
-		int strength = 5;
+		int strength = SolverVariable.STRENGTH_EQUALITY;
 		if (!forceBarrier) {
-			strength = 4;
+			strength = SolverVariable.STRENGTH_HIGHEST;
 		}
 		for (int i = 0; i < mWidgetsCount; i++) {
 			ConstraintWidget widget = mWidgets[i];
@@ -194,11 +195,11 @@ public class Barrier2 extends HelperWidget {
 
 			// Right and bottom barriers stay at or beyond each widget edge; left and top stay at
 			// or before it.
-			if (barrierType != 0 && barrierType != 2) { // right or bottom
+			if (barrierType != Barrier.LEFT && barrierType != Barrier.TOP) { // right or bottom
 				SolverVariable target = anchor.getSolverVariable();
 				ArrayRow row = system.createRow();
 				SolverVariable slack = system.createSlackVariable();
-				slack.strength = 0;
+				slack.strength = SolverVariable.STRENGTH_NONE;
 				row.createRowGreaterThan(target, variable, slack,
 						margin + usageInBarrier);
 				system.addConstraint(row);
@@ -206,7 +207,7 @@ public class Barrier2 extends HelperWidget {
 				SolverVariable target = anchor.getSolverVariable();
 				ArrayRow row = system.createRow();
 				SolverVariable slack = system.createSlackVariable();
-				slack.strength = 0;
+				slack.strength = SolverVariable.STRENGTH_NONE;
 				row.createRowLowerThan(target, variable, slack,
 						margin - usageInBarrier);
 				system.addConstraint(row);
@@ -216,24 +217,24 @@ public class Barrier2 extends HelperWidget {
 					(margin + usageInBarrier), strength);
 		}
 
-		// Keeps the barrier's own edges together at strength 8 and ties it to the parent at weaker
+		// Keeps the barrier's own edges together at fixed strength and ties it to the parent at weaker
 		// strengths.
-		if (barrierType == 0) {
-			system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, 8);
-			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 4);
-			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 0);
-		} else if (barrierType == 1) {
-			system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, 8);
-			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 4);
-			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 0);
-		} else if (barrierType == 2) {
-			system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, 8);
-			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 4);
-			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 0);
-		} else if (barrierType == 3) {
-			system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, 8);
-			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 4);
-			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 0);
+		if (barrierType == Barrier.LEFT) {
+			system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
+		} else if (barrierType == Barrier.RIGHT) {
+			system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+			system.addGreaterThan(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
+		} else if (barrierType == Barrier.TOP) {
+			system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
+		} else if (barrierType == Barrier.BOTTOM) {
+			system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_FIXED);
+			system.addGreaterThan(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, SolverVariable.STRENGTH_HIGHEST);
+			system.addGreaterThan(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, SolverVariable.STRENGTH_NONE);
 		}
 	}
 
