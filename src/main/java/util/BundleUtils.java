@@ -30,19 +30,19 @@ public class BundleUtils {
     private static final int EOCD_SIG = 0x06054b50;
     private static final int END_COMMENT_LENGTH_OFFSET = 20;
 
-    public static float interpolate(float minWeight, float maxWeight, float f) {
-        return MathUtils.interpolate(maxWeight, minWeight, f, minWeight);
+    public static float interpolate(float minWeight, float maxWeight, float fraction) {
+        return MathUtils.interpolate(maxWeight, minWeight, fraction, minWeight);
     }
 
     /**
      * Each pair's first element must be a String key. Null values are stored as a null String, and
      * unsupported types throw IllegalArgumentException.
      */
-    public static final Bundle toBundle(kotlin.Pair... topics) {
-        Bundle bundle = new Bundle(topics.length);
+    public static final Bundle toBundle(kotlin.Pair... pairs) {
+        Bundle bundle = new Bundle(pairs.length);
 
-        for (int i = 0; i < topics.length; ++i) {
-            kotlin.Pair pair = topics[i];
+        for (int i = 0; i < pairs.length; ++i) {
+            kotlin.Pair pair = pairs[i];
             String key = (String) pair.getFirst();
             Object value = pair.getSecond();
             if (value == null) {
