@@ -6,10 +6,10 @@ import app.room.multi.MultiInstanceInvalidationCallback;
 
 public class MultiInstanceInvalidationService {
     public abstract static class b extends InvalidationServiceStub {
-        public abstract int S(MultiInstanceInvalidationCallback callback, String name);
+        public abstract int registerCallback(MultiInstanceInvalidationCallback callback, String name);
 
-        public abstract void Z(MultiInstanceInvalidationCallback callback, int clientId);
+        public abstract void unregisterCallback(MultiInstanceInvalidationCallback callback, int clientId);
 
-        public abstract void Q(int clientId, String[] tables);
+        public abstract void broadcastInvalidation(int clientId, String[] tables);
     }
 }

@@ -32,25 +32,25 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 if (code != 3) {
                     // This code only answers with the descriptor. Every other unknown code falls
                     // through to Binder's default handling.
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                     return true;
                 }
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                ((MultiInstanceInvalidationService.b) this).Q(data.readInt(), data.createStringArray());
+                ((MultiInstanceInvalidationService.b) this).broadcastInvalidation(data.readInt(), data.createStringArray());
                 return true;
             }
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            ((MultiInstanceInvalidationService.b) this).Z(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
+            ((MultiInstanceInvalidationService.b) this).unregisterCallback(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
             reply.writeNoException();
             return true;
         }
         // Each branch casts this to MultiInstanceInvalidationService.b, so only subclasses of that
         // type can serve these codes.
         data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-        int result = ((MultiInstanceInvalidationService.b) this).S(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
+        int result = ((MultiInstanceInvalidationService.b) this).registerCallback(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
         reply.writeNoException();
         reply.writeInt(result);
         return true;
