@@ -52,12 +52,12 @@ public final class LibraryVersion extends LibraryVersionInfo {
     public int hashCode() {
         // Mixes the same two fields that equals compares, so equal LibraryVersion objects hash
         // alike.
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= libraryName.hashCode();
-        h$ *= 1000003;
-        h$ ^= version.hashCode();
-        return h$;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= libraryName.hashCode();
+        hash *= 1000003;
+        hash ^= version.hashCode();
+        return hash;
     }
 
     @Override
