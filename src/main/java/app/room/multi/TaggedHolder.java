@@ -161,13 +161,12 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         float[] coords = ((app.model.Layout) this.second).coords;
         int[] indices = layoutTriangle.indices;
         float x = coords[indices[0] * 2];
-        float y = ((app.model.Layout) this.second).coords[(indices[0] * 2) + 1];
+        float y = coords[(indices[0] * 2) + 1];
         float w = width;
         float h = height;
         path.moveTo(((x + 1.0f) * w) / 2.0f, h - (((y + 1.0f) * h) / 2.0f));
-        for (int i = 1; i < layoutTriangle.indices.length; i++) {
-            int[] vertexIndices = layoutTriangle.indices;
-            path.lineTo(((((app.model.Layout) this.second).coords[vertexIndices[i] * 2] + 1.0f) * w) / 2.0f, h - (((((app.model.Layout) this.second).coords[(vertexIndices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
+        for (int i = 1; i < indices.length; i++) {
+            path.lineTo(((coords[indices[i] * 2] + 1.0f) * w) / 2.0f, h - (((coords[(indices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
         }
         path.close();
         return path;
@@ -194,24 +193,24 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * List.contains.
      */
     public List keysNotIn(List list) {
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : ((Map) this.first).keySet()) {
-            if (!list.contains(obj)) {
-                arrayList.add(obj);
+        ArrayList keys = new ArrayList();
+        for (Object key : ((Map) this.first).keySet()) {
+            if (!list.contains(key)) {
+                keys.add(key);
             }
         }
-        return arrayList;
+        return keys;
     }
 
     @Override
-    public Object clearTable(Object obj) {
+    public Object clearTable(Object database) {
         String table = (String) this.second;
-        TableStore.deleteAll((SQLiteDatabase) obj, table);
+        TableStore.deleteAll((SQLiteDatabase) database, table);
         return null;
     }
 
-    public Object get(Object obj) {
-        return ((Map) this.first).get(obj);
+    public Object get(Object key) {
+        return ((Map) this.first).get(key);
     }
 
     /**
@@ -223,10 +222,10 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         Map map = (Map) this.second;
         // Throws NullPointerException here when there is no bridge, before any message is built.
         bridge.getClass();
-        HashMap hashMap = new HashMap();
-        hashMap.put("messageType", "htmlLoaded");
-        hashMap.put("id", (String) map.get("id"));
-        bridge.channel.send("sendMessageToNativeJs", hashMap);
+        HashMap message = new HashMap();
+        message.put("messageType", "htmlLoaded");
+        message.put("id", (String) map.get("id"));
+        bridge.channel.send("sendMessageToNativeJs", message);
     }
 
     @Override
@@ -280,9 +279,9 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         Values.requireContext(context);
         if (value instanceof FunctionCall) {
             FunctionCall call = (FunctionCall) value;
-            ArrayList arrayList = call.arguments;
-            String str = call.name;
-            return (((Map) this.first).containsKey(str) ? (CommandGroup) ((Map) this.first).get(str) : (FallbackCommands) this.second).evaluate(str, context, arrayList);
+            ArrayList arguments = call.arguments;
+            String name = call.name;
+            return (((Map) this.first).containsKey(name) ? (CommandGroup) ((Map) this.first).get(name) : (FallbackCommands) this.second).evaluate(name, context, arguments);
         }
         return value;
     }
@@ -367,8 +366,8 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         }
     }
 
-    public TaggedHolder put(String str, String str2) {
-        ((Map) this.first).put(str, str2);
+    public TaggedHolder put(String key, String value) {
+        ((Map) this.first).put(key, value);
         return this;
     }
 
@@ -527,10 +526,10 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         return new PrefixedExtractor(prefix, bytes.length, upstream);
     }
 
-    public TaggedHolder(TableStore store, String str) {
+    public TaggedHolder(TableStore store, String table) {
         this.kind = 15;
         this.first = store;
-        this.second = str;
+        this.second = table;
     }
 
     public TaggedHolder(LoadForwarder forwarder, com.google.android.gms.internal.ads.j0_2 result) {
