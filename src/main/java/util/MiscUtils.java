@@ -35,7 +35,7 @@ public class MiscUtils {
      * Type 1 gives a cut corner. Every other value, including unknown ones, gives a rounded
      * corner.
      */
-    public static CornerTreatment createFactory(int type) {
+    public static CornerTreatment createCornerTreatment(int type) {
         switch (type) {
             default:
                 return new RoundedCornerTreatment();
@@ -50,19 +50,19 @@ public class MiscUtils {
      * Stores the value as the background's elevation and does nothing for other drawable types.
      * The drawable is updated only when the value changes.
      */
-    public static void setAlphaOnBackground(View v, float alpha) {
+    public static void setElevation(View v, float elevation) {
         Drawable background = v.getBackground();
         if (!(background instanceof MaterialShapeDrawable)) {
             return;
         }
         MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-        if (materialShapeDrawable.getElevation() != alpha) {
-            materialShapeDrawable.setElevation(alpha);
+        if (materialShapeDrawable.getElevation() != elevation) {
+            materialShapeDrawable.setElevation(elevation);
         }
     }
 
     // Sums the elevation of all parent views when the elevation overlay is enabled.
-    public static void updateOffset(View v, MaterialShapeDrawable materialShapeDrawable) {
+    public static void setParentAbsoluteElevation(View v, MaterialShapeDrawable materialShapeDrawable) {
         if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevationSum = 0.0f;
             // The walk stops at the first parent that is not a View.
@@ -78,7 +78,7 @@ public class MiscUtils {
     }
 
 
-    public static EdgeTreatment createDefaultEngine() {
+    public static EdgeTreatment createDefaultEdgeTreatment() {
         return new EdgeTreatment();
     }
 
@@ -107,7 +107,6 @@ public class MiscUtils {
      * Returns null both when the property is unset and when reading it throws SecurityException.
      */
     public static final String readProperty(String propertyName) {
-        int processorCount = Runtime.getRuntime().availableProcessors();
         String value = null;
         try {
             value = System.getProperty(propertyName);
@@ -131,11 +130,11 @@ public class MiscUtils {
             Long parsed = StringsKt.toLongOrNull(value);
             long result;
             if (parsed == null) {
-                throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + '\'').toString());
+                throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + '\'');
             } else {
                 result = parsed.longValue();
                 if (!(minValue <= result && result <= maxValue)) {
-                    throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + result + '\'').toString());
+                    throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + result + '\'');
                 } else {
                     return result;
                 }
@@ -156,7 +155,7 @@ public class MiscUtils {
             maxValue = Integer.MAX_VALUE;
         }
 
-        return (int) readLongProperty(name, (long) defaultValue, (long) minValue, (long) maxValue);
+        return (int) readLongProperty(name, defaultValue, minValue, maxValue);
     }
 
     /**
