@@ -51,8 +51,8 @@ public class PathOffsetter {
         // Five floats per vertex, for example 4 vertices give 20 floats.
         float[] outbound = new float[5 * path.getVertexCount()];
 
-        path.fillAreas(outbound);
-        path.computeAreas(outbound);
+        path.fillEdges(outbound);
+        path.computeDirections(outbound);
 
         Dispatcher floats = new Dispatcher(outbound);
 

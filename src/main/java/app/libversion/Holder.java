@@ -105,25 +105,25 @@ public class Holder implements BooleanCallback {
         return ((MediaExtractor) target).getTrackFormat(index).getString(MediaFormat.KEY_MIME).startsWith(mimePrefix);
     }
 
-    // Writes into slot 4 of each five-float record the value computed for the edge from vertex i to the next one.
-    public void computeAreas(float[] areas) {
-        SampleSizeTable sstb=new SampleSizeTable((float[])target);
-        // areas must hold at least five floats per vertex. With 4 vertices that is 20 floats, and
+    // Writes into slot 4 of each five-float record the direction code of the edge from vertex i to the next one.
+    public void computeDirections(float[] edges) {
+        SampleSizeTable table=new SampleSizeTable((float[])target);
+        // edges must hold at least five floats per vertex. With 4 vertices that is 20 floats, and
         // slots 4, 9, 14 and 19 are written.
         for (int i = 0; i < getVertexCount(); i++) {
-            int next = sstb.nextIndex(i);
-            areas[i * 5 + 4] = sstb.getCodecLevel(sstb.classify(i), sstb.classify(next));
+            int next = table.nextIndex(i);
+            edges[i * 5 + 4] = table.getCodecLevel(table.classify(i), table.classify(next));
         }
     }
 
     /**
      * Fills slots 0 to 3 of each record with vertex i and its successor, leaving slot 4 to
-     * computeAreas.
+     * computeDirections.
      */
-    public void fillAreas(float[] areas) {
+    public void fillEdges(float[] edges) {
 
             for (int i = 0; i < getVertexCount(); i++) {
-                copyQuad(areas, i, i, nextIndex(i));
+                copyQuad(edges, i, i, nextIndex(i));
             }
         }
 
@@ -131,7 +131,7 @@ public class Holder implements BooleanCallback {
 
 
     @Override
-    public void onChanged(boolean z) {
+    public void onChanged(boolean changed) {
         // The player may be unset, and the flag is not used.
         z1_2 exoPlayer = ((AdAdapter) target).player;
         if (exoPlayer != null) {
@@ -243,16 +243,16 @@ public class Holder implements BooleanCallback {
         ((Handler) target).obtainMessage(messageCode, obj).sendToTarget();
     }
 
-    public void copyQuad(float[] snippet, int targetIndex, int sourceIndex1, int sourceIndex2) {
-        // Records are five floats: x1, y1, x2, y2, then the area slot. For example, targetIndex 2
+    public void copyQuad(float[] edges, int targetIndex, int sourceIndex1, int sourceIndex2) {
+        // Records are five floats: x1, y1, x2, y2, then the direction slot. For example, targetIndex 2
         // starts at offset 10.
         int offset = targetIndex * 5 + 0;
         int sourceOffset = sourceIndex1 * 2;
-        snippet[offset + 0] = ((float[])target)[sourceOffset];
-        snippet[offset + 1] = ((float[])target)[sourceOffset + 1];
+        edges[offset + 0] = ((float[])target)[sourceOffset];
+        edges[offset + 1] = ((float[])target)[sourceOffset + 1];
         sourceOffset = sourceIndex2 * 2;
-        snippet[offset + 2] = ((float[])target)[sourceOffset];
-        snippet[offset + 3] = ((float[])target)[sourceOffset + 1];
+        edges[offset + 2] = ((float[])target)[sourceOffset];
+        edges[offset + 3] = ((float[])target)[sourceOffset + 1];
     }
 
 
