@@ -15,7 +15,7 @@ public abstract class StateReceiver<StateT> {
     public final Context context;
     public final Dispatcher dispatcher;
     public final IntentFilter intentFilter;
-    public final Set<StateListener<StateT>> stateListeners = new HashSet();
+    public final Set<StateListener<StateT>> stateListeners = new HashSet<>();
     public StateBroadcastReceiver receiver = null;
     public volatile boolean registered = false;
 

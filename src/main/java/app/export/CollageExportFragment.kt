@@ -76,15 +76,15 @@ class CollageExportFragment : Fragment() {
         // binding.
         viewModel!!.exportState.observe(viewLifecycleOwner, Observer<LoadState> { state ->
             if (state.isReady) {
-                val request = Glide.with(this)
+                Glide.with(this)
                         .load(viewModel!!.output.get()).fitCenter()
-                request.into(binding!!.imageView)
+                        .into(binding!!.imageView)
                 // Shows the image and share button and hides the progress container.
                 updateViews()
             }
         })
 
-        binding!!.shareButton.setOnClickListener { v ->
+        binding!!.shareButton.setOnClickListener {
             val collageType = if (viewModel!!.isVideo()) "video" else "image"
             // The "collage_type" event parameter is either "video" or "image".
             val bundle = bundleOf("collage_type" to collageType)

@@ -165,10 +165,9 @@ class GalleryItemsFragment : Fragment() {
     }
     override fun onResume() {
         super.onResume()
-        val handler = Handler()
         // The view may be destroyed within the 3 seconds, so binding is checked for null before
         // use.
-        handler.postDelayed({
+        Handler().postDelayed({
             // Re-enable the collage button after 3 seconds
             if(binding != null) binding!!.makeCollageButton.isEnabled = true
         }, 3000)
@@ -307,12 +306,10 @@ class GalleryItemsFragment : Fragment() {
                 point
             )
 
-            val screenSize = intArrayOf(point.x, point.y)
-
             // Column count is the real screen width in pixels divided by the thumbnail dimension
             // in pixels, truncated by toInt(); for example 1080 / 130 = 8.3, which gives 8
             // columns, and the same truncated value is passed to the view holder factory.
-            val columns = (screenSize[0] / targetItemLength)
+            val columns = (point.x / targetItemLength)
 
 
             binding!!.recyclerView.layoutManager  = GridLayoutManager(context, columns.toInt())
