@@ -52,7 +52,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 int intValue = (Integer) message.obj;
                 Layout previous = collage.layout;
                 // The id is loaded before the lookup below reads its entry.
-                registry.loadItem(intValue);
+                registry.loadLayout(intValue);
                 Layout layout = (Layout) ((SparseArray) registry.target).get(intValue);
                 // Carry the previous layout's settings and cell data over to the new one.
                 if (previous != null) {

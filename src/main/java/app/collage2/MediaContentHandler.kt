@@ -68,7 +68,7 @@ class MediaContentHandler(
                     val elementIndex = LayoutTriangle.layoutIdsFor(size)[0]
                     val contentTriads = params.layout
 
-                    element.loadItem(elementIndex)
+                    element.loadLayout(elementIndex)
 
                     val clock = (element.target as SparseArray<*>).get(elementIndex) as Layout
 

@@ -205,19 +205,19 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
     }
 
     // Keys encode a group in the thousands and an index within that group.
-    public void loadItem(int key) {
+    public void loadLayout(int key) {
         // Key 12034 splits into group 12 and index 34. Negative keys give a negative index and
         // fail on the array access. Any existing entry under key is overwritten.
         int group = key / 1000;
         int index = key % 1000;
-        Layout item = ItemRegistry.getGroup(group)[index].getLayout();
-        ((SparseArray) this.target).put(key, item);
+        Layout layout = ItemRegistry.getGroup(group)[index].getLayout();
+        ((SparseArray) this.target).put(key, layout);
     }
 
-    public void ensureItem(int key) {
+    public void ensureLayout(int key) {
         // Loads only when no non-null entry exists, so repeated calls create the item once.
-        if (!hasItem(key)) {
-            loadItem(key);
+        if (!hasLayout(key)) {
+            loadLayout(key);
         }
     }
 
@@ -263,7 +263,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
         return ((float[]) this.target)[index * 5 + 3];
     }
 
-    public boolean hasItem(int key) {
+    public boolean hasLayout(int key) {
         return ((SparseArray) this.target).get(key) != null;
     }
 
