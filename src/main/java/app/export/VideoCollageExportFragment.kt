@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * The export screen for a task that had already finished: plays the video (or shows the image)
  * with a share button.
  */
-class CollageExportFragment2 : Fragment() {
+class VideoCollageExportFragment : Fragment() {
 
     private var binding: PlayerBinding? = null
 

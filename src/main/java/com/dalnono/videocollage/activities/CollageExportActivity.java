@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.dalnono.videocollage.R;
 
 import app.export.CollageExportFragment;
-import app.export.CollageExportFragment2;
+import app.export.VideoCollageExportFragment;
 
 import app.model.TaskRegistry;
 
@@ -72,7 +72,7 @@ public final class CollageExportActivity extends AppCompatActivity {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(
                         R.id.fragmentContainer,
-                        viewModel.isFinished() ? new CollageExportFragment2() : new CollageExportFragment());
+                        viewModel.isFinished() ? new VideoCollageExportFragment() : new CollageExportFragment());
                 transaction.commit();
             }
         } else {
