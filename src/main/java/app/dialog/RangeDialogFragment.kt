@@ -89,7 +89,7 @@ class RangeDialogFragment : DialogFragment() {
                     // activity implementing ActivityResultListener. If neither applies, a
                     // RuntimeException is thrown.
                     targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, resultIntent)
-                        ?: (activity as? ActivityResultListener)?.onActivityResult2(
+                        ?: (activity as? ActivityResultListener)?.onDialogResult(
                             targetRequestCode,
                             Activity.RESULT_OK,
                             resultIntent

@@ -93,7 +93,7 @@ class ResolutionDialogFragment : DialogFragment() {
                     Activity.RESULT_OK,
                     resultIntent
                 )
-                    ?: (requireActivity() as ActivityResultListener).onActivityResult2(
+                    ?: (requireActivity() as ActivityResultListener).onDialogResult(
                         targetRequestCode,
                         Activity.RESULT_OK,
                         resultIntent

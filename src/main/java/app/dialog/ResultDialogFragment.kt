@@ -10,7 +10,7 @@ open class ResultDialogFragment : DialogFragment() {
      */
     fun sendResultCode(resultCode: Int) {
         targetFragment?.onActivityResult(targetRequestCode, resultCode, null)
-            ?: (activity as? ActivityResultListener)?.onActivityResult2(
+            ?: (activity as? ActivityResultListener)?.onDialogResult(
                 targetRequestCode,
                 resultCode,
                 null

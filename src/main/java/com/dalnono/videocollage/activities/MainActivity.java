@@ -117,7 +117,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onDialogResult(int requestCode, int resultCode, Intent data) {
         // The storage dialog asks to open the app settings so the permission can be granted there.
         if (requestCode == 100) {
             // OK opens this app's system settings page, and the result returns as code 1000. Any

@@ -163,7 +163,7 @@ public class MainActivityTest {
         assertTrue(cancelled.isFinishing());
 
         MainActivity notGranted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        notGranted.onActivityResult2(100, Activity.RESULT_OK, null);
+        notGranted.onDialogResult(100, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult settings = shadowOf(notGranted).getNextStartedActivityForResult();
         shadowOf(notGranted).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertTrue(notGranted.isFinishing());

@@ -181,7 +181,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
         viewModel.playback.resumeTask.send(8000, color)
     }
 
-    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 11 is the one set on the ResolutionDialogFragment in
         // showResolutionDialog(). Any other code (12, the rationale dialog) is only closed.
         if(requestCode != 11)
@@ -276,7 +276,7 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
             ResolutionDialogFragment().apply {
                 val resolutions = filteredSizes.map {
                     // Each entry is packed as [width, height] and read back in that order by
-                    // onActivityResult2().
+                    // onDialogResult().
                     arrayOf(it.width, it.height)
                 }.toTypedArray()
 
