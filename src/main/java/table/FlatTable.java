@@ -106,9 +106,9 @@ public class FlatTable {
 		switch (this.poolKind) {
 			default: {
 				synchronized (this) {
-					final int bytes0 = this.bytes;
+					final int previousBytes = this.bytes;
 					this.bytes = n;
-					if (n < bytes0) {
+					if (n < previousBytes) {
 						this.trim();
 					}
 				}
@@ -116,9 +116,9 @@ public class FlatTable {
 			}
 			case 1: {
 				synchronized (this) {
-					final int bytes = this.bytes;
+					final int previousBytes = this.bytes;
 					this.bytes = n;
-					if (n < bytes) {
+					if (n < previousBytes) {
 						this.trim();
 					}
 				}
@@ -126,9 +126,9 @@ public class FlatTable {
 			}
 			case 2: {
 				synchronized (this) {
-					final int bytes2 = this.bytes;
+					final int previousBytes = this.bytes;
 					this.bytes = n;
-					if (n < bytes2) {
+					if (n < previousBytes) {
 						this.trim();
 					}
 				}
