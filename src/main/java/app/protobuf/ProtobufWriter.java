@@ -219,9 +219,9 @@ public final class ProtobufWriter implements DataEncoder {
         long length;
 
         // Encode once into a counting stream to learn the length prefix
-        try (CountingOutputStream mockOutput = new CountingOutputStream()) {
+        try (CountingOutputStream countingOutput = new CountingOutputStream()) {
             OutputStream oldOutput = this.output;
-            this.output = mockOutput;
+            this.output = countingOutput;
             try {
                 nestedEncoder.encode(value, this);
             } finally {
@@ -229,7 +229,7 @@ public final class ProtobufWriter implements DataEncoder {
                 // stream.
                 this.output = oldOutput;
             }
-            length = mockOutput.count;
+            length = countingOutput.count;
         }
 
         // A nested message that writes no bytes counts as the default.
