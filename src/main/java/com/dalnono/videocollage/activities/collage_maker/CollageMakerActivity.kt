@@ -384,61 +384,61 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
 
         // The layout is inflated without a parent, and its root must be a ConstraintLayout because
         // it is cast to one below.
-        val decorView = layoutInflater.inflate(R.layout.activity_collage_maker, null, false)
+        val inflatedView = layoutInflater.inflate(R.layout.activity_collage_maker, null, false)
 
         // Fails like a generated view binding when a required view is missing
         fun missingView(id: Int): Nothing = throw NullPointerException(
-            "Missing required view with ID: " + decorView.resources.getResourceName(id)
+            "Missing required view with ID: " + inflatedView.resources.getResourceName(id)
         )
 
-        val backgroundButton = ViewBindings.findChildViewById(decorView, R.id.backgroundButton) as ImageView?
+        val backgroundButton = ViewBindings.findChildViewById(inflatedView, R.id.backgroundButton) as ImageView?
             ?: missingView(R.id.backgroundButton)
-        val borderButton = ViewBindings.findChildViewById(decorView, R.id.borderButton) as ImageView?
+        val borderButton = ViewBindings.findChildViewById(inflatedView, R.id.borderButton) as ImageView?
             ?: missingView(R.id.borderButton)
-        val bottomContainer = ViewBindings.findChildViewById(decorView, R.id.bottomContainer) as LinearLayout?
+        val bottomContainer = ViewBindings.findChildViewById(inflatedView, R.id.bottomContainer) as LinearLayout?
             ?: missingView(R.id.bottomContainer)
-        val bottomContentView = ViewBindings.findChildViewById(decorView, R.id.bottomContentView) as FrameLayout?
+        val bottomContentView = ViewBindings.findChildViewById(inflatedView, R.id.bottomContentView) as FrameLayout?
             ?: missingView(R.id.bottomContentView)
-        val cellBackButton = ViewBindings.findChildViewById(decorView, R.id.cellBackButton) as ImageView?
+        val cellBackButton = ViewBindings.findChildViewById(inflatedView, R.id.cellBackButton) as ImageView?
             ?: missingView(R.id.cellBackButton)
-        val cellEditingBottomBar = ViewBindings.findChildViewById(decorView, R.id.cellEditingBottomBar) as LinearLayout?
+        val cellEditingBottomBar = ViewBindings.findChildViewById(inflatedView, R.id.cellEditingBottomBar) as LinearLayout?
             ?: missingView(R.id.cellEditingBottomBar)
-        val cellEditingTopBarView = ViewBindings.findChildViewById(decorView, R.id.cellEditingTopBarView) as LinearLayout?
+        val cellEditingTopBarView = ViewBindings.findChildViewById(inflatedView, R.id.cellEditingTopBarView) as LinearLayout?
             ?: missingView(R.id.cellEditingTopBarView)
-        val cellFitButton = ViewBindings.findChildViewById(decorView, R.id.cellFitButton) as ImageView?
+        val cellFitButton = ViewBindings.findChildViewById(inflatedView, R.id.cellFitButton) as ImageView?
             ?: missingView(R.id.cellFitButton)
-        val cellMuteButton = ViewBindings.findChildViewById(decorView, R.id.cellMuteButton) as ImageView?
+        val cellMuteButton = ViewBindings.findChildViewById(inflatedView, R.id.cellMuteButton) as ImageView?
             ?: missingView(R.id.cellMuteButton)
-        val collageContainerView = ViewBindings.findChildViewById(decorView, R.id.collageContainerView) as ConstraintLayout?
+        val collageContainerView = ViewBindings.findChildViewById(inflatedView, R.id.collageContainerView) as ConstraintLayout?
             ?: missingView(R.id.collageContainerView)
-        val collageMotionEventThieveView = ViewBindings.findChildViewById(decorView, R.id.collageMotionEventThieveView) as View?
+        val collageMotionEventThieveView = ViewBindings.findChildViewById(inflatedView, R.id.collageMotionEventThieveView) as View?
             ?: missingView(R.id.collageMotionEventThieveView)
-        val collageSurfaceView = ViewBindings.findChildViewById(decorView, R.id.collageSurfaceView) as SurfaceView?
+        val collageSurfaceView = ViewBindings.findChildViewById(inflatedView, R.id.collageSurfaceView) as SurfaceView?
             ?: missingView(R.id.collageSurfaceView)
-        val exportButton = ViewBindings.findChildViewById(decorView, R.id.exportButton) as ImageView?
+        val exportButton = ViewBindings.findChildViewById(inflatedView, R.id.exportButton) as ImageView?
             ?: missingView(R.id.exportButton)
-        val layoutButton = ViewBindings.findChildViewById(decorView, R.id.layoutButton) as ImageView?
+        val layoutButton = ViewBindings.findChildViewById(inflatedView, R.id.layoutButton) as ImageView?
             ?: missingView(R.id.layoutButton)
-        val layoutEditingBottomBarView = ViewBindings.findChildViewById(decorView, R.id.layoutEditingBottomBarView) as LinearLayout?
+        val layoutEditingBottomBarView = ViewBindings.findChildViewById(inflatedView, R.id.layoutEditingBottomBarView) as LinearLayout?
             ?: missingView(R.id.layoutEditingBottomBarView)
-        val layoutEditingTopBarView = ViewBindings.findChildViewById(decorView, R.id.layoutEditingTopBarView) as LinearLayout?
+        val layoutEditingTopBarView = ViewBindings.findChildViewById(inflatedView, R.id.layoutEditingTopBarView) as LinearLayout?
             ?: missingView(R.id.layoutEditingTopBarView)
-        val playPauseView = ViewBindings.findChildViewById(decorView, R.id.playPauseView) as ImageView?
+        val playPauseView = ViewBindings.findChildViewById(inflatedView, R.id.playPauseView) as ImageView?
             ?: missingView(R.id.playPauseView)
-        val playingOrderButton = ViewBindings.findChildViewById(decorView, R.id.playingOrderButton) as ImageView?
+        val playingOrderButton = ViewBindings.findChildViewById(inflatedView, R.id.playingOrderButton) as ImageView?
             ?: missingView(R.id.playingOrderButton)
-        val playingTimeBar = ViewBindings.findChildViewById(decorView, R.id.playingTimeBar) as VideoTimeSeekBar?
+        val playingTimeBar = ViewBindings.findChildViewById(inflatedView, R.id.playingTimeBar) as VideoTimeSeekBar?
             ?: missingView(R.id.playingTimeBar)
-        val playingTimeTextView = ViewBindings.findChildViewById(decorView, R.id.playingTimeTextView) as TextView?
+        val playingTimeTextView = ViewBindings.findChildViewById(inflatedView, R.id.playingTimeTextView) as TextView?
             ?: missingView(R.id.playingTimeTextView)
-        val ratioButton = ViewBindings.findChildViewById(decorView, R.id.ratioButton) as ImageView?
+        val ratioButton = ViewBindings.findChildViewById(inflatedView, R.id.ratioButton) as ImageView?
             ?: missingView(R.id.ratioButton)
-        val seekingProgressBarContainer = ViewBindings.findChildViewById(decorView, R.id.seekingProgressBarContainer) as FrameLayout?
+        val seekingProgressBarContainer = ViewBindings.findChildViewById(inflatedView, R.id.seekingProgressBarContainer) as FrameLayout?
             ?: missingView(R.id.seekingProgressBarContainer)
-        val surfaceViewBarrier = ViewBindings.findChildViewById(decorView, R.id.surfaceViewBarrier) as Barrier?
+        val surfaceViewBarrier = ViewBindings.findChildViewById(inflatedView, R.id.surfaceViewBarrier) as Barrier?
             ?: missingView(R.id.surfaceViewBarrier)
 
-        val rootView = decorView as ConstraintLayout
+        val rootView = inflatedView as ConstraintLayout
         binding = CollageMakerBinding(
             rootView, backgroundButton, borderButton, bottomContainer,
             bottomContentView, cellBackButton, cellEditingBottomBar, cellEditingTopBarView, cellFitButton,
