@@ -29,7 +29,7 @@ public final class MainBinding{
 	 * fourth, container the sixth, empty the eighth, main list the ninth and subtitle the tenth. A
 	 * swapped call still compiles.
 	 */
-	public MainBinding(ConstraintLayout rootLayout, LinearLayout layout, LinearLayout headerLayout, TextView titleView, ContentLoadingProgressBar progressBar, FrameLayout containerLayout, FloatingActionButton fabButton, FrameLayout emptyLayout, RecyclerView mainRecycler, TextView subtitleView, RecyclerView secondaryRecycler){
+	public MainBinding(ConstraintLayout rootLayout, LinearLayout bottomBar, LinearLayout headerLayout, TextView titleView, ContentLoadingProgressBar progressBar, FrameLayout containerLayout, FloatingActionButton fabButton, FrameLayout emptyLayout, RecyclerView mainRecycler, TextView subtitleView, RecyclerView secondaryRecycler){
 		root = rootLayout;
 		header = headerLayout;
 		title = titleView;
