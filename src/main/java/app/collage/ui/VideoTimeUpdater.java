@@ -48,8 +48,8 @@ public final class VideoTimeUpdater extends Lambda<Unit> implements Function1<Pa
                         ? videoTime.getMinutes() + ":" + videoTime.getSeconds()
                         : hoursText + ":" + videoTime.getMinutes() + ":" + videoTime.getSeconds());
                 VideoTimeSeekBar videoTimeSeekBar = this.delegate.playingTimeBar;
-                // The bar is not moved while duringTimeRange is set.
-                if (!videoTimeSeekBar.duringTimeRange) {
+                // The bar is not moved while dragging is set.
+                if (!videoTimeSeekBar.dragging) {
                     Intrinsics.checkNotNullExpressionValue(videoTimeSeekBar, "videoTimeSeekBar");
                     // Multiplies before dividing to keep precision: 30000 of 120000 gives 25.
                     videoTimeSeekBar.setProgress((int) (100 * currentTime / maxTime));

@@ -26,7 +26,7 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
     /**
      * This is true only while the user is dragging the thumb.
      */
-    public boolean duringTimeRange;
+    public boolean dragging;
 
     /**
      * A default action means the listener can be invoked without a null check.
@@ -44,17 +44,17 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
-        this.duringTimeRange = true;
+        this.dragging = true;
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        duringTimeRange = false;
+        dragging = false;
         // Report the new time once the user releases the thumb
         onTimeChangedListener.invoke();
     }
 
-    public final void setDuringTimeRange(boolean duringTimeRange) {
-        this.duringTimeRange = duringTimeRange;
+    public final void setDragging(boolean dragging) {
+        this.dragging = dragging;
     }
 
     public final void setOnTimeChangedListener(Function0<Unit> action) {
