@@ -5,9 +5,9 @@ public class ThreadUtils {
     /**
      * Interruption is rethrown unchecked, so callers need no throws clause.
      */
-    public static void sleep(long mills) {
+    public static void sleep(long millis) {
         try {
-            Thread.sleep(mills);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new RuntimeException();
         }
