@@ -51,7 +51,7 @@ class GalleryItemsFragment : Fragment() {
      * Both callbacks do the same thing: start the collage maker, then load the next ad into the
      * manager.
      */
-    private val mediaCallback = object : o5.j_2() {
+    private val adCallback = object : o5.j_2() {
         override fun a() {
             startCollageMaker()
             adManager!!.loadAd()
@@ -250,7 +250,7 @@ class GalleryItemsFragment : Fragment() {
                         adManager!!.ad = null
                     }
                     if (ad != null) {
-                        ad.b(mediaCallback)
+                        ad.b(adCallback)
                         ad.d(requireActivity())
                     } else {
                         adManager?.loadAd()
