@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import androidx.fragment.app.j0_2;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.y1_2;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -374,24 +372,24 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     /**
      * A null input is rejected here, not later during iteration.
      */
-    public Iterable<String> split(CharSequence charSequence) {
-        Objects.requireNonNull(charSequence);
-        return new SplitIterable(this, charSequence);
+    public Iterable<String> split(CharSequence sequence) {
+        Objects.requireNonNull(sequence);
+        return new SplitIterable(this, sequence);
     }
 
     public void scheduleRefresh() {
         ((RefreshScheduler) this.second).executor.execute(new RefreshTask(this));
     }
 
-    public Iterator<String> tokenize(CharSequence charSequence) {
-        return ((SplitStrategy) this.second).iterator(this, charSequence);
+    public Iterator<String> tokenize(CharSequence sequence) {
+        return ((SplitStrategy) this.second).iterator(this, sequence);
     }
 
-    public void postResult(Object obj) {
+    public void postResult(Object result) {
         if (((Handler) this.first) != null) {
             // The timestamp is taken when the result is posted, not when it is delivered.
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ((Handler) this.first).post(new TimedDelivery(this, obj, elapsedRealtime));
+            ((Handler) this.first).post(new TimedDelivery(this, result, elapsedRealtime));
         }
     }
 
@@ -426,10 +424,10 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * Only kind 2 delivers anything. Every other kind ignores the call.
      */
     @Override
-    public void deliver(Object obj) {
+    public void deliver(Object listener) {
         switch (this.kind) {
             case 2:
-                ((PlaybackListener) obj).onEvent(((PlaybackSession) this.first).id, (PlaybackEvent) this.second);
+                ((PlaybackListener) listener).onEvent(((PlaybackSession) this.first).id, (PlaybackEvent) this.second);
                 return;
             case 5:
                 return;
@@ -489,7 +487,6 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     public Source createSource() {
         SourceFactory factory = (SourceFactory) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = y1_2.L;
         Source upstream = factory.createSource();
         ByteSource byteSource = new ByteSource(bytes);
         return new PrefixedSource(byteSource, bytes.length, upstream);
@@ -520,7 +517,6 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     public Extractor createExtractor() {
         ExtractorFactory factory = (ExtractorFactory) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = w1_2.M;
         Extractor upstream = factory.createExtractor();
         BytePrefix prefix = new BytePrefix(bytes);
         return new PrefixedExtractor(prefix, bytes.length, upstream);
