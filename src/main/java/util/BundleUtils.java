@@ -202,13 +202,11 @@ public class BundleUtils {
                             // above.
                             long expectedCrc = (long) frame.readUnsignedByte();
                             int frameEndPosition = frame.getPosition();
-                            int sdkInt = Ints.SDK_INT;
                             int crc = 0;
 
                             // CRC-8 over the header bytes, up to but excluding the CRC byte.
                             for (int crcPosition = frameStartPosition; crcPosition < frameEndPosition - 1; ++crcPosition) {
-                                int lhs = Ints.CRC8_TABLE[(int) ((long) crc ^ (long) (frame.data[crcPosition] & 255) & 255L)];
-                                crc = lhs;
+                                crc = Ints.CRC8_TABLE[(int) ((long) crc ^ (long) (frame.data[crcPosition] & 255) & 255L)];
                             }
 
                             valid = expectedCrc == (long) crc;
