@@ -52,7 +52,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
                 int layoutId = (Integer) message.obj;
                 Layout previous = collage.layout;
                 // The id is loaded before the lookup below reads its entry.
-                layouts.loadItem(layoutId);
+                layouts.loadLayout(layoutId);
                 Layout layout = (Layout) ((SparseArray) layouts.target).get(layoutId);
                 // Carry the previous layout's settings and cell data over to the new one.
                 if (previous != null) {

@@ -61,10 +61,10 @@ class MediaContentHandler(
                     val layouts = configuredSlot.pool
                     val params = params()
                     // The first layout listed for this content count is used.
-                    val layoutId = LayoutTriangle.index(size)[0]
+                    val layoutId = LayoutTriangle.layoutIdsFor(size)[0]
                     val oldLayout = params.layout
 
-                    layouts.loadItem(layoutId)
+                    layouts.loadLayout(layoutId)
 
                     val layout = (layouts.target as SparseArray<*>).get(layoutId) as Layout
 

@@ -51,8 +51,8 @@ public class PathOffsetter {
         // Five floats per vertex, for example 4 vertices give 20 floats.
         float[] edgeData = new float[5 * path.getVertexCount()];
 
-        path.fillAreas(edgeData);
-        path.computeAreas(edgeData);
+        path.fillEdges(edgeData);
+        path.computeDirections(edgeData);
 
         Dispatcher edges = new Dispatcher(edgeData);
 
@@ -92,8 +92,8 @@ public class PathOffsetter {
             float ax = ((float[]) edges.target)[idx0 * 5 + 0];
             float ay = ((float[]) edges.target)[idx0 * 5 + 1];
             float slopeA = LineMath.slopeAt(edges, idx0);
-            float bx = edges.getFirst(idx1);
-            float by = edges.getSecond(idx1);
+            float bx = edges.getStartX(idx1);
+            float by = edges.getStartY(idx1);
             float slopeB = LineMath.slopeAt(edges, idx1);
             float x = 0;
             float y = 0;

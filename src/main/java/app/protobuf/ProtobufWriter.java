@@ -64,11 +64,11 @@ public final class ProtobufWriter implements DataEncoder {
     }
 
     public static Protobuf getProtobufConfig(FieldDescriptor field) {
-        Protobuf field1 = (Protobuf) field.properties.get(Protobuf.class);
-        if (field1 == null) {
+        Protobuf config = (Protobuf) field.properties.get(Protobuf.class);
+        if (config == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
-        return field1;
+        return config;
     }
 
     public static int getFieldNumber(FieldDescriptor field) {
@@ -219,9 +219,9 @@ public final class ProtobufWriter implements DataEncoder {
         long length;
 
         // Encode once into a counting stream to learn the length prefix
-        try (CountingOutputStream mockOutput = new CountingOutputStream()) {
+        try (CountingOutputStream countingOutput = new CountingOutputStream()) {
             OutputStream oldOutput = this.output;
-            this.output = mockOutput;
+            this.output = countingOutput;
             try {
                 nestedEncoder.encode(value, this);
             } finally {
@@ -229,7 +229,7 @@ public final class ProtobufWriter implements DataEncoder {
                 // stream.
                 this.output = oldOutput;
             }
-            length = mockOutput.count;
+            length = countingOutput.count;
         }
 
         // A nested message that writes no bytes counts as the default.

@@ -309,7 +309,7 @@ public class MultiRoleHelper implements Handler.Callback {
         float cellWidth = right - left;
         float cellHeight = (top - bottom) * ratio;
         Size2 size = cell.content.getSize();
-        float scale = cell.state == 3
+        float scale = cell.fitMode == 3
                 ? Math.min(cellWidth / size.width, cellHeight / size.height)
                 : Math.max(cellWidth / size.width, cellHeight / size.height);
         float halfWidth = size.width * scale / 2;
@@ -323,6 +323,6 @@ public class MultiRoleHelper implements Handler.Callback {
         frame[3] = centreY + halfHeight;
         frame[4] = centreX + halfWidth;
         frame[5] = centreY + halfHeight;
-        cell.face = cell.state;
+        cell.appliedFitMode = cell.fitMode;
     }
 }

@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import androidx.fragment.app.MultiRoleHelper;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.y1_2;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -161,13 +159,12 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         float[] coords = ((app.model.Layout) this.second).coords;
         int[] indices = layoutTriangle.indices;
         float x = coords[indices[0] * 2];
-        float y = ((app.model.Layout) this.second).coords[(indices[0] * 2) + 1];
+        float y = coords[(indices[0] * 2) + 1];
         float w = width;
         float h = height;
         path.moveTo(((x + 1.0f) * w) / 2.0f, h - (((y + 1.0f) * h) / 2.0f));
-        for (int i = 1; i < layoutTriangle.indices.length; i++) {
-            int[] vertexIndices = layoutTriangle.indices;
-            path.lineTo(((((app.model.Layout) this.second).coords[vertexIndices[i] * 2] + 1.0f) * w) / 2.0f, h - (((((app.model.Layout) this.second).coords[(vertexIndices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
+        for (int i = 1; i < indices.length; i++) {
+            path.lineTo(((coords[indices[i] * 2] + 1.0f) * w) / 2.0f, h - (((coords[(indices[i] * 2) + 1] + 1.0f) * h) / 2.0f));
         }
         path.close();
         return path;
@@ -194,39 +191,39 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * List.contains.
      */
     public List keysNotIn(List list) {
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : ((Map) this.first).keySet()) {
-            if (!list.contains(obj)) {
-                arrayList.add(obj);
+        ArrayList keys = new ArrayList();
+        for (Object key : ((Map) this.first).keySet()) {
+            if (!list.contains(key)) {
+                keys.add(key);
             }
         }
-        return arrayList;
+        return keys;
     }
 
     @Override
-    public Object clearTable(Object obj) {
+    public Object clearTable(Object database) {
         String table = (String) this.second;
-        TableStore.deleteAll((SQLiteDatabase) obj, table);
+        TableStore.deleteAll((SQLiteDatabase) database, table);
         return null;
     }
 
-    public Object get(Object obj) {
-        return ((Map) this.first).get(obj);
+    public Object get(Object key) {
+        return ((Map) this.first).get(key);
     }
 
     /**
      * The flag is ignored. Only the id from the map is sent with the message type.
      */
     @Override
-    public void sendHtmlLoaded(boolean z) {
+    public void sendHtmlLoaded(boolean loaded) {
         HtmlBridge bridge = (HtmlBridge) this.first;
         Map map = (Map) this.second;
         // Throws NullPointerException here when there is no bridge, before any message is built.
         bridge.getClass();
-        HashMap hashMap = new HashMap();
-        hashMap.put("messageType", "htmlLoaded");
-        hashMap.put("id", (String) map.get("id"));
-        bridge.channel.send("sendMessageToNativeJs", hashMap);
+        HashMap message = new HashMap();
+        message.put("messageType", "htmlLoaded");
+        message.put("id", (String) map.get("id"));
+        bridge.channel.send("sendMessageToNativeJs", message);
     }
 
     @Override
@@ -280,9 +277,9 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         Values.requireContext(context);
         if (value instanceof FunctionCall) {
             FunctionCall call = (FunctionCall) value;
-            ArrayList arrayList = call.arguments;
-            String str = call.name;
-            return (((Map) this.first).containsKey(str) ? (CommandGroup) ((Map) this.first).get(str) : (FallbackCommands) this.second).evaluate(str, context, arrayList);
+            ArrayList arguments = call.arguments;
+            String name = call.name;
+            return (((Map) this.first).containsKey(name) ? (CommandGroup) ((Map) this.first).get(name) : (FallbackCommands) this.second).evaluate(name, context, arguments);
         }
         return value;
     }
@@ -297,12 +294,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
             trackIds.advance();
             TrackWriter writer = sink.track(trackIds.trackId(), 3);
             TrackFormat format = (TrackFormat) ((List) this.first).get(i);
-            String str = format.mimeType;
-            String mimeText = String.valueOf(str);
-            com.google.android.gms.internal.ads.g_2.f("application/cea-608".equals(str) || "application/cea-708".equals(str), mimeText.length() != 0 ? "Invalid closed caption mime type provided: ".concat(mimeText) : new String("Invalid closed caption mime type provided: "));
+            String mimeType = format.mimeType;
+            com.google.android.gms.internal.ads.g_2.f("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption mime type provided: " + mimeType);
             TrackFormatBuilder builder = new TrackFormatBuilder();
             builder.id = trackIds.formatId();
-            builder.mimeType = str;
+            builder.mimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
@@ -324,7 +320,7 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     /**
      * The header is two ints plus one byte, 4 + 4 + 1 = 9 bytes. Shorter payloads are ignored.
      */
-    public void onSeiData(long j, ByteReader reader) {
+    public void onSeiData(long presentationTimeUs, ByteReader reader) {
         if (reader.bytesLeft() < 9) {
             return;
         }
@@ -334,7 +330,7 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         // Only a payload whose three header fields all match is handed to the parser. Any other
         // payload is skipped after its header is read.
         if (header == 434 && identifier == 1195456820 && type == 3) {
-            SeiParser.parse(j, reader, (TrackWriter[]) this.second);
+            SeiParser.parse(presentationTimeUs, reader, (TrackWriter[]) this.second);
         }
     }
 
@@ -368,32 +364,32 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         }
     }
 
-    public TaggedHolder put(String str, String str2) {
-        ((Map) this.first).put(str, str2);
+    public TaggedHolder put(String key, String value) {
+        ((Map) this.first).put(key, value);
         return this;
     }
 
     /**
      * A null input is rejected here, not later during iteration.
      */
-    public Iterable<String> split(CharSequence charSequence) {
-        Objects.requireNonNull(charSequence);
-        return new SplitIterable(this, charSequence);
+    public Iterable<String> split(CharSequence sequence) {
+        Objects.requireNonNull(sequence);
+        return new SplitIterable(this, sequence);
     }
 
     public void scheduleRefresh() {
         ((RefreshScheduler) this.second).executor.execute(new RefreshTask(this));
     }
 
-    public Iterator<String> tokenize(CharSequence charSequence) {
-        return ((SplitStrategy) this.second).iterator(this, charSequence);
+    public Iterator<String> tokenize(CharSequence sequence) {
+        return ((SplitStrategy) this.second).iterator(this, sequence);
     }
 
-    public void postResult(Object obj) {
+    public void postResult(Object result) {
         if (((Handler) this.first) != null) {
             // The timestamp is taken when the result is posted, not when it is delivered.
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ((Handler) this.first).post(new TimedDelivery(this, obj, elapsedRealtime));
+            ((Handler) this.first).post(new TimedDelivery(this, result, elapsedRealtime));
         }
     }
 
@@ -428,10 +424,10 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * Only kind 2 delivers anything. Every other kind ignores the call.
      */
     @Override
-    public void deliver(Object obj) {
+    public void deliver(Object listener) {
         switch (this.kind) {
             case 2:
-                ((PlaybackListener) obj).onEvent(((PlaybackSession) this.first).id, (PlaybackEvent) this.second);
+                ((PlaybackListener) listener).onEvent(((PlaybackSession) this.first).id, (PlaybackEvent) this.second);
                 return;
             case 5:
                 return;
@@ -491,7 +487,6 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     public Source createSource() {
         SourceFactory factory = (SourceFactory) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = y1_2.L;
         Source upstream = factory.createSource();
         ByteSource byteSource = new ByteSource(bytes);
         return new PrefixedSource(byteSource, bytes.length, upstream);
@@ -522,16 +517,15 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
     public Extractor createExtractor() {
         ExtractorFactory factory = (ExtractorFactory) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = w1_2.M;
         Extractor upstream = factory.createExtractor();
         BytePrefix prefix = new BytePrefix(bytes);
         return new PrefixedExtractor(prefix, bytes.length, upstream);
     }
 
-    public TaggedHolder(TableStore store, String str) {
+    public TaggedHolder(TableStore store, String table) {
         this.kind = 15;
         this.first = store;
-        this.second = str;
+        this.second = table;
     }
 
     public TaggedHolder(LoadForwarder forwarder, com.google.android.gms.internal.ads.j0_2 result) {
@@ -558,11 +552,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
      * gets two TreeMaps. Any other kind gets a DataOutputStream writing into a buffer that starts
      * at 512 bytes.
      */
-    public TaggedHolder(int i) {
-        this.kind = i;
-        if (i != 4) {
-            if (i != 21) {
-                if (i != 22) {
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        if (kind != 4) {
+            if (kind != 21) {
+                if (kind != 22) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
                     this.first = byteArrayOutputStream;
                     this.second = new DataOutputStream(byteArrayOutputStream);
@@ -608,11 +602,11 @@ public class TaggedHolder extends MapHolder implements LoadCallback, ObjectConsu
         this.first = new ConcurrentHashMap();
     }
 
-    public TaggedHolder(Context context, int i) {
+    public TaggedHolder(Context context, int layoutId) {
         this.kind = 26;
         this.first = context;
-        // i packs a group and a position: 2013 means group 2, entry 13.
-        this.second = ItemRegistry.getGroup(i / 1000)[i % 1000].getLayout();
+        // layoutId packs a group and a position: 2013 means group 2, entry 13.
+        this.second = ItemRegistry.getGroup(layoutId / 1000)[layoutId % 1000].getLayout();
     }
 
     public TaggedHolder(RemovalListener listener) {

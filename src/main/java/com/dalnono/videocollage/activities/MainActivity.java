@@ -2,14 +2,15 @@ package com.dalnono.videocollage.activities;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -116,14 +117,14 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onDialogResult(int requestCode, int resultCode, Intent data) {
         // The storage dialog asks to open the app settings so the permission can be granted there.
         if (requestCode == 100) {
             // OK opens this app's system settings page, and the result returns as code 1000. Any
             // other answer closes the activity.
             if (resultCode == RESULT_OK) {
                 Intent settingsIntent = new Intent();
-                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(settingsIntent, 1000);
             } else {
@@ -153,27 +154,27 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
     /**
      * These lambdas read binding, so they must not run before onCreate assigns it.
      */
-    public final Lazy drawerLayoutLazy = LazyKt.lazy(() -> (DrawerLayout) binding.drawerLayout);
+    public final Lazy<DrawerLayout> drawerLayoutLazy = LazyKt.lazy(() -> binding.drawerLayout);
 
     public final DrawerLayout getDrawerLayout() {
-        return (DrawerLayout) drawerLayoutLazy.getValue();
+        return drawerLayoutLazy.getValue();
     }
 
-    public final Lazy navigationViewLazy = LazyKt.lazy(() -> (NavigationView) binding.navigationView);
+    public final Lazy<NavigationView> navigationViewLazy = LazyKt.lazy(() -> binding.navigationView);
 
     public final NavigationView getNavigationView() {
-        return (NavigationView) navigationViewLazy.getValue();
+        return navigationViewLazy.getValue();
     }
 
-    public final Lazy drawerToggleLazy = LazyKt.lazy(() -> new ActionBarDrawerToggle(
+    public final Lazy<ActionBarDrawerToggle> drawerToggleLazy = LazyKt.lazy(() -> new ActionBarDrawerToggle(
             MainActivity.this,
-            (DrawerLayout) binding.drawerLayout,
-            (Toolbar) binding.toolbar,
+            binding.drawerLayout,
+            binding.toolbar,
             R.string.open_drawer,
             R.string.close_drawer));
 
     public final ActionBarDrawerToggle getDrawerToggle() {
-        return (ActionBarDrawerToggle) drawerToggleLazy.getValue();
+        return drawerToggleLazy.getValue();
     }
 
     @Override
@@ -204,18 +205,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
         // Logged only on a fresh start, so recreation after rotation does not count a second page
         // open.
         if (savedInstanceState == null) {
-            {
-                Context appContext = VCApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(
-                        appContext);
-                firebaseAnalytics.a.b(
-                        null,
-                        "items_page_open",
-                        null,
-                        false,
-                        true,
-                        null);
-            }
+            FirebaseAnalytics.getInstance(VCApplication.instance).logEvent("items_page_open", null);
         }
         // While this screen is shown, the volume keys control the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -250,12 +240,10 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = inflatedBinding;
-        setContentView((DrawerLayout) binding.root);
+        setContentView(binding.root);
 
-        Toolbar actionToolbar = (Toolbar) binding.toolbar;
-        getDelegate().setSupportActionBar(actionToolbar);
-        // ARGB 0xFFFFFFFF is opaque white.
-        getDrawerLayout().setStatusBarBackground(new ColorDrawable(0xFFFFFFFF));
+        getDelegate().setSupportActionBar(binding.toolbar);
+        getDrawerLayout().setStatusBarBackground(new ColorDrawable(Color.WHITE));
         DrawerLayout drawerLayout = getDrawerLayout();
         ActionBarDrawerToggle drawerToggle = getDrawerToggle();
         if (drawerToggle != null) {
@@ -281,31 +269,25 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
                                     }
                                     break;
                                     case R.id.about: {
-                                        {
-                                            // Phones open the separate AboutActivity. Other
-                                            // screens show AboutFragment from this activity.
-                                            if (getResources().getBoolean(R.bool.is_phone)) {
-                                                {
-
-                                                    Context context_ = MainActivity.this;
-                                                    Intent intent = new Intent(
-                                                            context_,
-                                                            AboutActivity.class);
-                                                    MainActivity.this.startActivity(intent);
-                                                }
-                                            } else {
-                                                new AboutFragment()
-                                                        .show(
-                                                                getSupportFragmentManager(),
-                                                                null);
-                                            }
+                                        // Phones open the separate AboutActivity. Other
+                                        // screens show AboutFragment from this activity.
+                                        if (getResources().getBoolean(R.bool.is_phone)) {
+                                            Intent intent = new Intent(
+                                                    MainActivity.this,
+                                                    AboutActivity.class);
+                                            MainActivity.this.startActivity(intent);
+                                        } else {
+                                            new AboutFragment()
+                                                    .show(
+                                                            getSupportFragmentManager(),
+                                                            null);
                                         }
                                     }
                                     break;
                                     case R.id.privacy_policy: {
                                         Intent intent =
                                                 new Intent(
-                                                        "android.intent.action.VIEW",
+                                                        Intent.ACTION_VIEW,
                                                         Uri.parse("https://privacy.example/vc_privacy_policy.html"));
                                         startActivity(
                                                 intent);
@@ -337,7 +319,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
 
                                         Intent sendEmailIntent =
                                                 Intent.createChooser(
-                                                        new Intent("android.intent.action.SENDTO", Uri.parse(data)),
+                                                        new Intent(Intent.ACTION_SENDTO, Uri.parse(data)),
                                                         subject);
                                         startActivity(
                                                 sendEmailIntent);
@@ -370,29 +352,19 @@ public final class MainActivity extends AppCompatActivity implements ActivityRes
         // The restored fragment decides the checked item: AboutFragment maps to about, and
         // anything else maps to home.
         int initiallySelectedMenuItemId = 0;
-        {
-
-            Fragment currentFragment = getSupportFragmentManager().findFragmentById(
-                    R.id.fragment_container);
-            if (currentFragment == null) {
-
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(
+                R.id.fragment_container);
+        if (currentFragment == null) {
+            initiallySelectedMenuItemId =
+                    R.id.home;
+        } else {
+            if (currentFragment instanceof GalleryItemsFragment) {
                 initiallySelectedMenuItemId =
                         R.id.home;
+            } else if (currentFragment instanceof AboutFragment) {
+                initiallySelectedMenuItemId = R.id.about;
             } else {
-                if (currentFragment instanceof GalleryItemsFragment) {
-                    {
-                        initiallySelectedMenuItemId =
-                                R.id.home;
-                    }
-                } else if (currentFragment instanceof AboutFragment) {
-                    {
-                        initiallySelectedMenuItemId = R.id.about;
-                    }
-                } else {
-                    {
-                        initiallySelectedMenuItemId = R.id.home;
-                    }
-                }
+                initiallySelectedMenuItemId = R.id.home;
             }
         }
 

@@ -26,7 +26,7 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
     /**
      * This is true only while the user is dragging the thumb.
      */
-    public boolean duringTimeRange;
+    public boolean dragging;
 
     /**
      * A default action means the listener can be invoked without a null check.
@@ -40,21 +40,21 @@ public final class VideoTimeSeekBar extends AppCompatSeekBar implements SeekBar.
     /**
      * Progress changes during a drag are not reported; only the release is.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
-        this.duringTimeRange = true;
+        this.dragging = true;
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        duringTimeRange = false;
+        dragging = false;
         // Report the new time once the user releases the thumb
         onTimeChangedListener.invoke();
     }
 
-    public final void setDuringTimeRange(boolean z) {
-        this.duringTimeRange = z;
+    public final void setDragging(boolean dragging) {
+        this.dragging = dragging;
     }
 
     public final void setOnTimeChangedListener(Function0<Unit> action) {

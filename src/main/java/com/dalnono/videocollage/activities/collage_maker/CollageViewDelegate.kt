@@ -87,8 +87,7 @@ class CollageViewDelegate(
             @JvmField var seeking = false
 
             private fun updateVideoPlayingUI() {
-                val ct = VideoTimeUpdater(this)
-                playbackState.updates.dispatchValue(PlaybackUpdateRequest(Callback(activity, ct)))
+                playbackState.updates.dispatchValue(PlaybackUpdateRequest(Callback(activity, VideoTimeUpdater(this))))
             }
 
             /**
@@ -139,9 +138,9 @@ class CollageViewDelegate(
                     val renderTask = renderer.renderingMessageSender
                     // The surface must not be used after surfaceDestroyed returns, so this thread
                     // waits on the handoff with the render thread.
-                    val ho = ThreadHandoff(Thread.currentThread(), renderTask.thread, 5000, 5000)
-                    renderTask.send(7001, ho)
-                    ho.handoff()
+                    val handoff = ThreadHandoff(Thread.currentThread(), renderTask.thread, 5000, 5000)
+                    renderTask.send(7001, handoff)
+                    handoff.handoff()
                 }
             }
 

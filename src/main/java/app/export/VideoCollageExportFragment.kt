@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * The export screen for a task that had already finished: plays the video (or shows the image)
  * with a share button.
  */
-class CollageExportFragment2 : Fragment() {
+class VideoCollageExportFragment : Fragment() {
 
     private var binding: PlayerBinding? = null
 
@@ -58,8 +58,8 @@ class CollageExportFragment2 : Fragment() {
             Glide.with(this).load(output).fitCenter().into(binding.artwork)
         }
 
-        binding.playButton.setOnClickListener { requireActivity().finish() }
-        binding.nextButton.setOnClickListener {
+        binding.closeButton.setOnClickListener { requireActivity().finish() }
+        binding.shareButton.setOnClickListener {
             val collageType = if (viewModel.isVideo()) "video" else "image"
             FirebaseAnalytics.getInstance(VCApplication.instance)
                 .logEvent("collage_share", bundleOf("collage_type" to collageType))
