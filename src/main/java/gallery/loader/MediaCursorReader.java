@@ -99,8 +99,8 @@ public final class MediaCursorReader {
                 // A null display name becomes "0".
                 bucketName = cursorString != null ? cursorString : "0";
             } else {
-                String path2 = cursor.getString(dataColumn);
-                Intrinsics.checkNotNullExpressionValue(path2, "path");
+                String path = cursor.getString(dataColumn);
+                Intrinsics.checkNotNullExpressionValue(path, "path");
 
                 // Split the path on "/"; the folder name is the second-to-last segment
                 String delimiter = "/";
@@ -108,18 +108,18 @@ public final class MediaCursorReader {
                 int start = 0;
                 // For example, "/sdcard/DCIM/a.jpg" splits into "", "sdcard", "DCIM", "a.jpg",
                 // which gives the name "DCIM".
-                int end = StringsKt.indexOf(path2, delimiter, 0, false);
+                int end = StringsKt.indexOf(path, delimiter, 0, false);
                 if (end == -1) {
-                    segments = CollectionsKt.listOf(path2);
+                    segments = CollectionsKt.listOf(path);
                 } else {
                     ArrayList<String> segmentList = new ArrayList<>(10);
                     do {
-                        segmentList.add(path2.subSequence(start, end).toString());
+                        segmentList.add(path.subSequence(start, end).toString());
                         // Steps past the delimiter. Consecutive "/" produce empty segments.
                         start = delimiter.length() + end;
-                        end = StringsKt.indexOf(path2, delimiter, start, false);
+                        end = StringsKt.indexOf(path, delimiter, start, false);
                     } while (end != -1);
-                    segmentList.add(path2.subSequence(start, path2.length()).toString());
+                    segmentList.add(path.subSequence(start, path.length()).toString());
                     segments = segmentList;
                 }
 
