@@ -49,7 +49,7 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
             Arrays.sort(itemsByDate, dateComparator);
         }
 
-        PathComparator bucketIdComparator = PathComparator.INSTANCE;
+        BucketIdComparator bucketIdComparator = BucketIdComparator.INSTANCE;
         // Copies the date-sorted array, and Arrays.sort on objects is stable. Within each bucket
         // the items therefore stay newest first, so a bucket's first item is its newest.
         GalleryItem[] itemsByBucket = Arrays.copyOf(itemsByDate, itemsByDate.length);
@@ -59,12 +59,12 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
 
         GallerySortedItems sortedItems = new GallerySortedItems(itemsByDate, itemsByBucket);
         BucketBuilder bucketBuilder = new BucketBuilder(sortedItems.itemsByBucket);
-        List bucketsByPath = bucketBuilder.buckets;
+        List buckets = bucketBuilder.buckets;
         // Compares buckets by their first item, which is their newest. Collections.sort is stable,
         // so buckets with equal dates keep bucket-id order.
         BucketDateComparator bucketDateComparator = new BucketDateComparator(sortedItems);
-        if (bucketsByPath.size() > 1) {
-            Collections.sort(bucketsByPath, bucketDateComparator);
+        if (buckets.size() > 1) {
+            Collections.sort(buckets, bucketDateComparator);
         }
 
         // A date bucket holding every item goes first
@@ -72,10 +72,10 @@ public final class GalleryDataCoroutine extends SuspendLambda implements Functio
         if (dateItems.length != 0) {
             // Start 0 and the full length cover all of itemsByDate, and dateItems[0] is the newest
             // item. Empty input adds no entry.
-            bucketsByPath.add(0, new GalleryBucket("", "", 0, dateItems.length, dateItems[0], true));
+            buckets.add(0, new GalleryBucket("", "", 0, dateItems.length, dateItems[0], true));
         }
 
-        return new GalleryBuckets(itemsByDate, itemsByBucket, bucketsByPath);
+        return new GalleryBuckets(itemsByDate, itemsByBucket, buckets);
     }
 
     public GalleryDataCoroutine(GalleryLoader loader, GalleryItem[] galleryItems, Continuation completion) {

@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Compares bucket ids only. Equal ids return 0, so a stable sort keeps their earlier order.
  */
-public final class PathComparator<T> implements Comparator {
+public final class BucketIdComparator<T> implements Comparator {
 
-    public static final PathComparator INSTANCE = new PathComparator();
+    public static final BucketIdComparator INSTANCE = new BucketIdComparator();
 
     @Override
     public int compare(Object t1, Object t2) {
