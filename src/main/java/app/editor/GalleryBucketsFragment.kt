@@ -26,24 +26,24 @@ class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
     var binding:ListBinding?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val buckets = inflater.inflate(R.layout.fragment_gallery_buckets, container, false)
+        val view = inflater.inflate(R.layout.fragment_gallery_buckets, container, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.closeView
-        val image = ViewBindings.findChildViewById<ImageView>(buckets, R.id.closeView)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.closeView)
         if (image != null) {
             missingId = R.id.recyclerView
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(buckets, R.id.recyclerView)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             if (recyclerView != null) {
                 // The layout root must be a FrameLayout. Any other root type fails here with
                 // ClassCastException.
-                val root = buckets as FrameLayout
+                val root = view as FrameLayout
                 binding=ListBinding(root, image, recyclerView)
                 return root
             }
         }
         // missingId names the first lookup that returned null, so the message points at the view
         // that is absent.
-        val resourceName = buckets.resources.getResourceName(missingId)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -104,9 +104,9 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
             // Parallel playback gives every video one range starting at 0. Durations 3000 and 5000
             // give 0..3000 and 0..5000.
             playingOrderState!!.apply {
-                for (c in videoContents) {
-                    rangesByVideo.getValue(c).clear()
-                    rangesByVideo.getValue(c).add(LongRange(0, durationOf(c)))
+                for (videoContent in videoContents) {
+                    rangesByVideo.getValue(videoContent).clear()
+                    rangesByVideo.getValue(videoContent).add(LongRange(0, durationOf(videoContent)))
                 }
                 notifyChanged()
             }
@@ -117,10 +117,10 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
                 // Series playback starts each video where the previous one ended. Durations 3000
                 // and 5000 give 0..3000 and 3000..8000.
                 var offset = 0L
-                for (c in videoContents) {
-                    rangesByVideo.getValue(c).clear()
-                    val duration = durationOf(c)
-                    rangesByVideo.getValue(c).add(LongRange(offset, offset + duration))
+                for (videoContent in videoContents) {
+                    rangesByVideo.getValue(videoContent).clear()
+                    val duration = durationOf(videoContent)
+                    rangesByVideo.getValue(videoContent).add(LongRange(offset, offset + duration))
                     offset += duration
                 }
                 notifyChanged()
@@ -143,15 +143,15 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
             playingOrderState = PlayingOrderState(videoContents)
 
             val videoRangeViews = HashMap<ItemHandle, RangeChipsView>()
-            for ((index, c) in videoContents.withIndex()) {
-                val v = RangeChipsView(requireContext()).apply {
-                    tag = c
-                    onRemoveRangeClickListener = RemoveRangeAction(this@PlayingOrderBottomSheet, c) as (LongRange) -> Unit
-                    onEditRangeClickListener = SelectRangeAction(this@PlayingOrderBottomSheet, c) as (LongRange) -> Unit
-                    onAddRangeClickListener = OpenEditorAction(this@PlayingOrderBottomSheet, c) as () -> Unit
+            for ((index, videoContent) in videoContents.withIndex()) {
+                val rangeView = RangeChipsView(requireContext()).apply {
+                    tag = videoContent
+                    onRemoveRangeClickListener = RemoveRangeAction(this@PlayingOrderBottomSheet, videoContent) as (LongRange) -> Unit
+                    onEditRangeClickListener = SelectRangeAction(this@PlayingOrderBottomSheet, videoContent) as (LongRange) -> Unit
+                    onAddRangeClickListener = OpenEditorAction(this@PlayingOrderBottomSheet, videoContent) as () -> Unit
                 }
-                rangesContainer!!.addView(v)
-                videoRangeViews[c] = v
+                rangesContainer!!.addView(rangeView)
+                videoRangeViews[videoContent] = rangeView
 
                 // Dividers go between range views only, never after the last one.
                 if (index != videoContents.size - 1) {
@@ -178,13 +178,13 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
         // Nothing is sent back if the video contents never arrived.
         val playingOrderState = playingOrderState ?: return
         val videoContentUpdateList = mutableListOf<ItemHandle>()
-        for (c in playingOrderState.videoContents) {
-            val newVideoContent = ItemHandle(c)
+        for (videoContent in playingOrderState.videoContents) {
+            val newVideoContent = ItemHandle(videoContent)
             // Ranges are flattened into start/end pairs. For example, 0..3000 and 3000..8000
             // become [0, 3000, 3000, 8000].
-            newVideoContent.playingVideoDurations.setDurations(playingOrderState.rangesByVideo.getValue(c).fold(
+            newVideoContent.playingVideoDurations.setDurations(playingOrderState.rangesByVideo.getValue(videoContent).fold(
                 mutableListOf<Long>()
-            ) { list, e -> list.addAll(listOf(e.start, e.end));list }.toLongArray()
+            ) { list, range -> list.addAll(listOf(range.start, range.end));list }.toLongArray()
             )
 
             videoContentUpdateList.add(newVideoContent)
