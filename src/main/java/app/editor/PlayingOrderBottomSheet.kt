@@ -148,7 +148,7 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
                     tag = videoContent
                     onRemoveRangeClickListener = RemoveRangeAction(this@PlayingOrderBottomSheet, videoContent) as (LongRange) -> Unit
                     onEditRangeClickListener = SelectRangeAction(this@PlayingOrderBottomSheet, videoContent) as (LongRange) -> Unit
-                    onAddRangeClickListener = OpenEditorAction(this@PlayingOrderBottomSheet, videoContent) as () -> Unit
+                    onAddRangeClickListener = AddRangeAction(this@PlayingOrderBottomSheet, videoContent) as () -> Unit
                 }
                 rangesContainer!!.addView(rangeView)
                 videoRangeViews[videoContent] = rangeView

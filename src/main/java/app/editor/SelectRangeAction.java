@@ -38,7 +38,7 @@ public final class SelectRangeAction extends Lambda implements Function1 {
         arguments[0] = new Pair<>("range_start", longRange.start);
         arguments[1] = new Pair<>("range_end", longRange.end);
         rangeDialogFragment.setArguments(BundleUtils.toBundle(arguments));
-        // Request code 11, not the 10 that OpenEditorAction uses, lets the sheet tell this path
+        // Request code 11, not the 10 that AddRangeAction uses, lets the sheet tell this path
         // apart when the result arrives.
         rangeDialogFragment.setTargetFragment(playingOrderBottomSheet, 11);
         rangeDialogFragment.show(playingOrderBottomSheet.getParentFragmentManager(), null);

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Opens the range dialog for a video with no start or end arguments. Unlike SelectRangeAction, it
  * leaves editingRange untouched.
  */
-public final class OpenEditorAction extends Lambda implements Function0 {
+public final class AddRangeAction extends Lambda implements Function0 {
     public final PlayingOrderBottomSheet fragment;
     public final ItemHandle videoContent;
 
-    public OpenEditorAction(PlayingOrderBottomSheet playingOrderBottomSheet, ItemHandle videoContentHandle) {
+    public AddRangeAction(PlayingOrderBottomSheet playingOrderBottomSheet, ItemHandle videoContentHandle) {
         super(0);
         this.fragment = playingOrderBottomSheet;
         this.videoContent = videoContentHandle;
