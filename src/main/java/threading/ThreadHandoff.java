@@ -4,7 +4,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 
 public class ThreadHandoff {
     public final Thread threadA;
@@ -46,7 +46,7 @@ public class ThreadHandoff {
     public final void offerSignal(BlockingQueue<Object> queue) {
         try {
             if (!queue.offer(0, timeoutMillis, TimeUnit.MILLISECONDS)) {
-                Logger2.report(new Exception());
+                NonFatalLogger.report(new Exception());
                 if (!queue.offer(0, extendedTimeoutMillis, TimeUnit.MILLISECONDS)) {
                     throw new RuntimeException();
                 }
@@ -61,7 +61,7 @@ public class ThreadHandoff {
     public final void takeSignal(BlockingQueue<Object> blockingQueue) {
         try {
             if (blockingQueue.poll(timeoutMillis, TimeUnit.MILLISECONDS) == null) {
-                Logger2.report(new Exception());
+                NonFatalLogger.report(new Exception());
                if (blockingQueue.poll(extendedTimeoutMillis, TimeUnit.MILLISECONDS) == null) {
                     throw new RuntimeException();
                 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 
 /**
  * Computes the next sunrise and sunset in epoch milliseconds, then reuses the fields to count
@@ -115,7 +115,7 @@ public class SunTimes {
         // differ by exactly 300, which is not reported.
         long actualCount = ((System.currentTimeMillis() - this.startTime) / 1000L) * state;
         if (Math.abs(actualCount - this.counter) > 300.0) {
-            Logger2.report(new Exception());
+            NonFatalLogger.report(new Exception());
         }
     }
 }

@@ -24,7 +24,7 @@ import adapter.AdAdapter;
 
 import environment.SettingsEnvironment;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 
 import model.Payload;
 
@@ -212,7 +212,7 @@ public class Holder implements BooleanCallback {
         // A non-blocking offer is tried first. If the queue is full, it reports once and then
         // waits up to 2 seconds before throwing.
         if (!queue.offer(object)){
-            Logger2.report(new Exception("FrameInfo could not be added"));
+            NonFatalLogger.report(new Exception("FrameInfo could not be added"));
             if (!queue.offer(object, 2, TimeUnit.SECONDS)){
                  throw new RuntimeException();
             }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 
 public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -13,7 +13,7 @@ public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke(Object o) {
         // Codec errors are handed on unchanged. No encoder state is touched here.
-        Logger2.report((Exception) o);
+        NonFatalLogger.report((Exception) o);
         return kotlin.Unit.INSTANCE;
     }
 }

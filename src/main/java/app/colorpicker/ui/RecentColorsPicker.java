@@ -2,7 +2,7 @@ package app.colorpicker.ui;
 
 import android.view.View;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 import colorpicker.ColorViewClickListener;
 import app.colorpicker.ColorListener;
 
@@ -105,7 +105,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
                 fileInputStream.read(data);
                 fileInputStream.close();
             } catch (Exception e) {
-                Logger2.logException(e);
+                NonFatalLogger.logException(e);
             }
             recentColors = new ArrayList<>();
             ByteBuffer buffer = ByteBuffer.wrap(data);
@@ -150,7 +150,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
                     fileInputStream.read(data);
                     fileInputStream.close();
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    NonFatalLogger.logException(e);
                 }
                 recentColors = new ArrayList<>();
                 ByteBuffer buffer = ByteBuffer.wrap(data);
@@ -198,7 +198,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
                     fileOutputStream.write(buffer.array());
                     fileOutputStream.close();
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    NonFatalLogger.logException(e);
                 }
             } else {
                 throw new IllegalArgumentException("The number of colors must be less than <" +

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.dalnono.videocollage.R;
 import com.dalnono.videocollage.VCApplication;
 
-import app.log.Logger2;
+import app.log.NonFatalLogger;
 
 /**
  * Applies rotation, translation and scale gestures to a Transform, keeping scale inside limits
@@ -130,7 +130,7 @@ public class GestureTransformer implements GestureHandler {
         } else if (scale < 0) {
             return Math.max(minNegScale, Math.min(maxNegScale, scale));
         } else {
-            Logger2.report(new Exception("scale == 0"));
+            NonFatalLogger.report(new Exception("scale == 0"));
             return 1;
         }
     }

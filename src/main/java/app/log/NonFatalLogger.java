@@ -6,10 +6,10 @@ import android.util.Log;
  * The app's reporter of non-fatal errors: the exception is logged with its stack trace and the app
  * goes on.
  */
-public final class Logger2 {
+public final class NonFatalLogger {
     private static final String TAG = "NonFatal";
 
-    private Logger2() {
+    private NonFatalLogger() {
     }
 
     public static void report(Exception e) {
