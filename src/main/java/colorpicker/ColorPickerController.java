@@ -29,8 +29,8 @@ public class ColorPickerController implements PausableView {
         // Expects 19 views tagged color_view_0 to color_view_18, one per palette. A missing tag
         // throws NullPointerException here.
         for (int i = 0; i < 19; i++) {
-            String resourceSuffix = "color_view_" + i;
-            ColorView colorView = rootView.findViewWithTag(resourceSuffix);
+            String tag = "color_view_" + i;
+            ColorView colorView = rootView.findViewWithTag(tag);
             colorView.setOnClickListener(new ColorViewClickListener(this, 0));
         }
 
@@ -51,8 +51,8 @@ public class ColorPickerController implements PausableView {
      * The listener is notified first. Only a color equal to some palette's entry 5 switches the
      * palette; other colors keep the current one.
      */
-    public static void onColorClick(ColorPickerController owner, View v) {
-        ColorView colorView = (ColorView) v;
+    public static void onColorClick(ColorPickerController owner, View view) {
+        ColorView colorView = (ColorView) view;
         int color = colorView.getColor();
         owner.listener.onColorSelected(color);
         owner.selectPaletteForColor(color);
@@ -90,11 +90,11 @@ public class ColorPickerController implements PausableView {
 
     @Override
     public void onPause() {
-        ViewActions.pauseAll(this);
+        ViewActions.pause(this);
     }
 
     @Override
     public void onResume() {
-        ViewActions.resumeAll(this);
+        ViewActions.resume(this);
     }
 }

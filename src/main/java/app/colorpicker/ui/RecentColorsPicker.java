@@ -29,7 +29,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
      * onPause writes to the file only then.
      */
     public boolean colorPending;
-    public final List<ColorView> colors;
+    public final List<ColorView> swatches;
     public final ColorSpaceView colorSpaceView;
     public final SBViewPager pager;
     public final ColorListener listener;
@@ -37,7 +37,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
 
     public RecentColorsPicker(View containerView, SBViewPager pager
         , boolean shouldShowAlphaSlider, ColorListener listener) {
-        this.colors = new ArrayList<>();
+        this.swatches = new ArrayList<>();
         colorPending = false;
         this.pager = pager;
         this.listener = listener;
@@ -48,7 +48,7 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
 
         for (View view : containerView.getTouchables()) {
             if (view instanceof ColorView) {
-                colors.add((ColorView) view);
+                swatches.add((ColorView) view);
                 view.setOnClickListener(new ColorViewClickListener(this));
             }
         }
@@ -116,16 +116,16 @@ public class RecentColorsPicker implements ColorSpaceView.OnColorChangedListener
         }
 
         // Update the UI
-        for (ColorView color : this.colors) {
+        for (ColorView swatch : this.swatches) {
             // Hide all swatches first, so any beyond the saved count stay hidden.
-            color.setVisibility(View.INVISIBLE);
+            swatch.setVisibility(View.INVISIBLE);
         }
 
         int colorsFound = recentColors.size();
         // Fills min(swatches, saved colors) entries in file order. For example, 8 swatches and 12
         // saved colors show the 8 newest.
-        for (int i = 0, colorsSize = this.colors.size(); i < colorsSize && i < colorsFound; i++) {
-            ColorView colorView = this.colors.get(i);
+        for (int i = 0, swatchCount = this.swatches.size(); i < swatchCount && i < colorsFound; i++) {
+            ColorView colorView = this.swatches.get(i);
             colorView.setColor(recentColors.get(i));
             colorView.setVisibility(View.VISIBLE);
         }

@@ -5,10 +5,10 @@ package app.colorpicker.ui;
  */
 public final class ViewActions {
 
-  public static void pauseAll(PausableView view) {
+  public static void pause(PausableView view) {
   }
 
-  public static void resumeAll(PausableView view) {
+  public static void resume(PausableView view) {
   }
 
   public static void selectColor(PausableView view, int colorInt) {
