@@ -69,10 +69,10 @@ public class HttpGetRequest {
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
-            URL obj = new URL(url);
+            URL requestUrl = new URL(url);
             // Because of this cast, only https URLs work; a plain http URL throws
             // ClassCastException here.
-            connection = (HttpsURLConnection) obj.openConnection();
+            connection = (HttpsURLConnection) requestUrl.openConnection();
 
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(10000);

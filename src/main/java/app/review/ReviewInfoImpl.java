@@ -39,7 +39,6 @@ public final class ReviewInfoImpl extends ReviewInfo {
 
     public final String toString() {
         String pendingIntentString = String.valueOf(pendingIntent);
-        boolean isNoOp = this.isNoOp;
         // The capacity of 40 covers the fixed text plus "false": 25 + 9 + 5 + 1.
         return new StringBuilder(40 + pendingIntentString.length())
                 .append("ReviewInfo{pendingIntent=")
