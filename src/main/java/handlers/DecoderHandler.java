@@ -24,32 +24,32 @@ public class DecoderHandler implements Handler.Callback {
     public static final int DROP_FRAME = 12;
     public static final int RENDER_FRAME = 13;
 
-    public final VideoDecoder target;
+    public final VideoDecoder decoder;
 
     public DecoderHandler(VideoDecoder decoder) {
-        this.target = decoder;
+        this.decoder = decoder;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case START:
-                target.configureCodec();
+                decoder.configureCodec();
                 break;
             case SEEK: {
                 SeekStep step = (SeekStep) msg.obj;
-                target.seek(step.positionUs, step.handoff);
+                decoder.seek(step.positionUs, step.handoff);
                 break;
             }
             case RELEASE:
-                target.release();
+                decoder.release();
                 ((ThreadHandoff) msg.obj).handoff();
                 break;
             case DROP_FRAME:
-                target.releaseOutput(((Frame) msg.obj).index, false);
+                decoder.releaseOutput(((Frame) msg.obj).index, false);
                 break;
             case RENDER_FRAME:
-                target.releaseOutput(((Frame) msg.obj).index, true);
+                decoder.releaseOutput(((Frame) msg.obj).index, true);
                 break;
             default:
                 throw new RuntimeException();

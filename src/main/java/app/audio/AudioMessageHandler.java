@@ -33,21 +33,21 @@ public class AudioMessageHandler extends DecoderHandler {
         if (msg.what == AudioGenerator.BUFFER_USED) {
             AudioBuffer audioBuffer = ((AudioBuffer) msg.obj);
             // Return the buffer to the pool
-            BufferPool pool = (BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value;
+            BufferPool pool = (BufferPool) ((ResamplingAudioDecoder) decoder).bufferPool.value;
             ((AudioBuffer[]) pool.value)[pool.size++] = audioBuffer;
 
             // Drain pending output while enough buffers are pooled
-            while (((ResamplingAudioDecoder) target).pendingQueue.size() != 0 &&
-                    ((BufferPool) ((ResamplingAudioDecoder) target).bufferPool.value).size >= 10) {
+            while (((ResamplingAudioDecoder) decoder).pendingQueue.size() != 0 &&
+                    ((BufferPool) ((ResamplingAudioDecoder) decoder).bufferPool.value).size >= 10) {
                 // Each pass processes the oldest pending frame, removes it, releases its output
                 // buffer, then recycles the Frame. The loop stops when the queue empties or fewer
                 // than 10 buffers are pooled.
-                Frame frame = ((ResamplingAudioDecoder) target).pendingQueue.peek();
-                ((ResamplingAudioDecoder) target).processOutput(frame.index, frame.size, frame.offset);
-                ((ResamplingAudioDecoder) target).pendingQueue.removeFirst();
-                ((ResamplingAudioDecoder) target).releaseOutput(frame.index, true);
+                Frame frame = ((ResamplingAudioDecoder) decoder).pendingQueue.peek();
+                ((ResamplingAudioDecoder) decoder).processOutput(frame.index, frame.size, frame.offset);
+                ((ResamplingAudioDecoder) decoder).pendingQueue.removeFirst();
+                ((ResamplingAudioDecoder) decoder).releaseOutput(frame.index, true);
 
-                FramePool infoPool = ((ResamplingAudioDecoder) target).bufferInfoPool;
+                FramePool infoPool = ((ResamplingAudioDecoder) decoder).bufferInfoPool;
                 // usedCount drops as the frame goes back to freeFrames, keeping both counts in
                 // step.
                 infoPool.usedCount--;
