@@ -72,7 +72,7 @@ public class MediaController {
 
     /**
      * Syncs handles with the layout contents, then ensures every ItemHandle in the layout, plus
-     * params.extra, has a generator. Entries for items no longer present are removed before any
+     * params.cameraContent, has a generator. Entries for items no longer present are removed before any
      * are created.
      */
     public void prepareTracks() {
@@ -105,7 +105,7 @@ public class MediaController {
             }
         }
         // When set, the extra item gets a generator just like the layout items.
-        ItemHandle extra = params.extra;
+        ItemHandle extra = params.cameraContent;
         if (extra != null) {
             items.add(extra);
         }

@@ -14,21 +14,21 @@ import timeline.Timeline;
 /**
  * A collage: its layout with the cells' contents, its size in pixels (the view's canvas while
  * editing, the chosen resolution for export), its background, the camera video played after the
- * cells' videos (extra), and its timeline.
+ * cells' videos (cameraContent), and its timeline.
  */
 public final class Params {
     public Layout layout;
     public Size2 size = new Size2(1, 1);
-    public ItemHandle extra;
+    public ItemHandle cameraContent;
     public CanvasState canvasState = new CanvasState(Color.WHITE);
     public final Timeline timeline = new CollageTimeline(this);
 
     public ItemHandle getCameraContent() {
-        return extra;
+        return cameraContent;
     }
 
     public void setCameraContent(ItemHandle content) {
-        extra = content;
+        cameraContent = content;
     }
 
     /** The export's size, set on the collage handed out by createParams(). */

@@ -30,8 +30,8 @@ public final class ItemList {
                 }
             }
         }
-        if (params.extra != null) {
-            items.add(params.extra);
+        if (params.cameraContent != null) {
+            items.add(params.cameraContent);
         }
         return items;
     }

@@ -16,8 +16,7 @@ public final class OffsetEdgeFilter implements EdgeFilter {
 
     @Override
     public boolean accepts(float x1, float y1, float x2, float y2) {
-        float top = offsetter.scale;
-        boolean outer = (x1 == x2 && Math.abs(x1) == 1f) || (y1 == y2 && Math.abs(y1) == top);
+        boolean outer = (x1 == x2 && Math.abs(x1) == 1f) || (y1 == y2 && Math.abs(y1) == offsetter.scale);
         return !outer;
     }
 }
