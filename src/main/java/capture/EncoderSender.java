@@ -8,13 +8,13 @@ import lists.ItemList;
  * Sends messages to the encoder thread (through the Handler its ItemList holds).
  */
 public class EncoderSender {
-    public final ItemList target;
+    public final ItemList encoderHandler;
 
-    public EncoderSender(ItemList target) {
-        this.target = target;
+    public EncoderSender(ItemList encoderHandler) {
+        this.encoderHandler = encoderHandler;
     }
 
     public void send(int what, Object obj) {
-        ((Handler) target.handler).obtainMessage(what, obj).sendToTarget();
+        ((Handler) encoderHandler.handler).obtainMessage(what, obj).sendToTarget();
     }
 }
