@@ -104,8 +104,8 @@ public class ColorPickerTest {
         }
 
         View reopened = inflateInSheet(activity);
-        ColorPicker picker2 = new ColorPicker(reopened, false, picked::add);
-        for (PausableView view : picker2.views) {
+        ColorPicker reopenedPicker = new ColorPicker(reopened, false, picked::add);
+        for (PausableView view : reopenedPicker.views) {
             view.onResume();
         }
         List<ColorView> recent = recentSwatches(reopened);
