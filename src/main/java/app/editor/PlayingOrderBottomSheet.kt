@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.dalnono.videocollage.R
 import com.dalnono.videocollage.utils.Callback
 import media.ItemHandle
+import messages.CollageEventIds
 
 class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
     var rangesContainer: LinearLayout? = null
@@ -191,7 +192,7 @@ class PlayingOrderBottomSheet : SizedBottomSheetDialogFragment() {
         }
         val bridge = ViewModelProvider(activity as AppCompatActivity).get(CollageBridgeViewModel::class.java).bridge
         // Hand the video contents with their new playing ranges back
-        sendMessage(bridge.task, 6008, videoContentUpdateList)
+        sendMessage(bridge.task, CollageEventIds.MediaContents.SET_VIDEO_CONTENTS, videoContentUpdateList)
     }
 
     /**
