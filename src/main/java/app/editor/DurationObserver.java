@@ -18,12 +18,10 @@ public final class DurationObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         Long durationUs = (Long) obj;
-        PlayingOrderBottomSheet playingOrderBottomSheet = this.fragment;
         // A null duration fails this check rather than being skipped.
         Intrinsics.checkExpressionValueIsNotNull(durationUs, "durationUs");
-        long longValue = durationUs.longValue();
-        for (RangeChipsView rangeView : playingOrderBottomSheet.rangeViews.values()) {
-            rangeView.setDuration(longValue);
+        for (RangeChipsView rangeView : this.fragment.rangeViews.values()) {
+            rangeView.setDuration(durationUs);
         }
     }
 }

@@ -34,9 +34,9 @@ public final class RemoveRangeAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(videoContent, "videoContent");
         // Only this video's ranges are touched. remove() drops the first equal range, and if the
         // range is absent the list is stored back unchanged.
-        List rangesFor = MapsKt.getValue(playingOrderState.getRangesByVideo(), videoContent);
-        rangesFor.remove(longRange);
-        playingOrderState.updateRanges(rangesFor);
+        List ranges = MapsKt.getValue(playingOrderState.getRangesByVideo(), videoContent);
+        ranges.remove(longRange);
+        playingOrderState.updateRanges(ranges);
         // Runs after setRanges so the chips reflect the stored list.
         this.fragment.updateRangeView(this.videoContent);
         return Unit.INSTANCE;
