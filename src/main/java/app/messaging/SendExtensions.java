@@ -6,7 +6,7 @@ public final class SendExtensions {
     private SendExtensions() {
     }
 
-    public static void send$default(EventQueue queue, int what, Object obj, Object extra, Object unused, int mask,
+    public static void send(EventQueue queue, int what, Object obj, Object extra, Object unused, int mask,
             Object marker) {
         EventQueue.dispatch(queue, what, obj, extra, unused, mask, marker);
     }

@@ -62,7 +62,7 @@ public final class CollageStateHolder implements CellModeListener {
         Intrinsics.checkNotNullParameter(size, "availableViewSize");
         Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
         // Payload order is size, ratio, border, padding, all read at send time, not cached.
-        SendExtensions.send$default(viewMessageSender, 5000,
+        SendExtensions.send(viewMessageSender, 5000,
                 new Object[]{size, aspectRatio, layoutBridge.border, layoutBridge.padding}, null, null, 12, null);
     }
 

@@ -30,7 +30,7 @@ public final class ContentBridge {
     public final void loadMediaContents(Callback<List<MediaContent>> callback) {
         // The listener is read when the contents arrive, not when requested, so a listener set in
         // between still gets them. If none is set, the result is dropped.
-        SendExtensions.send$default(this.contentMessageSender, 6004, new MediaContentsCallback() {
+        SendExtensions.send(this.contentMessageSender, 6004, new MediaContentsCallback() {
             @Override
             public final void invoke(List<MediaContent> mediaContents) {
                 Intrinsics.checkNotNullExpressionValue(mediaContents, "mediaContents");

@@ -38,7 +38,7 @@ public final class PlaybackController {
 
     public final void setPlaying(boolean playing) {
         this.playing = playing;
-        SendExtensions.send$default(this.playingControlMessageSender, 3001, playing, null, null, 12, null);
+        SendExtensions.send(this.playingControlMessageSender, 3001, playing, null, null, 12, null);
     }
 
     /** requestPosition under the names the collage view and the export dialog use. */
