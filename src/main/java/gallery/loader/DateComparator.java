@@ -14,8 +14,8 @@ public final class DateComparator<T> implements Comparator {
 
     @Override
     public int compare(Object t1, Object t2) {
-        GalleryItem p1 = (GalleryItem) t1;
-        GalleryItem p2 = (GalleryItem) t2;
-        return p2.modificationDate < p1.modificationDate ? -1 : (p2.modificationDate == p1.modificationDate ? 0 : 1);
+        GalleryItem item1 = (GalleryItem) t1;
+        GalleryItem item2 = (GalleryItem) t2;
+        return item2.modificationDate < item1.modificationDate ? -1 : (item2.modificationDate == item1.modificationDate ? 0 : 1);
     }
 }
