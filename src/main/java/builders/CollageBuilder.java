@@ -11,7 +11,7 @@ import app.texture.ConfiguredSlot;
  * place in the view, and its layout's spacing and corner radius for that size.
  */
 public final class CollageBuilder {
-    public final ConfiguredSlot context;
+    public final ConfiguredSlot slot;
     public final Size2 viewSize;
     public final AspectRatio ratio;
     public final Size2 size;
@@ -25,8 +25,8 @@ public final class CollageBuilder {
      * @param border the cells' corner radius in pixels
      * @param padding the space between the cells in pixels
      */
-    public CollageBuilder(ConfiguredSlot context, Size2 viewSize, AspectRatio ratio, int border, int padding) {
-        this.context = context;
+    public CollageBuilder(ConfiguredSlot slot, Size2 viewSize, AspectRatio ratio, int border, int padding) {
+        this.slot = slot;
         this.viewSize = viewSize;
         this.ratio = ratio;
         // The largest size of the ratio that fits the view.
@@ -35,8 +35,8 @@ public final class CollageBuilder {
         } else {
             size = new Size2(viewSize.width, Math.max(1, viewSize.width * ratio.denominator / ratio.numerator));
         }
-        previousSize = context.owner.size;
-        layout = context.owner.layout;
+        previousSize = slot.owner.size;
+        layout = slot.owner.layout;
         spacing = 2f * padding / size.width;
         radius = (float) border / size.width;
     }
@@ -46,7 +46,7 @@ public final class CollageBuilder {
      * keeps the shape of a picture moved by hand when the collage's shape changes.
      */
     public void arrange(AspectRatio ratio, float spacing) {
-        Sampler sampler = (Sampler) context.sink.state;
+        Sampler sampler = (Sampler) slot.sink.state;
         sampler.scaleX = 1;
         sampler.scaleY = 1;
         sampler.offsetX = (viewSize.width - size.width) / 2f;

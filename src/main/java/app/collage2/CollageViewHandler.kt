@@ -48,7 +48,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         val viewSize = data[0] as Size2
         val ratio = data[1] as AspectRatio
         val builder = CollageBuilder(globalContext, viewSize, ratio, data[2] as Int, data[3] as Int)
-        val collageContext = builder.context
+        val collageContext = builder.slot
         collageContext.owner.size = builder.size
         collageContext.sink.target = builder.viewSize
         builder.arrange(builder.ratio, builder.spacing)
