@@ -27,7 +27,7 @@ class RenderingHandler(
                 val thread = viewCollageThread()
 
                 c9.f_2.a().b("resumeRendering")
-                thread.renderThread.setSurface(surface)
+                thread.renderSurface.setSurface(surface)
                 thread.playbackLoop.resume()
                 thread.playbackLoop.controller.updatePlayback()
                 thread.playbackLoop.controller.refreshFrame()
@@ -43,7 +43,7 @@ class RenderingHandler(
             7001 -> {
                 val thread = viewCollageThread()
                 c9.f_2.a().b("pauseRendering")
-                thread.renderThread.pause()
+                thread.renderSurface.pause()
                 thread.playbackLoop.pause()
                 // The signal is sent only after both the render thread and the loop are paused. A
                 // null obj throws.
@@ -59,7 +59,7 @@ class RenderingHandler(
                 thread.released = true
                 thread.playbackLoop.release()
 
-                thread.renderThread.release()
+                thread.renderSurface.release()
 
                 val eventQueue = thread.eventQueue!!
                 // A frame event with time -1 is queued after both releases.

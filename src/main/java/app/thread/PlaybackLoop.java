@@ -66,7 +66,7 @@ public final class PlaybackLoop implements Runnable {
         }
         if (redraw || timer.playing) {
             controller.renderFrame((int) (timer.currentPosition() * frameRate / 1000000L));
-            thread.renderThread.swapBuffers();
+            thread.renderSurface.swapBuffers();
         }
         handler.postDelayed(this, 1000L / frameRate);
     }

@@ -16,7 +16,7 @@ import app.texture.ConfiguredSlot;
 public class ViewCollageThread extends Thread {
     public final ConfiguredSlot slot;
     public final MultiRoleHelper hub;
-    public RenderThread renderThread;
+    public RenderSurface renderSurface;
     public PlaybackLoop playbackLoop;
     public FrameQueue eventQueue;
     /** Set by 7002, once the collage has been handed out for export or dropped. */
@@ -31,7 +31,7 @@ public class ViewCollageThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        renderThread = new RenderThread();
+        renderSurface = new RenderSurface();
         slot.acquire();
         eventQueue = new FrameQueue();
         playbackLoop = new PlaybackLoop(this, new Handler(Looper.myLooper()), slot.getHandle().playback,

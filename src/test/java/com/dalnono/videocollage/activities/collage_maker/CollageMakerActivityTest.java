@@ -107,7 +107,7 @@ public class CollageMakerActivityTest {
     /** Gives the editor's surface view a surface of 1000x2000 and waits until the collage draws on it. */
     private void show() throws InterruptedException {
         host = SurfaceHost.create(activity.findViewById(R.id.collageSurfaceView), 1000, 2000);
-        await("preview", () -> thread.renderThread != null && thread.renderThread.window != null);
+        await("preview", () -> thread.renderSurface != null && thread.renderSurface.window != null);
     }
 
     /** Waits until the collage thread has handled what was sent before. */
@@ -509,6 +509,6 @@ public class CollageMakerActivityTest {
         assertTrue(activity.viewModel.renderer.released);
         thread.join(5000);
         assertFalse(thread.isAlive());
-        assertEquals(null, thread.renderThread.window);
+        assertEquals(null, thread.renderSurface.window);
     }
 }

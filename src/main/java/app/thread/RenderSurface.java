@@ -10,12 +10,12 @@ import app.egl.EglCore;
  * The collage thread's GL output: an EGL context that is current on the collage thread, drawing
  * into the view's surface while there is one and into a small offscreen surface otherwise.
  */
-public final class RenderThread {
+public final class RenderSurface {
     public final EglCore egl = new EglCore(7);
     public final EGLSurface offscreen;
     public EGLSurface window;
 
-    public RenderThread() {
+    public RenderSurface() {
         offscreen = EGL14.eglCreatePbufferSurface(egl.eglDisplay, egl.config,
                 new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
         egl.setSurface(offscreen);
