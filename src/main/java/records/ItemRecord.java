@@ -3,8 +3,8 @@ package records;
 import app.ads.ItemGenerator;
 
 /**
- * The record a map holds for one item; result is the item's generator.
+ * The record a map holds for one item: its generator.
  */
 public abstract class ItemRecord {
-    public ItemGenerator result;
+    public ItemGenerator generator;
 }

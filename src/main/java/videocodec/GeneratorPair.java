@@ -16,7 +16,7 @@ public class GeneratorPair extends ItemRecord {
     public GeneratorPair(ItemGenerator videoGenerator, MultiRoleHelper audioGenerator) {
         super();
         this.videoGenerator = videoGenerator;
-        this.result = videoGenerator;
+        this.generator = videoGenerator;
         this.audioGenerator = audioGenerator;
     }
 }

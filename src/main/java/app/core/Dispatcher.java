@@ -226,7 +226,7 @@ public class Dispatcher implements Encoder, ResourceTranscoder<Bitmap, BitmapDra
     }
 
     public ItemGenerator getResult(ItemHandle handle) {
-        return getRecord(handle).result;
+        return getRecord(handle).generator;
     }
 
     public Set<ItemHandle> getHandles() {
