@@ -13,8 +13,8 @@ public final class BucketIdComparator<T> implements Comparator {
 
     @Override
     public int compare(Object t1, Object t2) {
-        GalleryItem item1 = (GalleryItem) t1;
-        GalleryItem item2 = (GalleryItem) t2;
-        return item1.bucketId.compareTo(item2.bucketId);
+        GalleryItem p1 = (GalleryItem) t1;
+        GalleryItem p2 = (GalleryItem) t2;
+        return p1.bucketId.compareTo(p2.bucketId);
     }
 }
