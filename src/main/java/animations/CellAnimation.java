@@ -5,12 +5,12 @@ package animations;
  * milliseconds) and lasts duration tenths of a second.
  */
 public final class CellAnimation {
-    public final CellHighlight holder;
+    public final CellHighlight highlight;
     public long start;
     public long duration;
 
-    public CellAnimation(CellHighlight holder) {
-        this.holder = holder;
+    public CellAnimation(CellHighlight highlight) {
+        this.highlight = highlight;
     }
 
     /** How far the animation is at the given time, from 0 to 1. */

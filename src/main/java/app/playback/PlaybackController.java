@@ -138,7 +138,7 @@ public class PlaybackController {
             track.runner = null;
         }
         if (layout != null) {
-            TaggedHolder holder = track.holder;
+            TaggedHolder holder = track.textures;
             float ratio = track.ratio;
             track.runner = new TrackRunner(track.bus, layout, position, holder, ratio, 0.1F,
                     new MultiRoleHelper(layout, holder, new AspectRatioHelper(ratio)));

@@ -14,11 +14,11 @@ import params.Params;
 
 /**
  * How a collage is drawn in one GL context: its height-to-width ratio, the textures of its
- * contents (holder), its bus bound to the collage's timeline, and the runner that draws its
+ * contents (textures), its bus bound to the collage's timeline, and the runner that draws its
  * layout's cells.
  */
 public final class TrackState {
-    public final TaggedHolder holder;
+    public final TaggedHolder textures;
     public float ratio;
     /** The angle step of the cells' rounded corners, in radians. */
     public final float smoothness;
@@ -26,8 +26,8 @@ public final class TrackState {
     public Binding binding;
     public TrackRunner runner;
 
-    public TrackState(TaggedHolder holder, float ratio, float smoothness) {
-        this.holder = holder;
+    public TrackState(TaggedHolder textures, float ratio, float smoothness) {
+        this.textures = textures;
         this.ratio = ratio;
         this.smoothness = smoothness;
     }

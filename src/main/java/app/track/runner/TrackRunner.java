@@ -21,7 +21,7 @@ public final class TrackRunner {
     public final MainBinding bus;
     public final Layout layout;
     public final int position;
-    public final TaggedHolder holder;
+    public final TaggedHolder textures;
     public final float ratio;
     public final float smoothness;
     /** Fits a cell's picture to the cell as its state asks. */
@@ -30,12 +30,12 @@ public final class TrackRunner {
     public final float[][] textureCoords;
     public final ShaderRenderer[] renderers;
 
-    public TrackRunner(MainBinding bus, Layout layout, int position, TaggedHolder holder, float ratio, float smoothness,
+    public TrackRunner(MainBinding bus, Layout layout, int position, TaggedHolder textures, float ratio, float smoothness,
             MultiRoleHelper fitter) {
         this.bus = bus;
         this.layout = layout;
         this.position = position;
-        this.holder = holder;
+        this.textures = textures;
         this.ratio = ratio;
         this.smoothness = smoothness;
         this.fitter = fitter;
@@ -98,7 +98,7 @@ public final class TrackRunner {
     /** Draws the cells that have a texture into the current GL surface. */
     public void draw() {
         for (int i = 0; i < layout.slots.length; i++) {
-            Object texture = holder.get(layout.slots[i].content);
+            Object texture = textures.get(layout.slots[i].content);
             if (!(texture instanceof GlTexture)) {
                 continue;
             }
