@@ -39,9 +39,9 @@ public final class CollageStateHolder implements CellModeListener {
         this.ratio = new AspectRatio(1, 1);
         this.cellMode = new MutableLiveData<>();
 
-        // Lazy because this constructor runs inside CollageViewModel's, before bundle and
+        // Lazy because this constructor runs inside CollageViewModel's, before senders and
         // layoutBridge are set. First access must come afterwards.
-        this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.bundle.view);
+        this.lazyViewMessageSender = LazyKt.lazy(() -> (ViewMessageSender) viewModel.senders.view);
         this.lazyLayoutBridge = LazyKt.lazy(() -> viewModel.layoutBridge);
 
         this.sizesByRatio = new MutableLiveData<>(null);

@@ -32,7 +32,7 @@ public final class CollageViewModel extends ViewModel {
 
     public final CollageStateHolder stateHolder;
 
-    public final CollageSenders bundle;
+    public final CollageSenders senders;
 
     public final SaveStateController saveStateController;
 
@@ -69,7 +69,7 @@ public final class CollageViewModel extends ViewModel {
 
     public CollageViewModel() {
         this.signals = new GalleryLoadSignals();
-        // Built before bundle and layoutBridge are assigned. The state holder reads them lazily,
+        // Built before senders and layoutBridge are assigned. The state holder reads them lazily,
         // so it must not touch them during construction.
         this.stateHolder = new CollageStateHolder(this);
 
@@ -93,17 +93,17 @@ public final class CollageViewModel extends ViewModel {
                 new BackgroundColorHandler(handler, thread, slot));
         thread.start();
 
-        bundle = new CollageSenders(thread, hub);
+        senders = new CollageSenders(thread, hub);
 
-        // Each bundle field is cast to a specific task type, so a mismatch throws
+        // Each senders field is cast to a specific task type, so a mismatch throws
         // ClassCastException here, at construction.
-        saveStateController = new SaveStateController((RenderingMessageSender) bundle.rendering);
-        playbackController = new PlaybackController((PlayingControlMessageSender) bundle.playback);
+        saveStateController = new SaveStateController((RenderingMessageSender) senders.rendering);
+        playbackController = new PlaybackController((PlayingControlMessageSender) senders.playback);
 
-        layoutBridge = new LayoutBridge((LayoutMessageSender) bundle.layout);
-        cellBridge = new CellBridge((CellMessageSender) bundle.selectedCell);
-        contentBridge = new ContentBridge((ContentMessageSender) bundle.mediaContents);
-        itemList = new BackgroundSender((BackgroundMessageSender) bundle.background);
+        layoutBridge = new LayoutBridge((LayoutMessageSender) senders.layout);
+        cellBridge = new CellBridge((CellMessageSender) senders.selectedCell);
+        contentBridge = new ContentBridge((ContentMessageSender) senders.mediaContents);
+        itemList = new BackgroundSender((BackgroundMessageSender) senders.background);
 
         cellEditing = editing = surfaceState = ratioModel = stateHolder;
         renderer = exportParams = saveStateController;

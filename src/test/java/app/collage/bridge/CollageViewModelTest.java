@@ -115,7 +115,7 @@ public class CollageViewModelTest {
         Uri video = media.addVideo("Camera", 120).uri();
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CollageViewModel viewModel = new ViewModelProvider(activity).get(CollageViewModel.class);
-        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.layout).thread;
+        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.senders.layout).thread;
 
         // The contents, with the export sizes for each ratio.
         Map<AspectRatio, List<Size2>> sizes = ask(callback -> viewModel.mediaContents.handler.send(6003,
@@ -269,7 +269,7 @@ public class CollageViewModelTest {
     public void clearingTheViewModelEndsTheCollageThread() throws Exception {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CollageViewModel viewModel = new ViewModelProvider(activity).get(CollageViewModel.class);
-        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.bundle.layout).thread;
+        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) viewModel.senders.layout).thread;
         playing(viewModel);
         assertTrue(thread.isAlive());
 

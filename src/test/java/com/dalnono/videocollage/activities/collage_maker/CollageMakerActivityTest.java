@@ -98,7 +98,7 @@ public class CollageMakerActivityTest {
                 .putExtra("gallery_items", items);
         controller = Robolectric.buildActivity(CollageMakerActivity.class, intent).setup();
         activity = controller.get();
-        thread = (ViewCollageThread) ((EventQueue) activity.viewModel.bundle.layout).thread;
+        thread = (ViewCollageThread) ((EventQueue) activity.viewModel.senders.layout).thread;
         View progress = activity.findViewById(R.id.seekingProgressBarContainer);
         await("contents", () -> progress.getVisibility() == View.GONE);
         return thread.slot.owner;

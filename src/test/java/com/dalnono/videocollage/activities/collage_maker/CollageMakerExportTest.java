@@ -167,7 +167,7 @@ public class CollageMakerExportTest {
 
     private static int background(CollageMakerActivity activity) throws InterruptedException {
         playing(activity);
-        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) activity.viewModel.bundle.layout).thread;
+        ViewCollageThread thread = (ViewCollageThread) ((EventQueue) activity.viewModel.senders.layout).thread;
         return thread.slot.owner.canvasState.color;
     }
 
