@@ -13,6 +13,7 @@ import c6.ItemList;
 import app.room.multi.TaggedHolder;
 import app.core.Dispatcher;
 import codec.Frame;
+import handlers.DecoderHandler;
 import media.MediaController;
 import app.render.Sampler;
 import app.ads.MessageHandler;
@@ -108,7 +109,7 @@ public class PlaybackController {
             ItemPlayer player = ((VideoGenerator) driver.items.dispatcher.getResult((ItemHandle) item)).player;
             ReaderOrHighlights reader = player.reader;
             if (reader.front != null) {
-                player.messenger.send(12, reader.front);
+                player.messenger.send(DecoderHandler.DROP_FRAME, reader.front);
                 reader.front = null;
             }
         }
@@ -177,7 +178,7 @@ public class PlaybackController {
                 if (position > frameIndex) {
                     ItemPlayer player = (ItemPlayer) owner.target;
                     Frame nextFrame = (Frame) player.reader.next();
-                    player.messenger.send(12, nextFrame);
+                    player.messenger.send(DecoderHandler.DROP_FRAME, nextFrame);
                     // Stops an item that never catches up after 1000 single-frame steps.
                     if (++steps > 1000) {
                         throw new RuntimeException();
