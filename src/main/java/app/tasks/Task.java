@@ -57,14 +57,14 @@ public final class Task<ResultT> {
      * Returns true if the Task has completed successfully.
      */
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (lock) {
-            z = false;
+            successful = false;
             if (completed && exception == null) {
-                z = true;
+                successful = true;
             }
         }
-        return z;
+        return successful;
     }
 
     /**

@@ -11,21 +11,20 @@ public final class TaskCompletionSource<ResultT> {
      * it. Only that call flushes listeners, outside the lock.
      */
     public final boolean trySetException(Exception e) {
-        boolean z;
-        Task<ResultT> task = this.task;
+        boolean completedNow;
         synchronized (task.lock) {
             if (task.completed) {
-                z = false;
+                completedNow = false;
             } else {
                 task.completed = true;
                 task.exception = e;
-                z = true;
+                completedNow = true;
             }
         }
-        if (z) {
+        if (completedNow) {
             task.listenerQueue.flush(task);
         }
-        return z;
+        return completedNow;
     }
 
     /**
@@ -33,20 +32,19 @@ public final class TaskCompletionSource<ResultT> {
      * changes nothing.
      */
     public final boolean trySetResult(ResultT t) {
-        boolean z;
-        Task<ResultT> task = this.task;
+        boolean completedNow;
         synchronized (task.lock) {
             if (task.completed) {
-                z = false;
+                completedNow = false;
             } else {
                 task.completed = true;
                 task.result = t;
-                z = true;
+                completedNow = true;
             }
         }
-        if (z) {
+        if (completedNow) {
             task.listenerQueue.flush(task);
         }
-        return z;
+        return completedNow;
     }
 }
