@@ -73,11 +73,9 @@ class MediaContentHandler(
                     if (oldLayout != null) {
                         layout.spacing = oldLayout.spacing
                         layout.radius = oldLayout.radius
-                        for (i0 in 0 until minOf(oldLayout.slots.size, layout.slots.size)) {
-                            layout.slots[i0].content = oldLayout.slots[i0].content
-                            System.arraycopy(oldLayout.slots[i0].coords, 0, layout.slots[i0].coords, 0, oldLayout.slots[i0].coords.size)
-                            layout.slots[i0].content = oldLayout.slots[i0].content
-                            System.arraycopy(oldLayout.slots[i0].coords, 0, layout.slots[i0].coords, 0, oldLayout.slots[i0].coords.size)
+                        for (i in 0 until minOf(oldLayout.slots.size, layout.slots.size)) {
+                            layout.slots[i].content = oldLayout.slots[i].content
+                            System.arraycopy(oldLayout.slots[i].coords, 0, layout.slots[i].coords, 0, oldLayout.slots[i].coords.size)
                         }
                     }
                     params.layout = layout
