@@ -1,11 +1,11 @@
 package app.video.gesture;
 
 public interface GestureHandler {
-    void rotateAround(float angle, float fx, float fy);
+    void rotateAround(float angle, float pivotX, float pivotY);
     void translateBy(float dx, float dy);
     /**
-     * Separate x and y scale factors applied about focus point fx, fy.
+     * Separate x and y scale factors applied about pivot point pivotX, pivotY.
      */
-    void scaleAround(float sfx, float sfy, float fx, float fy);
+    void scaleAround(float factorX, float factorY, float pivotX, float pivotY);
     void clampBounds();
 }

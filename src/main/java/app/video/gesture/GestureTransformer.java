@@ -79,24 +79,24 @@ public class GestureTransformer implements GestureHandler {
     }
 
     @Override
-    public void scaleAround(float sfx, float sfy, float fx, float fy) {
-        float dx = fx - transform.getTranslateX();
-        float dy = fy - transform.getTranslateY();
+    public void scaleAround(float factorX, float factorY, float pivotX, float pivotY) {
+        float dx = pivotX - transform.getTranslateX();
+        float dy = pivotY - transform.getTranslateY();
         float oldScaleX = transform.getScaleX();
         // The new scale is the factor times the current scale, clamped. For example, 2 * 1.5 gives
         // 3.
-        float sx = clampScale(sfx * oldScaleX);
+        float sx = clampScale(factorX * oldScaleX);
         float oldScaleY = transform.getScaleY();
-        float sy = clampScale(sfy * oldScaleY);
+        float sy = clampScale(factorY * oldScaleY);
 
         transform.setScale(sx, sy);
 
         // Uses the clamped ratio, so the focus point stays fixed even when clamping limits the
         // scale.
-        float tfx = (sx / oldScaleX) * dx;
-        float tfy = (sy / oldScaleY) * dy;
-        float translateX = dx - tfx;
-        float translateY = dy - tfy;
+        float scaledDx = (sx / oldScaleX) * dx;
+        float scaledDy = (sy / oldScaleY) * dy;
+        float translateX = dx - scaledDx;
+        float translateY = dy - scaledDy;
 
         translateBy(translateX, translateY);
     }
