@@ -5,8 +5,6 @@ import app.matrix.MatrixSet;
 import app.touch.SingleTouchDragGesture;
 import app.touch.TwoFingerGesture;
 
-import com.dalnono.videocollage.VCApplication;
-
 import gesture.TouchGesture;
 
 import app.gesture.scale.ScaleListener;
@@ -28,7 +26,6 @@ public class GestureController{
      * @param touchMode 1 for a {@link SingleTouchDragGesture}, 2 for a {@link TwoFingerGesture}
      */
     public GestureController(GestureHandler handler, int touchMode) {
-        VCApplication application = VCApplication.instance;
         // The scale and rotate detectors each get their own translator instance.
         scaleDetector = new ScaleDetector(new ScaleListener(new PrimaryTranslator(this, 0)));
         rotateDetector = new MatrixSet(new SecondaryTranslator(this,0));
