@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.Objects;
-
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -29,17 +27,16 @@ public class SwipeDismissCommand implements AccessibilityViewCommand
 			boolean isRtl = ViewCompat.getLayoutDirection(view)==ViewCompat.LAYOUT_DIRECTION_RTL;
 			int direction = SwipeDirections.of(behavior);
 			// Dismiss towards the left edge depending on swipe direction and layout direction
-			int negate = (direction==SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END&&isRtl) || (direction==SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START&&!isRtl) ? 1 : 0;
+			boolean negate = (direction==SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END&&isRtl) || (direction==SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START&&!isRtl);
 			// A full-width shift moves the view off screen: width 300 gives an offset of -300
 			// (left) or +300 (right), and alpha 0 hides it.
 			int width = view.getWidth();
-			if (negate!=0)
+			if (negate)
 			{
 				width = -width;
 			}
 			view.offsetLeftAndRight(width);
 			view.setAlpha(0);
-			Objects.requireNonNull(behavior);
 			return true;
 		}
 		return false;
