@@ -68,11 +68,6 @@ public class CollageMessageHandler extends BaseMessageHandler {
                         target.content = source.content;
                         float[] coords = source.coords;
                         System.arraycopy(coords, 0, target.coords, 0, coords.length);
-                        LayoutTriangle sourceAgain = previous.slots[i];
-                        LayoutTriangle targetAgain = layout.slots[i];
-                        targetAgain.content = sourceAgain.content;
-                        float[] coordsAgain = sourceAgain.coords;
-                        System.arraycopy(coordsAgain, 0, targetAgain.coords, 0, coordsAgain.length);
                     }
                 }
                 collage.layout = layout;
