@@ -66,14 +66,14 @@ class VideoContentHandler(
                 handler.post(VoidCallbackTask(callback))
             }
             2010 -> {
-                val cb = msg.obj as BooleanCallback
+                val callback = msg.obj as BooleanCallback
                 if (isIndexValid()) {
                     val content = params().layout.slots[state().index].content as ItemHandle
                     val playing = content.playing
-                    handler.post(BooleanCallbackTask(cb, playing))
+                    handler.post(BooleanCallbackTask(callback, playing))
                 } else {
                     // When the index is invalid, the reply carries no playing flag.
-                    handler.post(NullCallbackTask(cb))
+                    handler.post(NullCallbackTask(callback))
                 }
             }
             2011 -> {
@@ -82,11 +82,11 @@ class VideoContentHandler(
                 if (!isIndexValid()) {
                     return
                 }
-                val cb = msg.obj as BooleanCallback
+                val callback = msg.obj as BooleanCallback
                 when (val content = params().layout.slots[state().index].content) {
                     is ItemHandle -> {
                         val playing = content.playing
-                        handler.post(BooleanCallbackRunnable(cb, playing))
+                        handler.post(BooleanCallbackRunnable(callback, playing))
                     }
                     else -> Unit
                 }
