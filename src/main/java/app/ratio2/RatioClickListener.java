@@ -21,10 +21,8 @@ public final class RatioClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      RatioListController controller = this.controller;
-      RatioView clicked = this.ratioView;
       CollageStateHolder ratioModel = controller.viewModel.ratioModel;
-      AspectRatio ratio = clicked.getRatio();
+      AspectRatio ratio = ratioView.getRatio();
       // A null ratio fails here, before the model is changed.
       Intrinsics.checkNotNullParameter(ratio, "value");
       ratioModel.ratio = ratio;
@@ -38,7 +36,7 @@ public final class RatioClickListener implements View.OnClickListener {
          other.setSelected(false);
       }
 
-      clicked.setSelected(true);
+      ratioView.setSelected(true);
    }
 
    public RatioClickListener(RatioView ratioView, RatioListController controller) {
