@@ -17,8 +17,7 @@ public final class ExtraLayoutFactory1 extends Lambda implements Function1 {
     }
 
     static {
-        ExtraLayoutFactory1 factory = new ExtraLayoutFactory1();
-        INSTANCE = factory;
+        INSTANCE = new ExtraLayoutFactory1();
     }
 
     public ExtraLayoutFactory1() {

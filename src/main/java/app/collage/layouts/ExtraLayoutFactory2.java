@@ -17,8 +17,7 @@ public final class ExtraLayoutFactory2 extends Lambda implements Function1 {
     }
 
     static {
-        ExtraLayoutFactory2 factory = new ExtraLayoutFactory2();
-        INSTANCE = factory;
+        INSTANCE = new ExtraLayoutFactory2();
     }
 
     public ExtraLayoutFactory2() {

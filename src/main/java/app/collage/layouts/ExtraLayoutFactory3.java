@@ -17,8 +17,7 @@ public final class ExtraLayoutFactory3 extends Lambda implements Function1 {
     }
 
     static {
-        ExtraLayoutFactory3 factory = new ExtraLayoutFactory3();
-        INSTANCE = factory;
+        INSTANCE = new ExtraLayoutFactory3();
     }
 
     public ExtraLayoutFactory3() {

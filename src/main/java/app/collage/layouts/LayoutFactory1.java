@@ -17,8 +17,7 @@ public final class LayoutFactory1 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory1 factory = new LayoutFactory1();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory1();
     }
 
     public LayoutFactory1() {

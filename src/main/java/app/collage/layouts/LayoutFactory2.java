@@ -17,8 +17,7 @@ public final class LayoutFactory2 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory2 factory = new LayoutFactory2();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory2();
     }
 
     public LayoutFactory2() {

@@ -17,8 +17,7 @@ public final class LayoutFactory3 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory3 factory = new LayoutFactory3();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory3();
     }
 
     public LayoutFactory3() {

@@ -17,8 +17,7 @@ public final class LayoutFactory4 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory4 factory = new LayoutFactory4();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory4();
     }
 
     public LayoutFactory4() {

@@ -17,8 +17,7 @@ public final class LayoutFactory5 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory5 factory = new LayoutFactory5();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory5();
     }
 
     public LayoutFactory5() {

@@ -17,8 +17,7 @@ public final class LayoutFactory6 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory6 factory = new LayoutFactory6();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory6();
     }
 
     public LayoutFactory6() {

@@ -17,8 +17,7 @@ public final class LayoutFactory7 extends Lambda implements Function1 {
     }
 
     static {
-        LayoutFactory7 factory = new LayoutFactory7();
-        INSTANCE = factory;
+        INSTANCE = new LayoutFactory7();
     }
 
     public LayoutFactory7() {

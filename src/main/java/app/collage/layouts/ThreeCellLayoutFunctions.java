@@ -83,8 +83,7 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      LeftHalfLayoutFunction factory = new LeftHalfLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new LeftHalfLayoutFunction();
     }
   }
 
@@ -128,8 +127,7 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      BottomHalfLayoutFunction factory = new BottomHalfLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new BottomHalfLayoutFunction();
     }
   }
 
@@ -173,8 +171,7 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      RightHalfLayoutFunction factory = new RightHalfLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new RightHalfLayoutFunction();
     }
   }
 
@@ -218,8 +215,7 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      TopHalfLayoutFunction factory = new TopHalfLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new TopHalfLayoutFunction();
     }
   }
 
@@ -263,8 +259,7 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      ThreeRowsLayoutFunction factory = new ThreeRowsLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new ThreeRowsLayoutFunction();
     }
   }
 
@@ -308,15 +303,12 @@ public final class ThreeCellLayoutFunctions {
     }
 
     static {
-      ThreeColumnsLayoutFunction factory = new ThreeColumnsLayoutFunction();
-      INSTANCE = factory;
+      INSTANCE = new ThreeColumnsLayoutFunction();
     }
   }
 
   static {
-    ThreeCellLayoutFunctions layoutFactory = new ThreeCellLayoutFunctions();
-
-    INSTANCE = layoutFactory;
+    INSTANCE = new ThreeCellLayoutFunctions();
 
     // Array order fixes each layout's index and the order of its provider.
     Function1[] functions = new Function1[6];

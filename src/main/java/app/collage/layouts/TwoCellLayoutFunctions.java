@@ -20,8 +20,7 @@ public final class TwoCellLayoutFunctions {
     }
 
     static {
-        TwoCellLayoutFunctions layoutFactory = new TwoCellLayoutFunctions();
-        INSTANCE = layoutFactory;
+        INSTANCE = new TwoCellLayoutFunctions();
 
         // Array order fixes each layout's index and the order of its provider. Every entry is a
         // shared singleton.
@@ -79,8 +78,7 @@ public final class TwoCellLayoutFunctions {
         static {
             // The singleton is created when the class is first used, from this class's static
             // block.
-            TwoColumnsLayoutFunction factory = new TwoColumnsLayoutFunction();
-            INSTANCE = factory;
+            INSTANCE = new TwoColumnsLayoutFunction();
         }
     }
 
@@ -121,8 +119,7 @@ public final class TwoCellLayoutFunctions {
         }
 
         static {
-            TwoRowsLayoutFunction factory = new TwoRowsLayoutFunction();
-            INSTANCE = factory;
+            INSTANCE = new TwoRowsLayoutFunction();
         }
     }
 
@@ -160,8 +157,7 @@ public final class TwoCellLayoutFunctions {
         }
 
         static {
-            DiagonalPairLayoutFunction factory = new DiagonalPairLayoutFunction();
-            INSTANCE = factory;
+            INSTANCE = new DiagonalPairLayoutFunction();
         }
     }
 
