@@ -47,8 +47,6 @@ import kotlin.LazyKt;
  */
 public final class MainActivity extends AppCompatActivity implements ActivityResultListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public MainBinding binding;
 
     @Override

@@ -78,9 +78,6 @@ class CollageMakerActivity : FirebaseActivity(), ActivityResultListener,
     lateinit var binding: CollageMakerBinding
 
     companion object {
-        @JvmField
-        val initialValue = 0
-
         @JvmStatic
         fun setupMuteRequest(activity: CollageMakerActivity) {
             val cellMuteButton = activity.binding.cellMuteButton
