@@ -60,7 +60,7 @@ public final class LayoutListController extends BaseCollageController {
                 int layoutType = ((Number)p1).intValue();
                 
                 // rootView is looked up when the callback runs, not when initViews is called.
-                RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
                 Context context = rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 LayoutListController controller = LayoutListController.this;

@@ -47,8 +47,8 @@ public final class CollageBorderController extends BaseCollageController {
 
     @Override
     public void initViews() {
-        SeekBar paddingSeekBar = (SeekBar) this.rootView.findViewById(R.id.paddingSeekBar);
-        this.paddingValueView = (TextView) this.rootView.findViewById(R.id.paddingValueView);
+        SeekBar paddingSeekBar = this.rootView.findViewById(R.id.paddingSeekBar);
+        this.paddingValueView = this.rootView.findViewById(R.id.paddingValueView);
 
         // Seek bar progress is a percentage of the maximum padding; 1002 sends the new padding.
         final class SetPaddingReference extends FunctionReferenceImpl implements Function1 {
@@ -73,8 +73,8 @@ public final class CollageBorderController extends BaseCollageController {
         // The reverse mapping also truncates, so stored pixels may land one percent lower: 13 px
         // of 40 gives 32.5, shown as 32.
         paddingSeekBar.setProgress((int) ((((float) this.viewModel.settings.padding) / this.maxPaddingSize) * ((float) 100)));
-        SeekBar borderSeekBar = (SeekBar) this.rootView.findViewById(R.id.borderSeekBar);
-        this.borderValueView = (TextView) this.rootView.findViewById(R.id.borderValueView);
+        SeekBar borderSeekBar = this.rootView.findViewById(R.id.borderSeekBar);
+        this.borderValueView = this.rootView.findViewById(R.id.borderValueView);
 
         // Seek bar progress is a percentage of the maximum border; 1004 sends the new border.
         final class SetBorderReference extends FunctionReferenceImpl implements Function1 {
@@ -140,7 +140,6 @@ public final class CollageBorderController extends BaseCollageController {
     public final void updateLabels() {
         TextView paddingLabel = this.paddingValueView;
         Intrinsics.checkNotNull(paddingLabel);
-        Resources resources = this.resources;
         paddingLabel.setText(resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.padding)}));
         TextView borderLabel = this.borderValueView;
         Intrinsics.checkNotNull(borderLabel);

@@ -24,7 +24,6 @@ public final class SeekToProgressAction extends Lambda<Unit> implements Function
         // The position is percent of the duration: 25 percent of 8000 gives 2000. The long
         // product passes through float, so products above 2^24 may round.
         long position = (long) (((float) (duration.longValue() * this.percent)) / 100);
-        CollageViewDelegate delegate = this.delegate;
         // The reply runs SeekFinishedCallback, which clears the seeking flag.
         Callback callback = new Callback(delegate.activity, new SeekFinishedCallback(this));
         // 3002 seeks playback to the given position and reports back once done.
