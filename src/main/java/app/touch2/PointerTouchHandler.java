@@ -63,12 +63,12 @@ public final class PointerTouchHandler implements TouchHandler {
             Size2 size = viewState.owner.size;
             int pointCount = startCorners.length / 2;
             for (int i = 0; i < pointCount; i++) {
-                int x = (i * 2);
+                int xIndex = (i * 2);
                 // -1 maps to 0, 0 to half and 1 to the full size. With width 200, x = 0.5 gives
                 // 150.
-                startCorners[x] = ((1 + startCorners[x]) / 2) * size.width;
-                int y = (i * 2) + 1;
-                startCorners[y] = ((1 + startCorners[y]) / 2) * size.height;
+                startCorners[xIndex] = ((1 + startCorners[xIndex]) / 2) * size.width;
+                int yIndex = (i * 2) + 1;
+                startCorners[yIndex] = ((1 + startCorners[yIndex]) / 2) * size.height;
             }
 
             // Identity transform, so the gesture starts from the unchanged corners.

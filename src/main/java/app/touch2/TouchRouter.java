@@ -19,10 +19,10 @@ public final class TouchRouter implements TouchHandler {
     public final TouchHandler panHandler;
     public final TouchHandler unimplementedHandler;
     public final TouchHandler multiTouchHandler;
-    public final ConfiguredSlot viewContext;
+    public final ConfiguredSlot viewState;
 
     public TouchRouter(ConfiguredSlot viewState, EventBus events) {
-        this.viewContext = viewState;
+        this.viewState = viewState;
 
         panHandler = new PanTouchHandler(viewState, events);
         unimplementedHandler = new UnimplementedTouchHandler(viewState, events);
@@ -32,9 +32,9 @@ public final class TouchRouter implements TouchHandler {
     @Override
     public void handle(MotionEvent event) {
         // Flip Y-axis to match OpenGL coordinate system
-        PlaybackController viewState = this.viewContext.sink;
+        PlaybackController sink = this.viewState.sink;
 
-        float height = ((Size2) viewState.target).height;
+        float height = ((Size2) sink.target).height;
 
         // Both passes reuse one static matrix, so handle must run on one thread at a time.
         Matrix flipYMatrix = TouchMatrices.scratchMatrix;
@@ -49,28 +49,28 @@ public final class TouchRouter implements TouchHandler {
         event.transform(flipYMatrix);
 
         // Remap view-space back to normalized GL coords
-        Sampler glMatrix = (Sampler) viewState.state;
+        Sampler glMatrix = (Sampler) sink.state;
 
-        Matrix mapviewMatrix = TouchMatrices.scratchMatrix;
-        mapviewMatrix.reset();
+        Matrix viewToGlMatrix = TouchMatrices.scratchMatrix;
+        viewToGlMatrix.reset();
 
         // The translate is applied after the scale, so the offsets are in scaled units: x' = x /
         // scaleX - offsetX.
-        mapviewMatrix.postScale(
+        viewToGlMatrix.postScale(
                 1f / glMatrix.scaleX,
                 1f / glMatrix.scaleY
         );
-        mapviewMatrix.postTranslate(
+        viewToGlMatrix.postTranslate(
                 -glMatrix.offsetX,
                 -glMatrix.offsetY
         );
-        event.transform(mapviewMatrix);
+        event.transform(viewToGlMatrix);
 
         // Dispatch the event to the handler for the current mode
         TouchHandler handler;
         // Routing depends on CellMode order: 0 pan, 1 unimplemented, 2 pointer. Any other ordinal
         // throws.
-        int ordinal = ((CellMode) viewState.source).ordinal();
+        int ordinal = ((CellMode) sink.source).ordinal();
         if (ordinal == 0) {
             handler = this.panHandler;
         } else if (ordinal == 1) {
