@@ -26,7 +26,7 @@ public final class Task<ResultT> {
      * given executor. If the task has already completed when this method is called, the listeners
      * are notified right away.
      */
-    public final Task addOnCompleteListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
+    public final Task addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
         // Enqueue before flushing so a listener added after completion still runs.
         listenerQueue.enqueue(new ListenerDispatcher<>(executor, listener));
         notifyListeners();
