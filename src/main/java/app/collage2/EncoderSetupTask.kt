@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Ref
  * Creates a small offscreen EGL surface, keeps only the media contents whose video format can be
  * decoded next to a 480x480 encoder, and stores the sizes that can be encoded for each ratio.
  */
-class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, val holder: Array<MediaContent>, val ratios: Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>): Runnable {
+class EncoderSetupTask(val acceptedHolder: Ref.ObjectRef<Array<MediaContent>?>, val selectedContents: Array<MediaContent>, val ratioHolder: Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>): Runnable {
     override fun run() {
-        val eglPlayer = EglCore(7)
+        val egl = EglCore(7)
         // These attributes ask for a 64x64 pbuffer. EGL_NONE must close the attribute list.
         val pbufferAttributes = intArrayOf(
             EGL14.EGL_WIDTH,
@@ -35,16 +35,14 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             EGL14.EGL_NONE
         )
 
-        eglPlayer.setSurface(
+        egl.setSurface(
             EGL14.eglCreatePbufferSurface(
-                eglPlayer.eglDisplay as EGLDisplay,
-                eglPlayer.config as EGLConfig,
+                egl.eglDisplay as EGLDisplay,
+                egl.config as EGLConfig,
                 pbufferAttributes,
                 0
             )
         )
-        val acceptedHolder = mediaContent
-        val selectedContents = holder
         val pool = DecoderPool()
         val formatFactory = Dispatcher(19)
         val format = formatFactory.target as MediaFormat
@@ -62,16 +60,15 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
         // Requests a key frame every second.
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1)
 
-        val encoderFormat = formatFactory.target as MediaFormat
 
         if (pool.surface != null) {
             throw IllegalStateException("encoder is already allocated, why would you need more than one encoder?")
         } else {
             // The encoder is started and kept in the pool, so each decoder below is tried while it
             // is running.
-            val encoder = MediaCodecFactory.createEncoder(encoderFormat)
+            val encoder = MediaCodecFactory.createEncoder(format)
             encoder.configure(
-                encoderFormat,
+                format,
                 null,
                 null,
                 MediaCodec.CONFIGURE_FLAG_ENCODE
@@ -86,13 +83,13 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
         val accepted = ArrayList<MediaContent>()
         // Non-video content is always kept. Video is kept only if a decoder for its format can be
         // added beside the encoder and the decoders accepted so far.
-        for (mc in selectedContents) {
-            if (mc is ItemHandle
-                && !pool.addDecoder(FormatFactory.createFormat(mc))
+        for (content in selectedContents) {
+            if (content is ItemHandle
+                && !pool.addDecoder(FormatFactory.createFormat(content))
             ) {
                 continue
             }
-            accepted.add(mc)
+            accepted.add(content)
         }
         // Every codec from the filtering pass is released before the sizes are worked out.
         DecoderPool.releaseAll(pool)
@@ -100,16 +97,15 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
         // The filtered array is stored before the block below, which reads it back.
         acceptedHolder.element = accepted.toTypedArray()
 
-        val ratioHolder = ratios
         run {
             var result: Map<AspectRatio, List<Size2>>? = null
 
-            val contents = mediaContent.element!!
+            val contents = acceptedHolder.element!!
             val decoders = DecoderPool()
             val videoContents = ArrayList<ItemHandle>()
-            for (mc in contents) {
-                if (mc is ItemHandle) {
-                    videoContents.add(mc)
+            for (content in contents) {
+                if (content is ItemHandle) {
+                    videoContents.add(content)
                 }
             }
 
@@ -142,6 +138,6 @@ class EncoderSetupTask(val mediaContent: Ref.ObjectRef<Array<MediaContent>?>, va
             ratioHolder.element = result
         }
         // The EGL player is released last, after every codec has been freed.
-        eglPlayer.release()
+        egl.release()
     }
 }
