@@ -85,12 +85,12 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
           return
         }
         globalContext.sink.source = CellMode.WATCHING
-        // The counter must be read before it is reset to -1, because that old value selects the
+        // The cell index must be read before it is reset to -1, because that old value selects the
         // holder animated below.
-        val counter = globalContext.sink.index
+        val cellIndex = globalContext.sink.index
         globalContext.sink.index = -1
         val handler = (globalContext.pendingHandle as ReleasingController).handler
-        val holder = handler.highlightOf(counter)
+        val holder = handler.highlightOf(cellIndex)
         val target = handler.animationTarget()
         holder.interpolate(0.0f, holder.transform)
         target.holder = Transform(holder.transform)
@@ -103,11 +103,11 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         eventBus.dispatch(globalContext.sink.source as CellMode)
       }
       GET_VIEW_MODE -> {
-        val data = message.payload as CellModeCallback
+        val callback = message.payload as CellModeCallback
         // The callback is posted to the client handler, so it runs on that handler's thread rather
         // than this one.
-        val callback = CellModeCallbackTask(data, globalContext.sink.source as CellMode)
-        clientHandler.post(callback)
+        val task = CellModeCallbackTask(callback, globalContext.sink.source as CellMode)
+        clientHandler.post(task)
       }
       else ->
         throw RuntimeException()

@@ -35,7 +35,7 @@ public class MessageRegistry {
      */
     public final boolean inRange(int value, int start, int end) {
         if(end >= start) {
-            return value >= start && value < end ? true : false;
+            return value >= start && value < end;
         }
         else {
             throw new IllegalArgumentException();

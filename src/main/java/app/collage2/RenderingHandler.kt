@@ -31,11 +31,11 @@ class RenderingHandler(
                 thread.playbackLoop.resume()
                 thread.playbackLoop.controller.updatePlayback()
                 thread.playbackLoop.controller.refreshFrame()
-                val controller = thread.playbackLoop.controller.renderer
+                val renderer = thread.playbackLoop.controller.renderer
                 // The player is reset and prepared before start, and the event queue is attached
                 // before start as well.
-                controller.reset()
-                controller.prepare()
+                renderer.reset()
+                renderer.prepare()
                 thread.playbackLoop.controller.renderer.eventQueue = thread.eventQueue
                 thread.playbackLoop.controller.renderer.start()
                 Unit
