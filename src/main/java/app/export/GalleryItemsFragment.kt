@@ -98,7 +98,7 @@ class GalleryItemsFragment : Fragment() {
         viewModel.selectedItems.observe(this, Observer {
             // Update the selected items recyclerView
             if (viewModel.selectedItems.value!!.isNotEmpty()) {
-                val itemArray = viewModel.selectedItems.value!!
+                val selectedItems = viewModel.selectedItems.value!!
 
                 // The adapter is created on the first non-empty selection; later changes are
                 // diffed against the previous list.
@@ -108,14 +108,14 @@ class GalleryItemsFragment : Fragment() {
                     val context = requireContext()
                     val actionListener = SelectedItemClickHandler(this)
                     val viewHolderFactory = SelectedItemViewHolderFactory(context, actionListener)
-                    binding!!.selectedItemsRecyclerView.adapter = SelectedGalleryItemAdapter(itemArray, SelectedGalleryItemCreator(viewHolderFactory))
+                    binding!!.selectedItemsRecyclerView.adapter = SelectedGalleryItemAdapter(selectedItems, SelectedGalleryItemCreator(viewHolderFactory))
                 } else {
                     // Set data with DiffUtil
                     val adapter = binding!!.selectedItemsRecyclerView.adapter as SelectedGalleryItemAdapter
                     // The old list is kept before the adapter's list is replaced so the diff can
                     // compare old and new.
                     val oldList = adapter.selectedItems
-                    adapter.selectedItems = itemArray
+                    adapter.selectedItems = selectedItems
 
                     val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(GalleryDiffCallback(oldList, adapter.selectedItems))
 
@@ -209,8 +209,8 @@ class GalleryItemsFragment : Fragment() {
                         val source = createExtractorSource(contentUri)
                         if (source.hasVideoTrack()) {
                             val format = source.videoFormat
-                            val mediaCodec = MediaCodecFactory.codecList.findDecoderForFormat(format)
-                            if (mediaCodec != null) isItemSupported = true
+                            val decoderName = MediaCodecFactory.codecList.findDecoderForFormat(format)
+                            if (decoderName != null) isItemSupported = true
                         }
                     } catch (ignore: IOException) {
                         isItemSupported = false
