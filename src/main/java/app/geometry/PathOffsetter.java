@@ -44,7 +44,6 @@ public class PathOffsetter {
         // Y is scaled up here and back down at the end, so offsets apply in scaled space. The two
         // steps must stay paired.
         ArrayUtils.scaleYUp(points, scale);
-        float offset = this.offset;
 
         Holder path = new Holder(points);
 
@@ -87,14 +86,14 @@ public class PathOffsetter {
         for (int i = 0; i < corners.length / 2; i++) {
             // Wraps around. With count 4, corner 0 uses edges 3 and 0, and corner 2 uses edges 1
             // and 2.
-            int idx0 = (i != 0) ? (i - 1) : (edges.getCount() - 1);
-            int idx1 = (idx0 != edges.getCount() - 1) ? (idx0 + 1) : 0;
-            float ax = ((float[]) edges.target)[idx0 * 5 + 0];
-            float ay = ((float[]) edges.target)[idx0 * 5 + 1];
-            float slopeA = LineMath.slopeAt(edges, idx0);
-            float bx = edges.getStartX(idx1);
-            float by = edges.getStartY(idx1);
-            float slopeB = LineMath.slopeAt(edges, idx1);
+            int previousIndex = (i != 0) ? (i - 1) : (edges.getCount() - 1);
+            int nextIndex = (previousIndex != edges.getCount() - 1) ? (previousIndex + 1) : 0;
+            float ax = ((float[]) edges.target)[previousIndex * 5 + 0];
+            float ay = ((float[]) edges.target)[previousIndex * 5 + 1];
+            float slopeA = LineMath.slopeAt(edges, previousIndex);
+            float bx = edges.getStartX(nextIndex);
+            float by = edges.getStartY(nextIndex);
+            float slopeB = LineMath.slopeAt(edges, nextIndex);
             float x = 0;
             float y = 0;
             // An infinite slope is a vertical edge, so x is fixed by that edge.
