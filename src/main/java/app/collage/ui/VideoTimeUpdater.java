@@ -29,8 +29,8 @@ public final class VideoTimeUpdater extends Lambda<Unit> implements Function1<Pa
         // While a seek is in progress, neither label nor bar moves, so the seek position is not
         // overwritten.
         if (!this.delegate.seeking) {
-            long currentTime = ((Number) pair.getFirst()).longValue();
-            long maxTime = ((Number) pair.getSecond()).longValue();
+            long currentTime = pair.getFirst().longValue();
+            long maxTime = pair.getSecond().longValue();
             // A zero maximum skips everything, which also keeps the division below from failing.
             if (maxTime != 0) {
                 TextView textView = this.delegate.playingTimeTextView;
