@@ -140,9 +140,9 @@ public final class CollageBorderController extends BaseCollageController {
     public final void updateLabels() {
         TextView paddingLabel = this.paddingValueView;
         Intrinsics.checkNotNull(paddingLabel);
-        paddingLabel.setText(resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.padding)}));
+        paddingLabel.setText(resources.getString(R.string.px_value, this.viewModel.settings.padding));
         TextView borderLabel = this.borderValueView;
         Intrinsics.checkNotNull(borderLabel);
-        borderLabel.setText(this.resources.getString(R.string.px_value, new Object[]{Integer.valueOf(this.viewModel.settings.border)}));
+        borderLabel.setText(this.resources.getString(R.string.px_value, this.viewModel.settings.border));
     }
 }
