@@ -35,9 +35,9 @@ class MediaContentHandler(
                 val callback = msg.obj as VideoContentCallback
                 // Throws if 6000 never set camera content. The callback gets a new ItemHandle
                 // built from it.
-                val mediaContent = params().cameraContent!!
-                val cameraContent = ItemHandle(mediaContent)
-                handler.post(VideoContentTask(callback, cameraContent))
+                val cameraContent = params().cameraContent!!
+                val copy = ItemHandle(cameraContent)
+                handler.post(VideoContentTask(callback, copy))
             }
             6002 -> TODO()
             6003 -> {
@@ -46,9 +46,9 @@ class MediaContentHandler(
 
                 val acceptedHolder = Ref.ObjectRef<Array<MediaContent>?>()
                 acceptedHolder.element = null
-                val ratios = Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>()
-                ratios.element = null
-                EncoderSetupTask(acceptedHolder, selectedContents, ratios).let {
+                val ratioHolder = Ref.ObjectRef<Map<AspectRatio, List<Size2>>?>()
+                ratioHolder.element = null
+                EncoderSetupTask(acceptedHolder, selectedContents, ratioHolder).let {
                     // join blocks this thread until the setup task has finished. If the task
                     // throws, the acceptedHolder stays null and the next line fails.
                     Thread(it).apply { start() }.join()
@@ -89,7 +89,7 @@ class MediaContentHandler(
                 }
                 // The ratios holder is posted as is. The task has already set it before join
                 // returned.
-                handler.post(MapCallbackTask(sizesCallback, ratios))
+                handler.post(MapCallbackTask(sizesCallback, ratioHolder))
             }
             6004 -> {
                 val callback = msg.obj as MediaContentsCallback
