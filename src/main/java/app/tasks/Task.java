@@ -26,7 +26,7 @@ public final class Task<ResultT> {
      * given executor. If the task has already completed when this method is called, the listeners
      * are notified right away.
      */
-    public final Task addOnCompleteListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
+    public final Task addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
         // Enqueue before flushing so a listener added after completion still runs.
         listenerQueue.enqueue(new ListenerDispatcher<>(executor, listener));
         notifyListeners();
@@ -57,14 +57,14 @@ public final class Task<ResultT> {
      * Returns true if the Task has completed successfully.
      */
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (lock) {
-            z = false;
+            successful = false;
             if (completed && exception == null) {
-                z = true;
+                successful = true;
             }
         }
-        return z;
+        return successful;
     }
 
     /**
