@@ -8,7 +8,7 @@ public final class NetworkMonitor {
   public NetworkCapabilities networkCapabilities;
 
   public NetworkMonitor(ConnectivityManager connectivityManager) {
-    if (connectivityManager == null || Build.VERSION.SDK_INT < 24) {
+    if (connectivityManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       return;
     }
     try {

@@ -15,7 +15,7 @@ object MainThreadHandler {
         // Only async handlers need the version-specific paths below.
         if(!async) return Handler(looper)
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Looked up reflectively so it links on older platform versions too.
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         }

@@ -95,7 +95,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
 
     // Samples are read as shorts, so only 16-bit PCM (AudioFormat.ENCODING_PCM_16BIT, 2) is
     // accepted. Before API 24 the key is absent and 16-bit is assumed.
-    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
       int encoding = outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
 
       if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
