@@ -241,7 +241,7 @@ public class BundleUtils {
         // Only the file tail is read. For a 1,000,000-byte file with maxCommentSize 65535 this is
         // 65557 bytes starting at offset 934443.
         int bufferSize = (int) Math.min(maxCommentSize, fileSize - END_TAG_SIZE) + END_TAG_SIZE;
-        ByteBuffer eocdBuffer = ByteBuffer.allocate((int) bufferSize);
+        ByteBuffer eocdBuffer = ByteBuffer.allocate(bufferSize);
         eocdBuffer.order(ByteOrder.LITTLE_ENDIAN);
         long eocdBufferStart = fileSize - eocdBuffer.capacity();
         zip.seek(eocdBufferStart);
@@ -253,7 +253,7 @@ public class BundleUtils {
         int capacity = eocdBuffer.capacity();
         if (capacity >= END_TAG_SIZE) {
             // 65535 is the largest comment length a 16-bit field can hold.
-            int maxCommentLength = Math.min((int) (capacity - END_TAG_SIZE), 65535);
+            int maxCommentLength = Math.min(capacity - END_TAG_SIZE, 65535);
             for (int i = 0; i <= maxCommentLength; i++) {
                 // Scans backwards from the end. Here i is the comment length this candidate would
                 // imply.
