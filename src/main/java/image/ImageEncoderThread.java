@@ -27,13 +27,13 @@ import kotlin.Unit;
 public class ImageEncoderThread extends Thread {
     public final ResourceSlot source;
     public final OutputTarget output;
-    public final ExportTask progressHolder;
+    public final ExportTask exportTask;
     public final Params params;
 
-    public ImageEncoderThread(ResourceSlot source, OutputTarget output, ExportTask progressHolder, Params params) {
+    public ImageEncoderThread(ResourceSlot source, OutputTarget output, ExportTask exportTask, Params params) {
         this.source = source;
         this.output = output;
-        this.progressHolder = progressHolder;
+        this.exportTask = exportTask;
         this.params = params;
     }
 
@@ -68,11 +68,11 @@ public class ImageEncoderThread extends Thread {
         try (OutputStream stream = output.openOutputStream()) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, stream);
         } catch (IOException e) {
-            progressHolder.fail();
+            exportTask.fail();
             return;
         }
         output.post(() -> {
-            progressHolder.finish();
+            exportTask.finish();
             return Unit.INSTANCE;
         });
     }
