@@ -28,8 +28,7 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
         MediaCodec mediaCodec = decoder.codec;
         Intrinsics.checkNotNull(mediaCodec);
         ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
-        VideoDecoder videoDecoder = decoder;
-        MediaExtractor mediaExtractor = videoDecoder.extractor;
+        MediaExtractor mediaExtractor = decoder.extractor;
         // Throws if the codec gave no buffer for this index.
         Intrinsics.checkNotNull(inputBuffer);
         // Copies the next sample into the codec buffer at offset 0. It returns the byte count, or
@@ -41,10 +40,10 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
             mediaCodec.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         } else {
             // The time is read before advance, so it belongs to the sample just copied.
-            long sampleTime = videoDecoder.extractor.getSampleTime();
+            long sampleTime = decoder.extractor.getSampleTime();
             Intrinsics.checkNotNull(mediaCodec);
             mediaCodec.queueInputBuffer(index, 0, readSampleData, sampleTime, 0);
-            videoDecoder.extractor.advance();
+            decoder.extractor.advance();
         }
         return Unit.INSTANCE;
     }

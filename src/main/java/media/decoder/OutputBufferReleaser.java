@@ -32,14 +32,13 @@ public final class OutputBufferReleaser extends Lambda implements Function2 {
             Intrinsics.checkNotNull(mediaCodec);
             mediaCodec.releaseOutputBuffer(index, false);
         } else {
-            VideoDecoder videoDecoder = decoder;
-            Dispatcher dispatcher = videoDecoder.pendingOutputs;
+            Dispatcher dispatcher = decoder.pendingOutputs;
             boolean endOfStream = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
             // A buffer index may be held only once. A repeated index throws. The stored flag
             // records whether it ended the stream.
             if (((SparseBooleanArray) dispatcher.target).indexOfKey(index) < 0) {
                 ((SparseBooleanArray) dispatcher.target).put(index, endOfStream);
-                videoDecoder.renderOutputBuffer(index, info, videoDecoder.timeOffsetUs);
+                decoder.renderOutputBuffer(index, info, decoder.timeOffsetUs);
             } else {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
