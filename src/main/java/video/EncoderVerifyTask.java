@@ -38,15 +38,12 @@ public class EncoderVerifyTask implements Function0 {
         if (frameRate != videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE)) throw new IllegalStateException("Check failed.");
         // Durations may differ by less than 333333 µs, about a third of a second.
         if (Math.abs(durationUs - videoFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
-
-        OutputTarget audioOutput = encoder.outputTarget;
-        long audioDurationUs = encoder.durationUs;
-        MediaFormat audioFormat = MediaExtractorUtilsKt.createExtractorSource(audioOutput.getUri()).getAudioFormat();
+        MediaFormat audioFormat = MediaExtractorUtilsKt.createExtractorSource(output.getUri()).getAudioFormat();
         // Must equal the 44100 Hz, two-channel settings that EncoderThread gives the audio
         // encoder.
         if (44100 != audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)) throw new IllegalStateException("Check failed.");
         if (2 != audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)) throw new IllegalStateException("Check failed.");
-        if (Math.abs(audioDurationUs - audioFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
+        if (Math.abs(durationUs - audioFormat.getLong(MediaFormat.KEY_DURATION)) >= 333333L) throw new IllegalStateException("Check failed.");
 
         // Progress is marked finished only once every check has passed.
         encoder.exportTask.finish();
