@@ -65,15 +65,15 @@ public class TextureProgram extends ShaderProgram {
     /**
      * Every variant renders with argument 0.
      */
-    public void bindPositions(VertexBuffer renderer) {
+    public void bindPositions(VertexBuffer positions) {
         switch (variant) {
             case 0:
             case 2:
             default:
-                renderer.bind(0);
+                positions.bind(0);
                 break;
             case 1:
-                renderer.bind(0);
+                positions.bind(0);
                 break;
         }
     }
