@@ -46,7 +46,7 @@ public final class CollageBuilder {
      * keeps the shape of a picture moved by hand when the collage's shape changes.
      */
     public void arrange(AspectRatio ratio, float spacing) {
-        Sampler sampler = (Sampler) context.sink.state;
+        Sampler sampler = (Sampler) context.viewState.state;
         sampler.scaleX = 1;
         sampler.scaleY = 1;
         sampler.offsetX = (viewSize.width - size.width) / 2f;

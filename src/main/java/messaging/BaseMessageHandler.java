@@ -69,6 +69,6 @@ public abstract class BaseMessageHandler {
 
     /** The view state: cell mode, view size, view mapping and the selected cell. */
     public final PlaybackController state() {
-        return slot.sink;
+        return slot.viewState;
     }
 }

@@ -45,7 +45,7 @@ public class CollageMessageHandler extends BaseMessageHandler {
     public void handleMessage(CollageMessage message) {
         switch(message.what) {
             case 1000: {
-                Dispatcher layouts = slot.pool;
+                Dispatcher layouts = slot.layouts;
                 Params collage = getCollage();
                 // message.obj must be an Integer layout id. Any other type throws
                 // ClassCastException.

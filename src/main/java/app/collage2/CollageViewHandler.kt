@@ -50,7 +50,7 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         val builder = CollageBuilder(globalContext, viewSize, ratio, data[2] as Int, data[3] as Int)
         val collageContext = builder.context
         collageContext.owner.size = builder.size
-        collageContext.sink.target = builder.viewSize
+        collageContext.viewState.target = builder.viewSize
         builder.arrange(builder.ratio, builder.spacing)
         // scale ungrouped cells about their own center
         val layout = builder.layout
@@ -80,15 +80,15 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
       SET_CELL_MODE -> {
         // If the mode is already WATCHING, this only calls endHighlight() and returns, so no
         // animation starts and no mode is dispatched.
-        if (globalContext.sink.source as CellMode == CellMode.WATCHING) {
+        if (globalContext.viewState.source as CellMode == CellMode.WATCHING) {
           (globalContext.pendingHandle as ReleasingController).handler.endHighlight()
           return
         }
-        globalContext.sink.source = CellMode.WATCHING
+        globalContext.viewState.source = CellMode.WATCHING
         // The counter must be read before it is reset to -1, because that old value selects the
         // holder animated below.
-        val counter = globalContext.sink.index
-        globalContext.sink.index = -1
+        val counter = globalContext.viewState.index
+        globalContext.viewState.index = -1
         val handler = (globalContext.pendingHandle as ReleasingController).handler
         val holder = handler.highlightOf(counter)
         val target = handler.animationTarget()
@@ -100,13 +100,13 @@ class CollageViewHandler(clientHandler: Handler, collageThread: ViewCollageThrea
         animation.start = System.currentTimeMillis()
         animation.duration = 2
         (globalContext.pendingHandle as ReleasingController).playback.restartTracker()
-        eventBus.dispatch(globalContext.sink.source as CellMode)
+        eventBus.dispatch(globalContext.viewState.source as CellMode)
       }
       GET_VIEW_MODE -> {
         val data = message.payload as CellModeCallback
         // The callback is posted to the client handler, so it runs on that handler's thread rather
         // than this one.
-        val callback = CellModeCallbackTask(data, globalContext.sink.source as CellMode)
+        val callback = CellModeCallbackTask(data, globalContext.viewState.source as CellMode)
         clientHandler.post(callback)
       }
       else ->

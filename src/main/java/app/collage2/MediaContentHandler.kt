@@ -58,7 +58,7 @@ class MediaContentHandler(
 
                 // A layout with a different slot count replaces the current one and takes over its settings
                 if (params().layout == null || params().layout.slots.size != size) {
-                    val layouts = configuredSlot.pool
+                    val layouts = configuredSlot.layouts
                     val params = params()
                     // The first layout listed for this content count is used.
                     val layoutId = LayoutTriangle.layoutIdsFor(size)[0]

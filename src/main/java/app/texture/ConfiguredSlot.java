@@ -14,18 +14,18 @@ import params.Params;
 import app.playback.PlaybackController;
 
 public class ConfiguredSlot extends ResourceSlot {
-    public final Dispatcher pool;
+    public final Dispatcher layouts;
     public final PlaybackTimer timer;
-    public final PlaybackController sink;
+    public final PlaybackController viewState;
 
     /**
      * The owner argument is not stored. The slot gets a fresh Params instead.
      */
     public ConfiguredSlot(int frameRate, CollageHolder owner) {
         super(frameRate, new Params());
-        pool = new Dispatcher(15);
+        layouts = new Dispatcher(15);
         timer = new PlaybackTimer(1);
-        sink = new PlaybackController(2);
+        viewState = new PlaybackController(2);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class PanTouchHandler implements TouchHandler {
         float y = mapped.getY() / size.height * 2 - 1;
         for (int i = 0; i < layout.slots.length; i++) {
             if (contains(layout, layout.slots[i], x, y)) {
-                viewState.sink.index = i;
-                viewState.sink.source = CellMode.CELL_EDITING;
+                viewState.viewState.index = i;
+                viewState.viewState.source = CellMode.CELL_EDITING;
                 ((ReleasingController) viewState.getHandle()).handler.endHighlight();
                 ((ReleasingController) viewState.getHandle()).playback.renderer.invalidate();
                 events.dispatch(CellMode.CELL_EDITING);

@@ -55,7 +55,7 @@ public final class PointerTouchHandler implements TouchHandler {
         // this copy and the accumulated transform, so changes do not compound.
         if (mapped.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
-            cellIndex = viewState.sink.index;
+            cellIndex = viewState.viewState.index;
             // Reset tracking
             startCorners = Arrays.copyOf(viewState.owner.layout.slots[cellIndex].coords, viewState.owner.layout.slots[cellIndex].coords.length);
 

@@ -32,7 +32,7 @@ public final class TouchRouter implements TouchHandler {
     @Override
     public void handle(MotionEvent event) {
         // Flip Y-axis to match OpenGL coordinate system
-        PlaybackController viewState = this.viewContext.sink;
+        PlaybackController viewState = this.viewContext.viewState;
 
         float height = ((Size2) viewState.target).height;
 

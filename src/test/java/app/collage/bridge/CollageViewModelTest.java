@@ -186,7 +186,7 @@ public class CollageViewModelTest {
         viewModel.surfaceState.getViewMessageSender().send(5001, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, viewX, viewY, 0));
         viewModel.surfaceState.getViewMessageSender().send(5001, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, viewX, viewY, 0));
         awaitMode(viewModel, CellMode.CELL_EDITING);
-        assertEquals(2, thread.slot.sink.index);
+        assertEquals(2, thread.slot.viewState.index);
         viewModel.cellControls.cellMessageSender.send(2008);
         assertEquals(Boolean.TRUE, soundOf(viewModel, 2011));
         assertEquals(3, cell.fitMode);
