@@ -89,7 +89,6 @@ public class MediaController {
         contentSync.dropGoneTextures();
         contentSync.makeNewTextures();
         Params params = getSlot().owner;
-        TaggedHolder assetHolder = getSlot().handles;
         ArrayList items = new ArrayList();
         LayoutTriangle[] layoutTriangles = params.layout.slots;
         int length = layoutTriangles.length;
@@ -118,8 +117,8 @@ public class MediaController {
             ItemHandle item = (ItemHandle) iterator.next();
             // Only missing items get a new generator. A duplicate handle later in the list finds
             // the entry put by its first occurrence.
-            if (((GeneratorPair) generators.get(item)) == null) {
-                ExternalTexture asset = (ExternalTexture) assetHolder.get(item);
+            if (generators.get(item) == null) {
+                ExternalTexture asset = (ExternalTexture) handles.get(item);
                 VideoFrameGenerator videoFrameGenerator = new VideoFrameGenerator(item, asset, generatorContext);
                 // started is checked before it is set, so a generator can be started only once.
                 if (videoFrameGenerator.started) {
@@ -157,15 +156,15 @@ public class MediaController {
                         thread.start();
                         MediaExtractor extractor = MediaExtractorUtilsKt.openExtractor(uri);
                         Handler decoderHandler = new Handler(thread.getLooper());
-                        Holder extractorUtils = new Holder(extractor);
-                        int audioTrack = extractorUtils.findAudioTrack();
+                        Holder decoderSource = new Holder(extractor);
+                        int audioTrack = decoderSource.findAudioTrack();
                         // -1 means no audio track. The earlier check used a separate extractor, so
                         // this one checks the new extractor again.
                         if (audioTrack == -1) {
                             throw new RuntimeException();
                         }
-                        ((MediaExtractor) extractorUtils.target).selectTrack(audioTrack);
-                        MediaFormat trackFormat = extractorUtils.getAudioFormat();
+                        extractor.selectTrack(audioTrack);
+                        MediaFormat trackFormat = decoderSource.getAudioFormat();
                         ResamplingAudioDecoder decoder = new ResamplingAudioDecoder(trackFormat, extractor, decoderHandler, audioBufferOutput);
                         AudioMessageHandler messageHandler = new AudioMessageHandler(decoder);
                         Handler messageLoopHandler = new Handler(thread.getLooper(), messageHandler);
