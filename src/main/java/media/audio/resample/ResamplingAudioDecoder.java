@@ -155,9 +155,9 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
   }
 
   public final void processOutput(int outputBufferIndex, int size, int offset) {
-    MediaCodec fetchCodec = this.codec;
-    Objects.requireNonNull(fetchCodec);
-    ByteBuffer byteBuffer = fetchCodec.getOutputBuffer(outputBufferIndex);
+    MediaCodec codec = this.codec;
+    Objects.requireNonNull(codec);
+    ByteBuffer byteBuffer = codec.getOutputBuffer(outputBufferIndex);
     Objects.requireNonNull(byteBuffer);
     ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
     // The offset is in bytes; each sample is two bytes.
