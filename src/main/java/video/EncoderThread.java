@@ -117,8 +117,7 @@ public class EncoderThread extends Thread {
         BufferedAudioSink encoderSink = new BufferedAudioSink(new EncoderSender(eventQueue), null, null);
         audioEncoderSink[0] = encoderSink;
 
-        Surface inputSurface = (Surface) videoEncoder.sink;
-        this.encoders = new EncoderBundle(inputSurface, encoderSink, looperThread, eventQueue);
+        this.encoders = new EncoderBundle(surface, encoderSink, looperThread, eventQueue);
     }
 
     @Override
@@ -147,11 +146,9 @@ public class EncoderThread extends Thread {
         source.getHandle().audioSampler.attached = this.encoders.audioSink;
 
         MultiRoleHelper audioSampler = source.getHandle().audioSampler;
-        long audioLengthUs = this.durationUs;
         app.egl.EglCore egl = this.eglCore;
         PlaybackController videoSampler = source.getHandle().playback;
         int frameRate = source.frameRate;
-        long lengthUs = this.durationUs;
 
         final long STEP_US = 1000 * 1000;
 
@@ -174,7 +171,7 @@ public class EncoderThread extends Thread {
             {
                 int steps = (int) (timeUs / STEP_US);
                 long stepStartUs = STEP_US * steps;
-                long audioTimeLeftUs = audioLengthUs - stepStartUs;
+                long audioTimeLeftUs = durationUs - stepStartUs;
                 int chunksPerSecond = 10;
                 // Audio goes in 10 chunks per second, each 100000 µs long.
                 int chunkDurationUs = (int) (1000000L / chunksPerSecond);
@@ -193,7 +190,7 @@ public class EncoderThread extends Thread {
             {
                 int steps = (int) (timeUs / STEP_US);
                 long stepStartUs = STEP_US * steps;
-                long videoTimeLeftUs = lengthUs - stepStartUs;
+                long videoTimeLeftUs = durationUs - stepStartUs;
                 int framesPerSecond = frameRate;
                 // Same scaling for video; at 30 fps with 500000 µs left, 15 frames are rendered.
                 if (videoTimeLeftUs < STEP_US)
