@@ -81,9 +81,9 @@ internal class CombinedContext(
     override operator fun plus(context: CoroutineContext): CoroutineContext =
         if (context === EmptyCoroutineContext) this
         else context.fold<CoroutineContext>(this) { acc, element ->
-            acc.minusKey(element.key).let { minusKey ->
-                if (minusKey === EmptyCoroutineContext) element
-                else CombinedContext(minusKey, element)
+            acc.minusKey(element.key).let { removed ->
+                if (removed === EmptyCoroutineContext) element
+                else CombinedContext(removed, element)
             }
         }
     
