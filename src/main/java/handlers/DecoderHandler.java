@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import codec.Frame;
 
-import media.decoder.VideoDecoder;
+import media.decoder.MediaDecoder;
 
 import seeking.SeekStep;
 
@@ -24,9 +24,9 @@ public class DecoderHandler implements Handler.Callback {
     public static final int DROP_FRAME = 12;
     public static final int RENDER_FRAME = 13;
 
-    public final VideoDecoder target;
+    public final MediaDecoder target;
 
-    public DecoderHandler(VideoDecoder decoder) {
+    public DecoderHandler(MediaDecoder decoder) {
         this.target = decoder;
     }
 

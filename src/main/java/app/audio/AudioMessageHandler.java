@@ -14,14 +14,14 @@ import codec.Frame;
 
 import media.audio.resample.ResamplingAudioDecoder;
 
-import media.decoder.VideoDecoder;
+import media.decoder.MediaDecoder;
 
 import handlers.DecoderHandler;
 
 import pool.FramePool;
 
 public class AudioMessageHandler extends DecoderHandler {
-    public AudioMessageHandler(VideoDecoder decoder) {
+    public AudioMessageHandler(MediaDecoder decoder) {
         super(decoder);
     }
 

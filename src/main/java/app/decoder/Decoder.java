@@ -10,14 +10,14 @@ import app.libversion.Holder;
 
 import codec.Frame;
 
-import media.decoder.VideoDecoder;
+import media.decoder.MediaDecoder;
 
 /**
  * The video decoder: each decoded frame stays held by the codec and goes, as a Frame with its
  * time on the endless timeline, into the output queue. Whoever takes it from there hands it back
  * to the decoder's thread to be shown on the surface or dropped.
  */
-public class Decoder extends VideoDecoder {
+public class Decoder extends MediaDecoder {
     public final Holder output;
 
     public Decoder(MediaFormat format, Surface surface, MediaExtractor extractor, Handler handler, Holder output) {

@@ -16,15 +16,15 @@ import kotlin.Unit;
  */
 public final class FormatChangeHandler extends FunctionReferenceImpl implements Function1 {
 
-    public FormatChangeHandler(VideoDecoder videoDecoder) {
-        super(1, videoDecoder, VideoDecoder.class, "onOutputFormatChanged", "onOutputFormatChanged(Landroid/media/MediaFormat;)V", 0);
+    public FormatChangeHandler(MediaDecoder videoDecoder) {
+        super(1, videoDecoder, MediaDecoder.class, "onOutputFormatChanged", "onOutputFormatChanged(Landroid/media/MediaFormat;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
         MediaFormat mediaFormat = (MediaFormat) obj;
         Intrinsics.checkNotNullParameter(mediaFormat, "p1");
-        VideoDecoder videoDecoder = (VideoDecoder) this.receiver;
+        MediaDecoder videoDecoder = (MediaDecoder) this.receiver;
         videoDecoder.onOutputFormatChanged(mediaFormat);
         return Unit.INSTANCE;
     }

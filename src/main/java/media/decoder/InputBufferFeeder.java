@@ -15,9 +15,9 @@ import kotlin.Unit;
 
 public final class InputBufferFeeder extends Lambda implements Function1 {
 
-    public final VideoDecoder decoder;
+    public final MediaDecoder decoder;
 
-    public InputBufferFeeder(VideoDecoder videoDecoder) {
+    public InputBufferFeeder(MediaDecoder videoDecoder) {
         super(1);
         decoder = videoDecoder;
     }

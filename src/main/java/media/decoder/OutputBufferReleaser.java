@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class OutputBufferReleaser extends Lambda implements Function2 {
-    public final VideoDecoder decoder;
+    public final MediaDecoder decoder;
 
-    public OutputBufferReleaser(VideoDecoder videoDecoder) {
+    public OutputBufferReleaser(MediaDecoder videoDecoder) {
         super(2);
         decoder = videoDecoder;
     }

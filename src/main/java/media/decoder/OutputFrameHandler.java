@@ -17,9 +17,9 @@ import logging.Logger;
 import threading.ThreadHandoff;
 
 public final class OutputFrameHandler extends Lambda implements Function2 {
-    public final VideoDecoder decoder;
+    public final MediaDecoder decoder;
 
-    public OutputFrameHandler(VideoDecoder videoDecoder) {
+    public OutputFrameHandler(MediaDecoder videoDecoder) {
         super(2);
         decoder = videoDecoder;
     }

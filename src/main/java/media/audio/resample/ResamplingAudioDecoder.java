@@ -18,7 +18,7 @@ import java.nio.ShortBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import media.decoder.VideoDecoder;
+import media.decoder.MediaDecoder;
 
 import ads2.ValueHolder;
 
@@ -36,7 +36,7 @@ import queue.PendingQueue;
 /**
  * Decodes audio to 16-bit stereo at 44100 Hz and emits each second as ten 100 ms buffers.
  */
-public final class ResamplingAudioDecoder extends VideoDecoder {
+public final class ResamplingAudioDecoder extends MediaDecoder {
   public final FramePool bufferInfoPool;
   public final PendingQueue pendingQueue;
   public final AudioBuffer audioBuffer;

@@ -26,7 +26,7 @@ import threading.ThreadHandoff;
  * the surface and loops the stream endlessly. Subclasses decide how each output buffer is
  * rendered.
  */
-public abstract class VideoDecoder {
+public abstract class MediaDecoder {
     public final MediaFormat format;
     public final Surface surface;
     public final MediaExtractor extractor;
@@ -43,7 +43,7 @@ public abstract class VideoDecoder {
     public long timeOffsetUs;
     public ThreadHandoff seekConfirmation = null;
 
-    public VideoDecoder(MediaFormat format, Surface surface, MediaExtractor extractor, Handler handler) {
+    public MediaDecoder(MediaFormat format, Surface surface, MediaExtractor extractor, Handler handler) {
         this.format = format;
         this.surface = surface;
         this.extractor = extractor;
