@@ -16,16 +16,16 @@ import kotlin.Unit;
  */
 public final class FormatChangeHandler extends FunctionReferenceImpl implements Function1 {
 
-    public FormatChangeHandler(MediaDecoder videoDecoder) {
-        super(1, videoDecoder, MediaDecoder.class, "onOutputFormatChanged", "onOutputFormatChanged(Landroid/media/MediaFormat;)V", 0);
+    public FormatChangeHandler(MediaDecoder decoder) {
+        super(1, decoder, MediaDecoder.class, "onOutputFormatChanged", "onOutputFormatChanged(Landroid/media/MediaFormat;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
         MediaFormat mediaFormat = (MediaFormat) obj;
         Intrinsics.checkNotNullParameter(mediaFormat, "p1");
-        MediaDecoder videoDecoder = (MediaDecoder) this.receiver;
-        videoDecoder.onOutputFormatChanged(mediaFormat);
+        MediaDecoder decoder = (MediaDecoder) this.receiver;
+        decoder.onOutputFormatChanged(mediaFormat);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ public final class InputBufferFeeder extends Lambda implements Function1 {
 
     public final MediaDecoder decoder;
 
-    public InputBufferFeeder(MediaDecoder videoDecoder) {
+    public InputBufferFeeder(MediaDecoder decoder) {
         super(1);
-        decoder = videoDecoder;
+        this.decoder = decoder;
     }
 
     @Override

@@ -16,9 +16,9 @@ import kotlin.Unit;
 public final class OutputBufferReleaser extends Lambda implements Function2 {
     public final MediaDecoder decoder;
 
-    public OutputBufferReleaser(MediaDecoder videoDecoder) {
+    public OutputBufferReleaser(MediaDecoder decoder) {
         super(2);
-        decoder = videoDecoder;
+        this.decoder = decoder;
     }
 
     @Override

@@ -19,9 +19,9 @@ import threading.ThreadHandoff;
 public final class OutputFrameHandler extends Lambda implements Function2 {
     public final MediaDecoder decoder;
 
-    public OutputFrameHandler(MediaDecoder videoDecoder) {
+    public OutputFrameHandler(MediaDecoder decoder) {
         super(2);
-        decoder = videoDecoder;
+        this.decoder = decoder;
     }
 
     @Override
