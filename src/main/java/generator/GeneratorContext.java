@@ -10,7 +10,7 @@ import texture.TextureHolder;
  * What a video generator belongs to: the collage and the playback controller of the handle that
  * made it. Its players' textures hold it as their frame listener.
  */
-public final class GeneratorContext implements TextureHolder.Callback2 {
+public final class GeneratorContext implements TextureHolder.FrameListener {
     public final Params params;
     public final PlaybackController playback;
 

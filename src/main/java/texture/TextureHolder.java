@@ -10,10 +10,10 @@ import media.ItemHandle;
 public class TextureHolder implements TextureSource {
 	public final SurfaceTexture surfaceTexture;
 	public final ItemHandle content;
-	public final Callback2 listener;
+	public final FrameListener listener;
 
 	public TextureHolder(SurfaceTexture surfaceTexture, ItemHandle content,
-						 Callback2 listener) {
+						 FrameListener listener) {
 		super();
 		this.surfaceTexture = surfaceTexture;
 		this.content = content;
@@ -23,5 +23,5 @@ public class TextureHolder implements TextureSource {
 	/**
 	 * Declares no methods.
 	 */
-	public interface Callback2 { }
+	public interface FrameListener { }
 }

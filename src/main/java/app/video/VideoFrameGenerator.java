@@ -35,14 +35,14 @@ public class VideoFrameGenerator {
     public boolean started;
 
     public final SurfaceTexture surfaceTexture;
-    public final TextureHolder.Callback2 frameListener;
+    public final TextureHolder.FrameListener frameListener;
 
     public final Surface surface;
     public final ItemHandle cellContent;
     public final Handler handler;
     public final ThreadHandoff watchdog;
 
-    public VideoFrameGenerator(ItemHandle cellContent, ExternalTexture texture, TextureHolder.Callback2 frameListener) {
+    public VideoFrameGenerator(ItemHandle cellContent, ExternalTexture texture, TextureHolder.FrameListener frameListener) {
         this.frameBudget   = new PlaybackDriver(150);
         this.released      = false;
 
