@@ -3,7 +3,6 @@ package media;
 import androidx.appcompat.widget.ReaderOrHighlights;
 import androidx.fragment.app.MultiRoleHelper;
 
-import app.room.multi.TaggedHolder;
 import app.texture.ConfiguredSlot;
 import app.texture.ResourceSlot;
 
@@ -37,8 +36,6 @@ public class ReleasingController extends MediaController {
      */
     public void release() {
         PlaybackTimer timer = ((ConfiguredSlot) this.slot).timer;
-        MultiRoleHelper audioSampler = this.audioSampler;
-        TaggedHolder generators = this.generators;
         // The new version is stored only after all tasks finish, together with a fresh token. If a
         // task throws, the timer keeps its old version and token.
         long position = timer.currentPosition();

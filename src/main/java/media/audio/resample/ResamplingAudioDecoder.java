@@ -85,8 +85,7 @@ public final class ResamplingAudioDecoder extends MediaDecoder {
                   0L,
                   bufferInfo.offset,
                   bufferInfo.size);
-      PendingQueue queue = this.pendingQueue;
-      ((List) queue.items).add(frame);
+      ((List) pendingQueue.items).add(frame);
     }
   }
 
