@@ -17,8 +17,6 @@ public class EncoderVerifyTask implements Function0 {
 
     @Override
     public Object invoke() {
-        final EncoderThread encoder = this.encoder;
-
         // Checks that the written file has the requested video and audio parameters.
         OutputTarget output = encoder.outputTarget;
         Size2 size = encoder.params.size;
