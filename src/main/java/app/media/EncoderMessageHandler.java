@@ -76,14 +76,13 @@ public class EncoderMessageHandler implements Handler.Callback {
             }
             case 4: {
                 // End of the video stream.
-                BaseEncoder encoder = videoSink;
-                encoder.asyncQueue.checkThread();
-                if (encoder.released) {
+                videoSink.asyncQueue.checkThread();
+                if (videoSink.released) {
                     throw new RuntimeException();
                 }
                 // Video input comes through a Surface, so end of stream is signalled to the codec,
                 // not queued.
-                encoder.codec.signalEndOfInputStream();
+                videoSink.codec.signalEndOfInputStream();
                 break;
             }
             default:
