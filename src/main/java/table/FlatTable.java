@@ -54,13 +54,13 @@ public class FlatTable {
 		return (vTableOffset < count) ? ((ByteBuffer) buffer).getShort(blockCount + vTableOffset) : 0;
 	}
 
-	public void init(final int targetBlockSize, final ByteBuffer byteBuffer) {
+	public void init(final int position, final ByteBuffer byteBuffer) {
 		this.buffer = byteBuffer;
 		if (byteBuffer != null) {
-			this.bytes = targetBlockSize;
-			// The int stored at targetBlockSize is a backward offset. Example: position 100
+			this.bytes = position;
+			// The int stored at position is a backward offset. Example: position 100
 			// holding 20 gives 80, and count is the short read there.
-			blockCount = targetBlockSize - byteBuffer.getInt(targetBlockSize);
+			blockCount = position - byteBuffer.getInt(position);
 			count = ((ByteBuffer) this.buffer).getShort(blockCount);
 		} else {
 			this.bytes = 0;
@@ -69,8 +69,8 @@ public class FlatTable {
 		}
 	}
 
-	public int getIndirect(final int dstBegin) {
-		final int n = dstBegin + bytes;
+	public int getIndirect(final int offset) {
+		final int n = offset + bytes;
 		// The int read at n is relative to n.
 		final int target = ((ByteBuffer) buffer).getInt(n) + n;
 		return ((ByteBuffer) buffer).getInt(target);
