@@ -31,9 +31,9 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                     // enforceInterface, or the call is rejected there.
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     data.writeStringArray(tables);
-                    // Flag 1 makes this a one-way call, so no reply parcel is passed and the
+                    // FLAG_ONEWAY makes this a one-way call, so no reply parcel is passed and the
                     // caller does not wait for the receiver.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
