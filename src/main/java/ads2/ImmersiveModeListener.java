@@ -4,5 +4,5 @@ public interface ImmersiveModeListener {
     /**
      * Implementations receive the immersive-mode flag as a single boolean.
      */
-    void onImmersiveModeUpdated(boolean config);
+    void onImmersiveModeUpdated(boolean immersive);
 }
