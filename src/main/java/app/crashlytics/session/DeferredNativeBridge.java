@@ -31,11 +31,9 @@ public final class DeferredNativeBridge implements NativeBridge {
    * The provider must also be a TaskDispatcher, or the cast throws ClassCastException. Session
    * registration is queued as soon as the bridge is built.
    */
-  public DeferredNativeBridge(Events<NativeBridge> nativeComponent) {
-    this.bridgeProvider = nativeComponent;
-    SessionRegistrar sessionRegistrar = new SessionRegistrar(this);
-    TaskDispatcher taskDispatcher = (TaskDispatcher) nativeComponent;
-    taskDispatcher.submit(sessionRegistrar);
+  public DeferredNativeBridge(Events<NativeBridge> bridgeProvider) {
+    this.bridgeProvider = bridgeProvider;
+    ((TaskDispatcher) bridgeProvider).submit(new SessionRegistrar(this));
   }
 
   @Override
