@@ -23,14 +23,14 @@ public class VideoFormatFactory {
         int width = size.width;
         int height = size.height;
         // Its target is the MediaFormat being filled and returned.
-        Dispatcher dispatcher = new Dispatcher(19);
-        ((MediaFormat) dispatcher.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) ((width * height * 2 * 25) * 0.07));
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_WIDTH, width);
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_HEIGHT, height);
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_FRAME_RATE, 25);
-        ((MediaFormat) dispatcher.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
-        return ((MediaFormat)dispatcher.target);
+        Dispatcher formatHolder = new Dispatcher(19);
+        ((MediaFormat) formatHolder.target).setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_BIT_RATE, (int) ((width * height * 2 * 25) * 0.07));
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_WIDTH, width);
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_HEIGHT, height);
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_FRAME_RATE, 25);
+        ((MediaFormat) formatHolder.target).setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+        return ((MediaFormat)formatHolder.target);
     }
 }
