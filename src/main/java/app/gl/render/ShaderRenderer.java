@@ -148,7 +148,7 @@ public class ShaderRenderer implements GlRenderer {
                         break;
                 }
                 textureProgram.bindClip(params.texture);
-                GlTexture mainTexture = (Texture) params.source;
+                GlTexture mainTexture = params.source;
                 // The unit must be made active before bind, or the texture attaches to whatever
                 // unit was last active. The sampler uniform 0 matches GL_TEXTURE0.
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
@@ -174,7 +174,7 @@ public class ShaderRenderer implements GlRenderer {
                         break;
                 }
                 params.overlayBuffer.bind(1);
-                GlTexture mainTexture = (Texture) params.source;
+                GlTexture mainTexture = params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(colorProgram.textureLocation, 0);
@@ -212,7 +212,7 @@ public class ShaderRenderer implements GlRenderer {
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE1);
                 clipTexture.bind();
                 GLES30.glUniform1i(clipProgram.clipLocation, 1);
-                GlTexture mainTexture = (ExternalTexture) params.source;
+                GlTexture mainTexture = params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(clipProgram.textureLocation, 0);
@@ -241,7 +241,7 @@ public class ShaderRenderer implements GlRenderer {
                     throw new IllegalArgumentException();
                 }
                 GLES30.glUniformMatrix4fv(textureProgram.clipLocation, 1, false, matrix, 0);
-                GlTexture mainTexture = (ExternalTexture) params.source;
+                GlTexture mainTexture = params.source;
                 GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 mainTexture.bind();
                 GLES30.glUniform1i(textureProgram.textureLocation, 0);
