@@ -16,30 +16,30 @@ import media.ReleasingController;
  * cell mode becomes CELL_EDITING and the main thread is told.
  */
 public final class PanTouchHandler implements TouchHandler {
-    public final ConfiguredSlot viewState;
+    public final ConfiguredSlot collageContext;
     public final EventBus events;
 
-    public PanTouchHandler(ConfiguredSlot viewState, EventBus events) {
-        this.viewState = viewState;
+    public PanTouchHandler(ConfiguredSlot collageContext, EventBus events) {
+        this.collageContext = collageContext;
         this.events = events;
     }
 
     @Override
     public void handle(MotionEvent mapped) {
-        Layout layout = viewState.owner.layout;
+        Layout layout = collageContext.owner.layout;
         if (mapped.getActionMasked() != MotionEvent.ACTION_UP || layout == null) {
             return;
         }
         // The event is in the collage's pixels, y up; the cells are in -1..1.
-        Size2 size = viewState.owner.size;
+        Size2 size = collageContext.owner.size;
         float x = mapped.getX() / size.width * 2 - 1;
         float y = mapped.getY() / size.height * 2 - 1;
         for (int i = 0; i < layout.slots.length; i++) {
             if (contains(layout, layout.slots[i], x, y)) {
-                viewState.sink.index = i;
-                viewState.sink.source = CellMode.CELL_EDITING;
-                ((ReleasingController) viewState.getHandle()).handler.endHighlight();
-                ((ReleasingController) viewState.getHandle()).playback.renderer.invalidate();
+                collageContext.viewState.index = i;
+                collageContext.viewState.source = CellMode.CELL_EDITING;
+                ((ReleasingController) collageContext.getHandle()).handler.endHighlight();
+                ((ReleasingController) collageContext.getHandle()).playback.renderer.invalidate();
                 events.dispatch(CellMode.CELL_EDITING);
                 return;
             }

@@ -28,7 +28,7 @@ import java.util.Arrays;
  * asks the track runner to refresh that slot.
  */
 public final class PointerTouchHandler implements TouchHandler {
-    public final ConfiguredSlot viewState;
+    public final ConfiguredSlot collageContext;
     public final MutableTransform transform;
     public final SampleRateConverter transformer;
     public final GestureController multiTouchTracker;
@@ -36,8 +36,8 @@ public final class PointerTouchHandler implements TouchHandler {
 
     public float[] startCorners = new float[0];
 
-    public PointerTouchHandler(ConfiguredSlot viewState, EventBus events) {
-        this.viewState = viewState;
+    public PointerTouchHandler(ConfiguredSlot collageContext, EventBus events) {
+        this.collageContext = collageContext;
 
         transform = new MutableTransform();
         transformer = new SampleRateConverter(transform);
@@ -55,12 +55,12 @@ public final class PointerTouchHandler implements TouchHandler {
         // this copy and the accumulated transform, so changes do not compound.
         if (mapped.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // The slot is fixed at gesture start and kept until the next ACTION_DOWN.
-            cellIndex = viewState.sink.index;
+            cellIndex = collageContext.viewState.index;
             // Reset tracking
-            startCorners = Arrays.copyOf(viewState.owner.layout.slots[cellIndex].coords, viewState.owner.layout.slots[cellIndex].coords.length);
+            startCorners = Arrays.copyOf(collageContext.owner.layout.slots[cellIndex].coords, collageContext.owner.layout.slots[cellIndex].coords.length);
 
             // Convert from normalized [-1 .. 1] to texture-space [0 .. width/height]
-            Size2 size = viewState.owner.size;
+            Size2 size = collageContext.owner.size;
             int pointCount = startCorners.length / 2;
             for (int i = 0; i < pointCount; i++) {
                 int xIndex = (i * 2);
@@ -79,7 +79,7 @@ public final class PointerTouchHandler implements TouchHandler {
             transform.scaleY = 1;
 
             // The picture no longer sits as a fit mode placed it
-            viewState.owner.layout.slots[cellIndex].appliedFitMode = -1;
+            collageContext.owner.layout.slots[cellIndex].appliedFitMode = -1;
         }
 
         GestureController tracker = this.multiTouchTracker;
@@ -238,7 +238,7 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         float[] input = startCorners;
-        LayoutTriangle output = viewState.owner.layout.slots[cellIndex];
+        LayoutTriangle output = collageContext.owner.layout.slots[cellIndex];
         SampleRateConverter converter = this.transformer;
 
         Transform transform = (Transform) converter.buffer;
@@ -272,9 +272,9 @@ public final class PointerTouchHandler implements TouchHandler {
         }
 
         // Convert back to normalized coordinates
-        ArrayUtils.normalizeCoords(output.coords, viewState.owner.size);
+        ArrayUtils.normalizeCoords(output.coords, collageContext.owner.size);
 
-        PlaybackController playback = ((ReleasingController) viewState.getHandle()).playback;
+        PlaybackController playback = ((ReleasingController) collageContext.getHandle()).playback;
         int slot = cellIndex;
         TrackRunner runner = ((TrackState) playback.state).runner;
         // With no runner the corners still change, but nothing is refreshed.

@@ -19,22 +19,22 @@ public final class TouchRouter implements TouchHandler {
     public final TouchHandler panHandler;
     public final TouchHandler unimplementedHandler;
     public final TouchHandler multiTouchHandler;
-    public final ConfiguredSlot viewState;
+    public final ConfiguredSlot collageContext;
 
-    public TouchRouter(ConfiguredSlot viewState, EventBus events) {
-        this.viewState = viewState;
+    public TouchRouter(ConfiguredSlot collageContext, EventBus events) {
+        this.collageContext = collageContext;
 
-        panHandler = new PanTouchHandler(viewState, events);
-        unimplementedHandler = new UnimplementedTouchHandler(viewState, events);
-        multiTouchHandler = new PointerTouchHandler(viewState, events);
+        panHandler = new PanTouchHandler(collageContext, events);
+        unimplementedHandler = new UnimplementedTouchHandler(collageContext, events);
+        multiTouchHandler = new PointerTouchHandler(collageContext, events);
     }
 
     @Override
     public void handle(MotionEvent event) {
         // Flip Y-axis to match OpenGL coordinate system
-        PlaybackController sink = this.viewState.sink;
+        PlaybackController viewState = this.collageContext.viewState;
 
-        float height = ((Size2) sink.target).height;
+        float height = ((Size2) viewState.target).height;
 
         // Both passes reuse one static matrix, so handle must run on one thread at a time.
         Matrix flipYMatrix = TouchMatrices.scratchMatrix;
@@ -49,7 +49,7 @@ public final class TouchRouter implements TouchHandler {
         event.transform(flipYMatrix);
 
         // Remap view-space back to normalized GL coords
-        Sampler glMatrix = (Sampler) sink.state;
+        Sampler glMatrix = (Sampler) viewState.state;
 
         Matrix viewToGlMatrix = TouchMatrices.scratchMatrix;
         viewToGlMatrix.reset();
@@ -70,7 +70,7 @@ public final class TouchRouter implements TouchHandler {
         TouchHandler handler;
         // Routing depends on CellMode order: 0 pan, 1 unimplemented, 2 pointer. Any other ordinal
         // throws.
-        int ordinal = ((CellMode) sink.source).ordinal();
+        int ordinal = ((CellMode) viewState.source).ordinal();
         if (ordinal == 0) {
             handler = this.panHandler;
         } else if (ordinal == 1) {

@@ -17,11 +17,11 @@ import logging.Logger;
 import threading.ThreadHandoff;
 
 public final class OutputFrameHandler extends Lambda implements Function2 {
-    public final VideoDecoder decoder;
+    public final MediaDecoder decoder;
 
-    public OutputFrameHandler(VideoDecoder videoDecoder) {
+    public OutputFrameHandler(MediaDecoder decoder) {
         super(2);
-        decoder = videoDecoder;
+        this.decoder = decoder;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.nio.ShortBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import media.decoder.VideoDecoder;
+import media.decoder.MediaDecoder;
 
 import ads2.ValueHolder;
 
@@ -36,7 +36,7 @@ import queue.PendingQueue;
 /**
  * Decodes audio to 16-bit stereo at 44100 Hz and emits each second as ten 100 ms buffers.
  */
-public final class ResamplingAudioDecoder extends VideoDecoder {
+public final class ResamplingAudioDecoder extends MediaDecoder {
   public final FramePool bufferInfoPool;
   public final PendingQueue pendingQueue;
   public final AudioBuffer audioBuffer;
@@ -85,8 +85,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
                   0L,
                   bufferInfo.offset,
                   bufferInfo.size);
-      PendingQueue queue = this.pendingQueue;
-      ((List) queue.items).add(frame);
+      ((List) pendingQueue.items).add(frame);
     }
   }
 
@@ -95,7 +94,7 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
 
     // Samples are read as shorts, so only 16-bit PCM (AudioFormat.ENCODING_PCM_16BIT, 2) is
     // accepted. Before API 24 the key is absent and 16-bit is assumed.
-    if (Build.VERSION.SDK_INT >= 24 && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)) {
       int encoding = outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING);
 
       if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
@@ -155,9 +154,9 @@ public final class ResamplingAudioDecoder extends VideoDecoder {
   }
 
   public final void processOutput(int outputBufferIndex, int size, int offset) {
-    MediaCodec fetchCodec = this.codec;
-    Objects.requireNonNull(fetchCodec);
-    ByteBuffer byteBuffer = fetchCodec.getOutputBuffer(outputBufferIndex);
+    MediaCodec codec = this.codec;
+    Objects.requireNonNull(codec);
+    ByteBuffer byteBuffer = codec.getOutputBuffer(outputBufferIndex);
     Objects.requireNonNull(byteBuffer);
     ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
     // The offset is in bytes; each sample is two bytes.
