@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a root layout together with its image and list child views.
+ * Holds a root layout together with its close button and list child views.
  */
 public final class ListBinding{
-	public final ImageView image;
+	public final ImageView closeView;
 	public final FrameLayout root;
 	public final RecyclerView list;
 	
-	public ListBinding(FrameLayout rootLayout, ImageView imageView, RecyclerView recyclerView){
+	public ListBinding(FrameLayout rootLayout, ImageView closeImageView, RecyclerView recyclerView){
 		super();
 		root = rootLayout;
-		image = imageView;
+		closeView = closeImageView;
 		list = recyclerView;
 	}
 

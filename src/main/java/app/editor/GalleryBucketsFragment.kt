@@ -29,15 +29,15 @@ class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_gallery_buckets, container, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.closeView
-        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.closeView)
-        if (image != null) {
+        val closeView = ViewBindings.findChildViewById<ImageView>(view, R.id.closeView)
+        if (closeView != null) {
             missingId = R.id.recyclerView
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             if (recyclerView != null) {
                 // The layout root must be a FrameLayout. Any other root type fails here with
                 // ClassCastException.
                 val root = view as FrameLayout
-                binding=ListBinding(root, image, recyclerView)
+                binding=ListBinding(root, closeView, recyclerView)
                 return root
             }
         }
@@ -78,7 +78,7 @@ class GalleryBucketsFragment: SizedBottomSheetDialogFragment() {
         })
 
         // Tapping the close image dismisses the sheet.
-        binding!!.image.setOnClickListener { dismiss() }
+        binding!!.closeView.setOnClickListener { dismiss() }
     }
 
     companion object {
